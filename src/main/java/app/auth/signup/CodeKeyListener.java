@@ -1,0 +1,22 @@
+package app.auth.signup;
+
+import android.view.KeyEvent;
+import android.view.View;
+import android.widget.LinearLayout;
+
+/**
+ * Sends every key to LoginFragment.handleBackspace. That method never consumes the key, so normal
+ * deletion still happens.
+ */
+public final class CodeKeyListener implements View.OnKeyListener {
+    public final LinearLayout layout;
+
+    public CodeKeyListener(final LinearLayout layout){
+        this.layout = layout;
+    }
+
+    @Override
+    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
+        return LoginFragment.handleBackspace(layout, view, i, keyEvent);
+    }
+}

@@ -1,0 +1,99 @@
+package app.auth.signup;
+
+import android.os.Bundle;
+import android.view.View;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import androidx.core.content.ContextCompat;
+
+import com.torlania.java.PhApplication;
+import com.google.android.material.snackbar.Snackbar;
+
+import cpp.programming.R;
+
+import app.analytics.AnalyticsHelper;
+import app.base.BaseActivity;
+import app.core.Callback;
+import app.model.TaggedItem;
+import app.util.AppUtils;
+import app.util.PrefsStore;
+
+import java.util.Objects;
+
+import o.a.a.c;
+
+/**
+ * Completes an email login. It resets the form, logs analytics, stores the credentials through
+ * SessionManager, then reports the outcome of the email update.
+ */
+public class LoginCallback implements Callback {
+    public final LoginFragment fragment;
+    public final String password;
+    public final String email;
+
+    public LoginCallback(LoginFragment fragment, String password, String email) {
+        this.fragment = fragment;
+        this.password = password;
+        this.email = email;
+    }
+
+    @Override
+    public void onSuccess() {
+        // This runs first, so the form is usable again whatever the later steps do.
+        fragment.resetLoadingState();
+        AnalyticsHelper.logEvent(fragment.activity, "SignedIn", AppUtils.buildEventProperties(fragment.source, "Local", false));
+        Bundle bundle = new Bundle();
+        bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());
+        bundle.putString("UserEmail", Objects.requireNonNull(fragment.binding.edtEmail.getText()).toString());
+        bundle.putString("Source", fragment.source);
+        PhApplication.instance.analytics.a("login", bundle);
+        PrefsStore.setLoginType("Email");
+        // The password update passes no callback. Only the email update's result decides which
+        // message is shown.
+        SessionManager.getInstance().updateField(8, password, null);
+        SessionManager.getInstance().updateField(9, email, new Callback() {
+            @Override
+            public void onSuccess() {
+                BaseActivity activity = fragment.activity;
+                String message = fragment.getString(R.string.msg_success_login);
+                if (activity != null) {
+                    Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
+                }
+                c.b().f(new TaggedItem(30));
+            }
+
+            @Override
+            public void onError(Throwable throwable) {
+                fragment.resetLoadingState();
+                BaseActivity activity = fragment.activity;
+                String message = throwable.getMessage();
+                if (activity != null) {
+                    Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
+                    View snackbarView = snackbar.c;
+                    TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
+                    snackbarText.setTextColor(-1);
+                    snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
+                    snackbar.j();
+                }
+            }
+        });
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        // Re-enables the form so the user can correct the input and resubmit.
+        fragment.resetLoadingState();
+        BaseActivity activity = fragment.activity;
+        String message = throwable.getMessage();
+        if (activity != null) {
+            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
+            View snackbarView = snackbar.c;
+            TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            snackbarText.setTextColor(-1);
+            snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
+            snackbar.j();
+        }
+    }
+}

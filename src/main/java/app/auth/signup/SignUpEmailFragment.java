@@ -1,0 +1,300 @@
+package app.auth.signup;
+
+import android.annotation.SuppressLint;
+import android.graphics.Bitmap;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.text.method.PasswordTransformationMethod;
+import android.util.Patterns;
+import android.view.LayoutInflater;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingUtil;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.models.signup.LoginResponse;
+import com.torlania.java.models.signup.ModelSignUpEmail;
+import com.torlania.java.models.signup.UpdateDetails;
+import com.google.android.material.snackbar.BaseTransientBottomBar;
+import com.google.android.material.snackbar.Snackbar;
+
+import cpp.programming.R;
+
+import e.a.a.z.d_2;
+import e.e.a.e_2;
+import e.e.a.o.l_2;
+import common.util.CommonUtils;
+import app.base.BaseFragment;
+import app.core.GlideRequestBuilder;
+import app.core.GlideRequests;
+import app.util.PrefsStore;
+import app.databinding.SignUpEmailBinding;
+import app.model.TaggedItem;
+
+import java.util.ArrayList;
+
+import o.a.a.c;
+
+public class SignUpEmailFragment extends BaseFragment implements View.OnClickListener,
+    View.OnFocusChangeListener {
+
+    public SignUpEmailBinding binding;
+    public LoginResponse loginResponse;
+    public RealmViewModel viewModel;
+    public boolean isSocialLogin;
+    public boolean isPasswordVisible = false;
+
+    public static void completeSignUp(final SignUpEmailFragment fragment, String email, String name) {
+        Bundle bundle = new Bundle();
+        bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());
+        bundle.putString("UserEmail", email);
+        bundle.putString("Source", PrefsStore.getLoginType());
+        PhApplication.instance.analytics.logEvent("sign_up", bundle);
+
+        SessionManager.getInstance().updateField(9, email, null);
+        SessionManager.getInstance().updateField(5, name, new SignUpResultCallback(fragment));
+    }
+
+    public static SignUpEmailFragment newInstance(String userData) {
+        SignUpEmailFragment fragment = new SignUpEmailFragment();
+        if (!TextUtils.isEmpty(userData)) {
+            Bundle args = new Bundle();
+            args.putString("login.data", userData);
+            fragment.setArguments(args);
+        }
+        return fragment;
+    }
+
+    @Override
+    @SuppressLint("ClickableViewAccessibility")
+    public void initViews() {
+        binding.setClickListener(this);
+        viewModel = new ViewModelProvider(this).get(RealmViewModel.class);
+
+        Bundle data = getArguments();
+
+        if (data != null && data.containsKey("login.data")) {
+            loginResponse = new e.k.c.j_2().c(data.getString("login.data"), LoginResponse.class);
+        }
+
+        if (loginResponse != null) {
+            isSocialLogin = true;
+            binding.tilPassword.setVisibility(View.GONE);
+            binding.edtName.setText(loginResponse.getData().getName());
+
+            String socialEmail = loginResponse.getData().getEmail();
+            if (socialEmail != null && Patterns.EMAIL_ADDRESS.matcher(socialEmail).matches()) {
+                binding.edtEmail.setText(loginResponse.getData().getEmail());
+            }
+
+            // Load the profile picture of the social account
+            l_2 retriever = e_2.c(getActivity());
+            d_2.h(getActivity(),
+                "You cannot start a load on a fragment before it is attached or after it is destroyed");
+            e.e.a.j_2 requestManager;
+            if (e.e.a.t.j_2.j()) {
+                requestManager = retriever.a(getActivity().getApplicationContext());
+            } else {
+                FragmentManager childFragmentManager = getChildFragmentManager();
+                requestManager = retriever.e(getActivity(), childFragmentManager, this, isVisible());
+            }
+            GlideRequestBuilder<Bitmap> request = ((GlideRequests) requestManager).l()
+                .R(R.drawable.ic_profile_robo);
+            request.S(loginResponse.getData().getProfilePics());
+            request.I(binding.imgProfile);
+        }
+
+        // Tapping the end drawable toggles the password visibility
+        binding.edtPassword.setOnTouchListener((v, event) -> {
+            if (event.getAction() == MotionEvent.ACTION_UP) {
+                if (binding.edtPassword.getCompoundDrawables()[2] != null) {
+                    if (event.getRawX() >= (binding.edtPassword.getRight() - binding.edtPassword.getCompoundDrawables()[2]
+                        .getBounds().width())) {
+                        if (!isPasswordVisible) {
+                            isPasswordVisible = true;
+                            binding.edtPassword.setTransformationMethod(null);
+                        } else {
+                            isPasswordVisible = false;
+                            binding.edtPassword.setTransformationMethod(new PasswordTransformationMethod());
+                        }
+                        return true;
+                    }
+                }
+            }
+            return false;
+        });
+
+        binding.edtName.setOnFocusChangeListener(this);
+        binding.edtEmail.setOnFocusChangeListener(this);
+        binding.edtPassword.setOnFocusChangeListener(this);
+    }
+
+    @Override
+    public void onClick(final View view) {
+        super.onClick(view);
+
+        switch (view.getId()) {
+            case R.id.btn_start_learning:
+                String name = binding.edtName.getText().toString().trim();
+                String email = binding.edtEmail.getText().toString().trim();
+                String password = binding.edtPassword.getText().toString();
+
+                if (isSocialLogin) {
+                    if (TextUtils.isEmpty(name) || TextUtils.isEmpty(email)) {
+                        String message = getString(R.string.err_fields_empty);
+                        if (activity != null) {
+                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                                message, Snackbar.LENGTH_LONG);
+                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            CommonUtils.applySnackbarStyle(
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                R.color.colorGrayBlue, snackbarView);
+                            snackbar.j();
+                        }
+                        return;
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        String message = getString(R.string.err_invalid_email);
+                        if (activity != null) {
+                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                                message, Snackbar.LENGTH_LONG);
+                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            CommonUtils.applySnackbarStyle(
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                R.color.colorGrayBlue, snackbarView);
+                            snackbar.j();
+                        }
+                        return;
+                    }
+
+                    showProgress();
+                    final UpdateDetails details = new UpdateDetails();
+                    details.setName(name);
+                    details.setEmail(email);
+                    details.setToken(loginResponse.getData().getToken());
+                    details.setSigninMode(loginResponse.getData().getSigninMode());
+                    details.setProfilepics(loginResponse.getData().getProfilePics());
+                    details.setClient("android");
+
+                    SocialSignUpCallback callback = new SocialSignUpCallback(this, email, name);
+                    PhApplication.instance.getApiService().updateDetails(details)
+                        .o0(new SignUpResponseCallback(viewModel, callback));
+                } else {
+                    if (TextUtils.isEmpty(name) || TextUtils.isEmpty(email) || TextUtils.isEmpty(
+                        password)) {
+                        String message = getString(R.string.err_fields_empty);
+                        if (activity != null) {
+                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                                message, Snackbar.LENGTH_LONG);
+                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            CommonUtils.applySnackbarStyle(
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                R.color.colorGrayBlue, snackbarView);
+                            snackbar.j();
+                        }
+                        return;
+                    } else if (password.length() < 8) {
+                        String message = getString(R.string.err_password_length);
+                        if (activity != null) {
+                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                                message, Snackbar.LENGTH_LONG);
+                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            CommonUtils.applySnackbarStyle(
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                R.color.colorGrayBlue, snackbarView);
+                            snackbar.j();
+                        }
+                        return;
+                    } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
+                        String message = getString(R.string.err_invalid_email);
+                        if (activity != null) {
+                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                                message, Snackbar.LENGTH_LONG);
+                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            CommonUtils.applySnackbarStyle(
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                R.color.colorGrayBlue, snackbarView);
+                            snackbar.j();
+                        }
+                        break;
+                    }
+
+                    showProgress();
+                    final ModelSignUpEmail signUpEmail = new ModelSignUpEmail();
+                    signUpEmail.setName(name);
+                    signUpEmail.setEmail(email);
+                    signUpEmail.setPassword(password);
+
+                    ArrayList<Integer> courses = new ArrayList<>();
+                    for (final ModelLanguage language : viewModel.repository.getLanguages()) {
+                        courses.add(language.getLanguageId());
+                    }
+
+                    signUpEmail.setCourses(courses);
+                    EmailSignUpCallback callback = new EmailSignUpCallback(this, password, email, name);
+                    PhApplication.instance.getApiService().signUpViaEmail(signUpEmail)
+                        .o0(new SignUpResponseCallback(viewModel, callback));
+                }
+                break;
+
+            case R.id.img_back_arrow:
+                c.b().f(new TaggedItem(14));
+                break;
+        }
+    }
+
+    @Nullable
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container,
+        @Nullable Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_sign_up_email, container,
+            false);
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onFocusChange(View v, boolean hasFocus) {
+        switch (v.getId()) {
+            case R.id.edt_name:
+                binding.tilName.setHintEnabled(hasFocus);
+                binding.tilEmail.setHintEnabled(!hasFocus);
+                binding.tilPassword.setHintEnabled(!hasFocus);
+                break;
+
+            case R.id.edt_email:
+                binding.tilName.setHintEnabled(!hasFocus);
+                binding.tilEmail.setHintEnabled(hasFocus);
+                binding.tilPassword.setHintEnabled(!hasFocus);
+                break;
+
+            case R.id.edt_password:
+                binding.tilName.setHintEnabled(!hasFocus);
+                binding.tilEmail.setHintEnabled(!hasFocus);
+                binding.tilPassword.setHintEnabled(hasFocus);
+                break;
+        }
+    }
+
+    public void hideProgress() {
+        binding.progressBar.setVisibility(View.GONE);
+        binding.btnStartLearning.setEnabled(true);
+        binding.imgBackArrow.setEnabled(true);
+    }
+
+    public void showProgress() {
+        binding.progressBar.setVisibility(View.VISIBLE);
+        binding.btnStartLearning.setEnabled(false);
+        binding.imgBackArrow.setEnabled(false);
+    }
+
+    @Override
+    public void initData() {
+    }
+}

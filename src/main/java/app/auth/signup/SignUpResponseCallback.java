@@ -1,0 +1,96 @@
+package app.auth.signup;
+
+import android.text.TextUtils;
+import android.util.Patterns;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.signup.LoginResponse;
+import com.torlania.java.models.signup.SignUpEmailResponse;
+
+import app.common.Callback;
+import app.model.TaggedItem;
+import e.k.c.j_2;
+
+import java.io.IOException;
+
+import o.a.a.c;
+
+import p.b;
+import p.c0;
+import p.d_2;
+
+/**
+ * Handles the server reply to a social sign-up. Only 200, 400 and 500 are acted on; any other
+ * status calls no callback.
+ */
+public class SignUpResponseCallback implements d_2<LoginResponse> {
+
+    public final String from;
+    public final Callback callback;
+
+    public SignUpResponseCallback(SocialSignUpViewModel viewModel, String from, Callback callback) {
+        this.from = from;
+        this.callback = callback;
+    }
+
+
+    @Override
+    public void a(@NonNull b<LoginResponse> call, @NonNull c0<LoginResponse> response) {
+        switch (response.a.d) {
+            case 200:
+                final LoginResponse fbResponse = response.b;
+                // A 200 with no body, or with a message other than "SUCCESS", also calls no
+                // callback.
+                if (fbResponse != null && fbResponse.getMessage() != null && fbResponse.getMessage().equals("SUCCESS")) {
+
+
+                    String emailID = fbResponse.getData().getEmail();
+                    // A null email is stored as an empty string, but the checks below still use
+                    // the original value.
+                    fbResponse.getData().setEmail(emailID != null && !TextUtils.isEmpty(emailID) ? emailID : "");
+
+                    // Only a well-formed email lets the login be saved here. Otherwise the data,
+                    // with its sign-in mode set, goes out as JSON in the tag of TaggedItem(40).
+                    if (emailID != null && !TextUtils.isEmpty(emailID) && Patterns.EMAIL_ADDRESS.matcher(emailID).matches()) {
+
+                        SessionManager.getInstance().saveLoginData(fbResponse.getData(), new SignInSuccessCallback(this));
+
+                    } else {
+
+                        fbResponse.getData().setSigninMode(from);
+                        j_2 jsonConverter = new j_2();
+
+                        TaggedItem redirectSignUpItem = new TaggedItem(40);
+                        redirectSignUpItem.tag = jsonConverter.g(fbResponse);
+                        c.b().f(redirectSignUpItem);
+                    }
+                }
+                break;
+
+            case 400:
+            case 500:
+                // An error status with no error body calls no callback. An IOException while
+                // parsing the body ends the same way.
+                if (response.c == null) {
+                    return;
+                }
+
+                try {
+                    SignUpEmailResponse signUpEmailResponse = new j_2().c(response.c.g(), SignUpEmailResponse.class);
+                    callback.onError(new Throwable(signUpEmailResponse.getReason()));
+                } catch (IOException e) {
+                    e.printStackTrace();
+                }
+                break;
+        }
+    }
+
+    @Override
+    public void b(@NonNull b<LoginResponse> call, @NonNull Throwable t) {
+        // Only the failure's message is passed on, wrapped in a new Throwable.
+        callback.onError(new Throwable(t.getMessage()));
+        t.printStackTrace();
+    }
+
+}

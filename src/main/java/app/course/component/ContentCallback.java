@@ -1,0 +1,23 @@
+package app.course.component;
+
+import com.torlania.java.models.course.InfoContentData;
+
+import app.info.view.MultiHighlightLayout;
+
+/**
+ * Holds the owner, layout and content. It defines no methods, so HighlightHost requires no method
+ * bodies from it.
+ */
+public class ContentCallback implements MultiHighlightLayout.HighlightHost {
+    public final InfoContentView owner;
+    public final MultiHighlightLayout listener;
+    public final InfoContentData content;
+
+    public ContentCallback(InfoContentView owner, MultiHighlightLayout listener, InfoContentData content) {
+        this.owner = owner;
+        this.listener = listener;
+        this.content = content;
+    }
+
+
+}

@@ -1,0 +1,554 @@
+package app.course.learn;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.drawable.Drawable;
+import android.net.ConnectivityManager;
+import android.net.Network;
+import android.net.NetworkInfo;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.databinding.DataBindingUtil;
+import androidx.lifecycle.ViewModelProvider;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.BackgroundGradient;
+import com.torlania.java.models.ModelProgress;
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.ModelQuiz;
+import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.models.progresssync.LanguageItem;
+import com.torlania.java.models.progresssync.RequestSyncProgress;
+import com.torlania.java.models.progresssync.SyncToServer;
+import com.torlania.java.modules.course.CourseActivity;
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.course.CoursePreviewActivity;
+import com.torlania.java.modules.course.QuizActivity;
+import com.torlania.java.modules.course.RatingActivity;
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+
+import cpp.programming.R;
+
+import app.learn.core.base.BaseActivity;
+import app.learn.core.base.BaseFragment;
+import app.util.AppUtils;
+import app.util.PrefsStore;
+import app.data.realm.CourseRepository;
+import app.data.realm.ProgressRepository;
+import app.learn.core.databinding.FragmentCourseIndexBinding;
+import app.auth.signup.SessionManager;
+import app.analytics.AnalyticsHelper;
+import app.course.quiz.UnlockProDialog;
+import app.discount.CourseViewModel;
+
+import e.k.a.g.r.c;
+
+import h.a.a.h_2;
+
+import app.model.realm.e0;
+import app.model.realm.k0;
+
+import io.realm.RealmQuery;
+
+import java.util.ArrayList;
+import java.util.Objects;
+
+import org.json.JSONObject;
+
+import p.c0;
+import p.d_2;
+
+/**
+ * Course index screen for the language in CourseViewModel. It lists the courses, tracks the
+ * ongoing one, and runs the completion, quiz, rating and certificate flows.
+ */
+public class CourseIndexFragment extends BaseFragment {
+
+    public FragmentCourseIndexBinding binding;
+    public CourseViewModel viewModel;
+    /**
+     * Adapter position of the ongoing course, or -1 when there is none; set in onResume.
+     */
+    public int currentIndex;
+    public k0<ModelCourse> courses;
+    public CourseAdapter adapter;
+    public LinearLayoutManager layoutManager;
+    public ModelQuiz quiz;
+
+    @Override
+    public void loadDescriptions() {
+        viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
+    }
+
+    /**
+     * Opens one subtopic in CourseActivity, and its result comes back to onActivityResult under
+     * request code 1004.
+     */
+    public final void openCourse(String courseUriKey, String languageUriKey, String youtubeUriKey, String videoUrl, int position) {
+
+        Intent intent = new Intent(activity, CourseActivity.class);
+        intent.putExtra("languageId", viewModel.languageId);
+        intent.putExtra("courseUriKey", courseUriKey);
+        intent.putExtra("topicUriKey", languageUriKey);
+        intent.putExtra("youtubeUriKey", youtubeUriKey);
+        intent.putExtra("videoUriKey", videoUrl);
+        startActivityForResult(intent, 1004);
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        switch (requestCode) {
+            // 1007 is the quiz request, and a finished quiz ends the course screen.
+            case 1007:
+                if (resultCode == Activity.RESULT_OK && data != null) {
+                    if (data.hasExtra("finished")) {
+                        boolean isFinished = data.getBooleanExtra("finished", false);
+                        if (isFinished) {
+                            ((CourseLearnActivity) activity).onCourseFinished();
+                        }
+                    }
+                }
+                break;
+            case 1004:
+                if (resultCode == Activity.RESULT_OK) {
+                    if (data != null) {
+                        if (data.hasExtra("finished")) {
+                            boolean isFinished = data.getBooleanExtra("finished", false);
+                            if (isFinished) {
+                                // A quiz must exist both in the view model and here, with a status
+                                // other than 2. Otherwise finishing a topic ends the course screen
+                                // directly.
+                                if (viewModel.getQuiz() != null && quiz != null && quiz.getQuizStatus() != null && quiz.getQuizStatus() != 2) {
+                                    CourseRepository courseRepository = new CourseRepository(i.b.z.M());
+                                    // Same flow as showCompletionDialog: when every course is
+                                    // visited the quiz opens, otherwise the completion sheet
+                                    // offers to continue.
+                                    if (courseRepository.allCoursesVisited(viewModel.languageId)) {
+                                        Intent intent = new Intent(activity, QuizActivity.class);
+                                        intent.putExtra("languageId", viewModel.languageId);
+                                        startActivityForResult(intent, 1007);
+                                    } else {
+                                        binding.blurView.a(false);
+
+                                        final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
+                                        final c mBottomSheetDialog = new c(activity, R.style.StyleBottomSheetDialog);
+                                        mBottomSheetDialog.setCancelable(false);
+                                        mBottomSheetDialog.setContentView(view);
+
+                                        BottomSheetBehavior mBehavior = BottomSheetBehavior.h((View) view.getParent());
+                                        int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
+                                        mBehavior.k(height);
+
+                                        view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
+                                            binding.blurView.a(false);
+                                            if (mBottomSheetDialog.isShowing()) {
+                                                mBottomSheetDialog.dismiss();
+                                            }
+                                        });
+
+                                        view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
+
+                                        mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
+                                                .a(true));
+                                        if (isAdded()) {
+                                            if (!activity.isFinishing()) {
+                                                mBottomSheetDialog.show();
+                                            }
+                                        }
+                                    }
+                                } else {
+                                    ((CourseLearnActivity) activity).onCourseFinished();
+                                }
+                            }
+                        }
+                        // Checked independently of "finished", so one result can trigger both
+                        // flows.
+                        if (data.hasExtra("isFinishAndVisitedTopic")) {
+                            boolean isFinishAndVisited = data.getBooleanExtra("isFinishAndVisitedTopic", false);
+                            if (isFinishAndVisited) {
+                                // Index 1 is the second course row. Reaching it sets the HotCourse
+                                // user property and asks for a rating if none has been given yet.
+                                if (currentIndex == 1) {
+                                    JSONObject eventJson = new JSONObject();
+                                    try {
+                                        eventJson.put("HotCourse", "TRUE");
+                                        AnalyticsHelper.setUserProperties(activity, eventJson);
+                                    } catch (Exception e) {
+                                        e.printStackTrace();
+                                    }
+                                    if (!PrefsStore.isRated()) {
+
+                                        startActivity(RatingActivity.getStartIntent(activity, "2ndTopic"));
+                                    }
+                                }
+                                if (courses != null) {
+                                    // The second-to-last course also asks for a rating, e.g. index
+                                    // 8 of 10 courses.
+                                    if (currentIndex == courses.size() - 2) {
+                                        if (!PrefsStore.isRated()) {
+
+                                            startActivity(RatingActivity.getStartIntent(activity, "2ndLastTopic"));
+                                        }
+                                    }
+                                }
+                            }
+                        }
+                    }
+                } else if (resultCode == 1006) {
+                    if (data != null) {
+                        String currentSubtopicName = data.getStringExtra("currTitle");
+                        String langUriKey = data.getStringExtra("topicUriKey");
+
+                        // A 1006 result passes currTitle and topicUriKey into UnlockProDialog,
+                        // whose listener opens the preview. Failures while showing it are only
+                        // logged.
+                        try {
+                            UnlockProDialog dialog = new UnlockProDialog();
+                            Bundle bundle = new Bundle();
+                            bundle.putString("name", currentSubtopicName);
+                            bundle.putString("key", langUriKey);
+                            dialog.setArguments(bundle);
+                            dialog.show(getFragmentManager(), "UnlockPreviewBottomSheet");
+                            dialog.listener = this::openPreview;
+                        } catch (Exception e) {
+                            e.printStackTrace();
+                        }
+
+                    }
+
+                }
+
+                break;
+            default:
+                break;
+        }
+
+    }
+
+    @Override
+    public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+        binding = DataBindingUtil.inflate(inflater, R.layout.fragment_course_index, container, false);
+
+        return binding.getRoot();
+    }
+
+    @Override
+    public void onHiddenChanged(boolean hidden) {
+        super.onHiddenChanged(hidden);
+
+        if (!hidden) {
+            // Assumes currentSubtopic is already set whenever the fragment is shown again.
+            binding.tvSubtopicName.setText(PhApplication.instance.currentSubtopic.getSubtopicName());
+        }
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        BaseActivity mActivity = this.activity;
+
+        View decorView = mActivity.getWindow().getDecorView();
+        ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
+        Drawable windowBackground = decorView.getBackground();
+        binding.blurView.c(viewGroup).b(windowBackground).h(new h_2(activity)).f(10);
+
+        binding.blurView.a(false);
+
+        CourseProgressHelper progressHelper = new CourseProgressHelper();
+        int languageId = viewModel.languageId;
+        // Progress flags are brought up to date before the courses are read below and handed to
+        // the adapter.
+        i.b.z.R(i.b.z.M()).G(realm -> progressHelper.resumeLearning(languageId, realm));
+
+        courses = viewModel.courses = viewModel.courseRepository.getCoursesByLanguage(viewModel.languageId);
+        // One row type per adapter row: 0 for each course, then 1 for the quiz if there is one, 2
+        // always, and 3 without paid access. Five courses with a quiz and no paid access give
+        // [0,0,0,0,0,1,2,3].
+        ArrayList<Integer> itemFlag = new ArrayList<>();
+        for (int i = 0; i < courses.size(); i++) {
+            itemFlag.add(0);
+        }
+        if (viewModel.getQuiz() != null) {
+            quiz = viewModel.getQuiz();
+            itemFlag.add(1);
+        }
+        itemFlag.add(2);
+        if (!PrefsStore.hasPaidAccess()) {
+            itemFlag.add(3);
+        }
+        layoutManager = (LinearLayoutManager) binding.rvCourseIndex.getLayoutManager();
+
+        if (courses != null) {
+            if (courses.size() > 0) {
+                adapter = new CourseAdapter(activity, viewModel.languageId, courses, itemFlag);
+                currentIndex = adapter.findOngoingCourse();
+                binding.rvCourseIndex.setAdapter(adapter);
+                adapter.subtopicListener = this::openCourse;
+                adapter.quizListener = this::showCompletionDialog;
+                adapter.certificateListener = () -> {
+                    // false means no sync was started, so the screen finishes at once; otherwise
+                    // the sync callbacks finish it.
+                    boolean isContinue = syncProgress();
+                    if (!isContinue)
+                        finishCourseActivity();
+                };
+                adapter.whyProListener = this::showProIllustration;
+
+                int totalCount = courses.size();
+                // Query over the loaded courses to count the visited ones
+                courses.a.e();
+                Class<ModelCourse> courseClass = courses.b;
+                RealmQuery visitedQuery;
+                if (courseClass == null) {
+                    visitedQuery = new RealmQuery<>((k0) courses, courses.c);
+                } else {
+                    visitedQuery = new RealmQuery<>(courses, courseClass);
+                }
+                visitedQuery.f("visited", Boolean.TRUE);
+                int visitedCount = (int) visitedQuery.c();
+                CourseLearnActivity courseLearnActivity = (CourseLearnActivity) activity;
+                // Integer percentage, rounded down: 2 of 3 visited shows 66%, and no courses shows
+                // 0.
+                int progress = totalCount != 0 ? visitedCount * 100 / totalCount : 0;
+
+                courseLearnActivity.binding.tvProgress.setText(String.format("%d%%", progress));
+                courseLearnActivity.binding.progressBar.setProgress(progress);
+
+                // With no ongoing course there is no scroll, no gradient, no scroll listener and
+                // no tap on the current-topic bar.
+                if (currentIndex != -1) {
+                    binding.rvCourseIndex.smoothScrollToPosition(currentIndex);
+                    BackgroundGradient gradient = PhApplication.instance.backgroundGradient;
+                    if (gradient != null) {
+                        binding.viewTopGradient.setBackground(AppUtils.getGradientDrawable(gradient.getTopcolor(), gradient.getBottomcolor()));
+                        binding.viewBottom.setBackground(AppUtils.getBackgroundDrawable(gradient.getBottomcolor()));
+                    }
+
+                    binding.rvCourseIndex.addOnScrollListener(new CourseScrollListener(this, itemFlag));
+
+                    binding.layoutCurrentTopic.setOnClickListener(this::openCurrentCourse);
+                }
+            }
+        }
+
+    }
+
+    /**
+     * Called from the quiz row. When every course is visited it opens the quiz; otherwise a
+     * non-cancelable sheet offers to return to the ongoing course.
+     */
+    public final void showCompletionDialog() {
+        CourseRepository courseRepository = new CourseRepository(i.b.z.M());
+        if (courseRepository.allCoursesVisited(viewModel.languageId)) {
+            Intent intent = new Intent(activity, QuizActivity.class);
+            intent.putExtra("languageId", viewModel.languageId);
+            startActivityForResult(intent, 1007);
+        } else {
+            binding.blurView.a(false);
+
+            final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
+            final c mBottomSheetDialog = new c(activity, R.style.StyleBottomSheetDialog);
+            // Not cancelable, so the sheet closes only through the close or continue buttons.
+            mBottomSheetDialog.setCancelable(false);
+            mBottomSheetDialog.setContentView(view);
+
+            // view.getParent() is read after setContentView, because that call is what gives the
+            // view a parent.
+            BottomSheetBehavior mBehavior = BottomSheetBehavior.h((View) view.getParent());
+            int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
+            mBehavior.k(height);
+
+            view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
+                binding.blurView.a(false);
+                if (mBottomSheetDialog.isShowing()) {
+                    mBottomSheetDialog.dismiss();
+                }
+            });
+
+            view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
+
+            mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
+                    .a(true));
+
+            // Showing a dialog for a detached fragment or a finishing activity would fail, so it
+            // is skipped in those cases.
+            if (isAdded()) {
+                if (!activity.isFinishing()) {
+                    mBottomSheetDialog.show();
+                }
+            }
+        }
+
+    }
+
+    public void showProIllustration() {
+        activity.openProScreen("ProIllustrationCourse", viewModel.getLanguageName());
+    }
+
+    /**
+     * Reopens the ongoing course at the current subtopic, so currentSubtopic must be set.
+     */
+    public void openCurrentCourse(View view) {
+        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.scrollPosition);
+    }
+
+    /**
+     * Closes the sheet before opening the ongoing course at the current subtopic.
+     */
+    public void continueCourse(c mBottomSheetDialog, View view) {
+        binding.blurView.a(false);
+        if (mBottomSheetDialog.isShowing()) {
+            mBottomSheetDialog.dismiss();
+        }
+
+        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.scrollPosition);
+    }
+
+    @Override
+    public void onPostResumeHook() {
+
+    }
+
+    /**
+     * Hides the certificate row and re-enables its button before handing off to the activity. Does
+     * nothing once the activity is finishing.
+     */
+    public final void finishCourseActivity() {
+        if (getActivity() != null && !getActivity().isFinishing()) {
+
+            adapter.setCertificateVisibility(View.GONE);
+            adapter.certificateHolder.binding.btnCertificate.setEnabled(true);
+            ((CourseLearnActivity) Objects.requireNonNull(activity)).onCourseFinished();
+        }
+    }
+
+    public final void openPreview(String key, String title) {
+        startActivity(CoursePreviewActivity.getStartIntent(activity, viewModel.language != null ? viewModel.language.getName() : "", title, key));
+    }
+
+    /**
+     * Returns true only when a sync was started: a user id is present, some network is connected,
+     * the language is known and all its courses are visited.
+     */
+    public final boolean syncProgress() {
+        final String userId = SessionManager.getInstance().getLoginData().getUserid();
+
+        if (!TextUtils.isEmpty(userId)) {
+            boolean isThereActiveInternetConnection = false;
+            Context context = activity;
+            if (context != null) {
+                ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+                if (connectivityManager != null) {
+                    // Any connected network counts; reachability of the server is not tested.
+                    for (Network network : connectivityManager.getAllNetworks()) {
+                        NetworkInfo networkInfo = connectivityManager.getNetworkInfo(network);
+                        if (networkInfo != null && networkInfo.isConnected()) {
+                            isThereActiveInternetConnection = true;
+                            break;
+                        }
+                    }
+                }
+            }
+
+            if (isThereActiveInternetConnection && viewModel.language != null && viewModel.courseRepository.allCoursesVisited(viewModel.language.getLanguageId())) {
+
+                i.b.d0 realmConfiguration = i.b.z.M();
+
+                k0<ModelCourse> courses = viewModel.courseRepository.getCoursesByLanguage(viewModel.languageId);
+                viewModel.courses = courses;
+                // Progress is pinned to the last subtopic of the last course before syncing.
+                ModelCourse microCourse = courses.get(courses.size() - 1);
+
+                ModelProgress progress = new ModelProgress();
+                if (microCourse != null) {
+                    e0<ModelSubtopic> subtopics = microCourse.getModelSubtopics();
+                    if (subtopics != null) {
+                        ModelSubtopic subtopic = subtopics.get(subtopics.size() - 1);
+                        if (subtopic != null) {
+                            progress.setLanguageId(viewModel.language.getLanguageId());
+                            progress.setCourseUri(microCourse.getUriKey());
+                            progress.setSubtopicUri(subtopic.getUriKey());
+                            final ModelProgress modelProgress = progress;
+                            i.b.z.R(realmConfiguration).G(realm -> ProgressRepository.updateProgress(modelProgress, realm));
+                        }
+                    }
+                }
+
+                RequestSyncProgress requestSyncProgress = new RequestSyncProgress();
+                requestSyncProgress.setUserId(userId);
+
+                ArrayList<LanguageItem> languageItems = new ArrayList<>();
+                // Without a course uri, the request goes out with an empty language list.
+                if (!TextUtils.isEmpty(progress.getCourseUri())) {
+                    adapter.setCertificateVisibility(View.VISIBLE);
+                    adapter.certificateHolder.binding.btnCertificate.setEnabled(false);
+
+                    // Local value, so the field read by the scroll listener is left unchanged.
+                    int currentIndex = viewModel.courseRepository.getCourseSequence(progress.getCourseUri());
+                    int currentSubtopicIndex = viewModel.courseRepository.getSubtopicSequence(progress.getSubtopicUri());
+
+                    LanguageItem languageItem = new LanguageItem();
+
+                    languageItem.setLanguageId(viewModel.language.getLanguageId());
+                    languageItem.setCurrentCourseSequence(currentIndex);
+                    languageItem.setCurrentCourseUri(progress.getCourseUri());
+                    languageItem.setCurrentSubtopicSequence(currentSubtopicIndex);
+                    languageItem.setCurrentSubtopicUri(progress.getSubtopicUri());
+                    // Both flags are 1 because every course of the language is visited at this
+                    // point.
+                    languageItem.setLanguagePursuing(1);
+                    languageItem.setCourseCompleted(1);
+                    languageItem.setWasPro(PrefsStore.hasPaidAccess() ? 1 : 0);
+                    languageItems.add(languageItem);
+                }
+
+                requestSyncProgress.setLanguage(languageItems);
+
+                adapter.setCertificateVisibility(View.VISIBLE);
+                PhApplication.instance.getApiService()
+                        .syncToServer(requestSyncProgress)
+                        .o0(new d_2<SyncToServer>() {
+                            @Override
+                            public void a(@NonNull p.b<SyncToServer> call, @NonNull c0<SyncToServer> response) {
+                                adapter.setCertificateVisibility(View.GONE);
+                                // Only a 200 status finishes the screen here, and the updated time
+                                // is stored only when the message is "SUCCESS".
+                                if (response.a.d == 200) {
+                                    SyncToServer syncToServer = response.b;
+                                    if (syncToServer != null) {
+                                        if (syncToServer.getMessage() != null) {
+                                            if (syncToServer.getMessage().equals("SUCCESS")) {
+                                                PrefsStore.setSyncUpdatedTime(syncToServer.getData().getUpdated_time());
+                                            }
+                                        }
+                                    }
+                                    finishCourseActivity();
+                                }
+
+                            }
+
+                            @Override
+                            public void b(@NonNull p.b<SyncToServer> call, @NonNull Throwable t) {
+                                // A failed call still hides the certificate row and finishes the
+                                // screen.
+                                adapter.setCertificateVisibility(View.GONE);
+                                finishCourseActivity();
+                            }
+                        });
+
+                return true;
+            }
+
+        }
+        return false;
+    }
+}

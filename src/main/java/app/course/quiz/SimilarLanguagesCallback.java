@@ -1,0 +1,72 @@
+package app.course.quiz;
+
+import android.content.Context;
+import android.widget.Toast;
+
+import androidx.annotation.NonNull;
+import androidx.recyclerview.widget.LinearLayoutManager;
+
+import com.torlania.java.PhApplication;
+import com.torlania.java.models.getstarted.ModelLanguageSimilarResponse;
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.modules.course.FullCourseCompletionActivity;
+
+import cpp.programming.R;
+
+import app.util.SnackbarUtils;
+
+import java.util.List;
+
+import p.b;
+import p.c0;
+import p.d_2;
+
+/**
+ * Fills the similar-languages carousel. The loader is hidden first on every path.
+ */
+public class SimilarLanguagesCallback implements d_2<ModelLanguageSimilarResponse> {
+    public final FullCourseCompletionActivity activity;
+
+    public SimilarLanguagesCallback(FullCourseCompletionActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override // p.d_2
+    public void a(@NonNull b<ModelLanguageSimilarResponse> call, @NonNull c0<ModelLanguageSimilarResponse> response) {
+        this.activity.hideLoader();
+        // A null body takes the error path even when response.a() holds. A null or empty list
+        // shows nothing and no message.
+        if (response.a() && response.b != null) {
+            if (response.b.getModelLanguages() != null) {
+                FullCourseCompletionActivity activity = this.activity;
+                List<ModelLanguage> modelLanguages = response.b.getModelLanguages();
+                if (modelLanguages != null && modelLanguages.size() > 0) {
+                    activity.binding.recyclerViewSimilar.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                    // Not locked and with no source, so every card stays tappable.
+                    LanguageAdapter adapter = new LanguageAdapter(activity, modelLanguages, false, null);
+                    activity.binding.recyclerViewSimilar.setAdapter(adapter);
+                }
+                return;
+            }
+            return;
+        }
+        PhApplication.instance.logger.log("" + response.a.d);
+        Context applicationContext = this.activity.getApplicationContext();
+        // The toast shows response.a.d as text, using the application context rather than the
+        // activity.
+        String message = String.valueOf(response.a.d);
+        if (applicationContext != null) {
+            Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show();
+        }
+    }
+
+    /**
+     * A failed call shows the generic error alert.
+     */
+    @Override // p.d_2
+    public void b(@NonNull b<ModelLanguageSimilarResponse> call, @NonNull Throwable t) {
+        this.activity.hideLoader();
+        t.printStackTrace();
+        SnackbarUtils.showAlert(this.activity, this.activity.getString(R.string.msg_error), false, null);
+    }
+}

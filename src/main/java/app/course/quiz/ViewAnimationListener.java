@@ -1,0 +1,31 @@
+package app.course.quiz;
+
+import android.view.animation.Animation;
+
+/**
+ * hasPendingFlag is true for the animation's duration.
+ */
+public class ViewAnimationListener implements Animation.AnimationListener {
+    public final QuizFragment target;
+
+    public ViewAnimationListener(QuizFragment target) {
+        this.target = target;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationStart(Animation animation) {
+        this.target.hasPendingFlag = true;
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationEnd(Animation animation) {
+        this.target.hasPendingFlag = false;
+        this.target.isEntering = false;
+        // Both flags are cleared before loading, so loadCurrentQuestion sees them false.
+        this.target.loadCurrentQuestion();
+    }
+
+    @Override // android.view.animation.Animation.AnimationListener
+    public void onAnimationRepeat(Animation animation) {
+    }
+}

@@ -1,0 +1,300 @@
+package app.data.realm;
+
+import com.torlania.java.models.ModelProgress;
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.models.language.ModelLanguage;
+
+import app.core.main.callback.Callback;
+
+import app.support.util.common.CommonUtils;
+
+import app.model.realm.k0;
+import app.model.realm.n0;
+import app.model.realm.z;
+import app.model.realm.d0;
+
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+/**
+ * Course queries and progress moves. Methods that take a non-null z realm work inside it and never
+ * open or close it, so the caller owns that realm.
+ */
+public class CourseRepository {
+    public final d0 realmConfiguration;
+    public final CallbackNotifier callbackHelper;
+
+    public CourseRepository(d0 realmConfiguration) {
+        this.realmConfiguration = realmConfiguration;
+        this.callbackHelper = new CallbackNotifier();
+    }
+
+    public z openRealm() {
+        return z.R(realmConfiguration);
+    }
+
+    public static void insertCourses(List<ModelCourse> courses, z bgRealm) {
+        bgRealm.X(courses);
+    }
+
+    public static void updateCourse(ModelCourse courseFound, z bgRealm) {
+        bgRealm.W(courseFound);
+    }
+
+    public static void notifyComplete(Callback callback) {
+        if (callback != null) callback.onComplete();
+    }
+
+    /**
+     * Counts courses whose "languageId" matches. The "sequence" ordering does not change the
+     * count.
+     */
+    public long countCoursesByLanguage(int languageId) {
+        z realm = openRealm();
+        RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+        query.g("languageId", languageId);
+        query.b.e();
+        query.m("sequence", n0.ASCENDING);
+        return query.c();
+    }
+
+    /**
+     * True when no course of the language has "visited" false. A language with no stored courses
+     * also yields true.
+     */
+    public boolean allCoursesVisited(int languageId) {
+        z realm = openRealm();
+        RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+        query.g("languageId", languageId);
+        query.f("visited", Boolean.FALSE);
+        k0<ModelCourse> pendingCourses = query.i();
+        return pendingCourses.size() == 0;
+    }
+
+    /**
+     * For each language, the ongoing course is the lowest-"sequence" course that is learning and
+     * not visited. When there is none, the lowest-sequence course not yet learning is started
+     * instead.
+     */
+    public void updateLearningCourses(List<ModelLanguage> languages, z realm) {
+        n0 sort = n0.ASCENDING;
+        for (ModelLanguage language : languages) {
+            int languageId = language.getLanguageId();
+            RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+            query.g("languageId", languageId);
+            query.f("learning", Boolean.TRUE);
+            query.f("visited", Boolean.FALSE);
+            query.b.e();
+            query.m("sequence", sort);
+            k0<ModelCourse> modelCourses = query.i();
+            // No ongoing course, so start the next unstarted one. If every course is already
+            // learning, this language is left unchanged.
+            if (modelCourses.size() == 0) {
+
+                //new course to learn;
+                RealmQuery<ModelCourse> query2 = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+                query2.g("languageId", languageId);
+                query2.f("learning", Boolean.FALSE);
+                query2.b.e();
+                query2.m("sequence", sort);
+                k0<ModelCourse> newCourse = query2.i();
+                if (newCourse.size() != 0) {
+                    ModelCourse startCourse = newCourse.get(0);
+                    ModelProgress modelProgress = new ModelProgress();
+                    modelProgress.setLanguageId(startCourse.getLanguageId());
+                    modelProgress.setCourseUri(startCourse.getUriKey());
+                    startCourse.setLearning(true);
+                    // Only the first subtopic is flagged. A course with no subtopics starts
+                    // without a subtopic URI.
+                    if (startCourse.getModelSubtopics().size() > 0) {
+                        startCourse.getModelSubtopics().get(0).setLearning(true);
+                        modelProgress.setSubtopicUri(startCourse.getModelSubtopics().get(0).getUriKey());
+                    }
+                    realm.E(startCourse);
+                }
+            } else {
+                //existing course;
+
+                ModelCourse learningCourse = modelCourses.get(0); // Ongoing course.
+                if (learningCourse != null) {
+                    ModelProgress modelProgress = new ModelProgress();
+                    modelProgress.setLanguageId(learningCourse.getLanguageId());
+                    modelProgress.setCourseUri(learningCourse.getUriKey());
+
+                    if (learningCourse.getModelSubtopics().size() > 0) {
+
+                        boolean found = false;
+                        // There is no break, so if several subtopics are learning and unvisited,
+                        // the last one in list order wins.
+                        for (ModelSubtopic modelSubtopic : learningCourse.getModelSubtopics()) {
+                            if (modelSubtopic.isLearning() && !modelSubtopic.isVisited()) {
+                                //Ongoing subtopic;
+                                modelProgress.setSubtopicUri(modelSubtopic.getUriKey());
+                                found = true;
+                            }
+                        }
+
+                        // Fall back to the first subtopic when none is ongoing, for example when
+                        // every learning one is already visited.
+                        if (!found) {
+                            modelProgress.setSubtopicUri(learningCourse.getModelSubtopics().get(0).getUriKey());
+                        }
+                    }
+
+                    realm.E(modelProgress);
+                }
+            }
+        }
+    }
+
+    /**
+     * Starts only the first course of each run of equal languageId, so courses must arrive grouped
+     * by language. Ids [1,1,2,1] start the courses at positions 0, 2 and 3.
+     */
+    public void startLearningForLanguages(List<ModelCourse> courses, z realm) {
+        // -1 is a sentinel. It must not be a real language id, or that language's first course is
+        // skipped.
+        int languageId = -1;
+        for (ModelCourse course : courses) {
+            int currentLanguageId = course.getLanguageId();
+            if (languageId != currentLanguageId) {
+                languageId = course.getLanguageId();
+                startCourse(realm, course);
+            }
+        }
+    }
+
+    /**
+     * Marks the current course, found by "uriKey" in modelProgress, as visited, then starts the
+     * course with sequence + 1. For example, finishing sequence 4 starts sequence 5.
+     */
+    public void moveToNextCourse(int languageId, ModelProgress modelProgress, z bgRealm) {
+        RealmQuery<ModelCourse> query5 = CommonUtils.newQuery(bgRealm, bgRealm, ModelCourse.class);
+        query5.g("languageId", languageId);
+        query5.h("uriKey", modelProgress.getCourseUri());
+        ModelCourse courseByUri = query5.j();
+        if (courseByUri != null) {
+            courseByUri.setVisited(true);
+            bgRealm.E(courseByUri);
+
+            // Sequences must be consecutive within a language. A gap stops the move at this point.
+            ModelCourse nextCourse = findCourseBySequence(languageId, bgRealm, (courseByUri.getSequence() + 1));
+            // When there is no next course because the last one was finished, modelProgress is not
+            // written and keeps its old URIs.
+            if (nextCourse != null) {
+                startCourse(bgRealm, nextCourse);
+                modelProgress.setCourseUri(nextCourse.getUriKey());
+
+                // If the next course has no subtopics, the previous course's subtopic URI stays in
+                // modelProgress.
+                if (nextCourse.getModelSubtopics() != null && nextCourse.getModelSubtopics().size() > 0) {
+                    //Ongoing subtopic.
+                    ModelSubtopic modelSubtopic = nextCourse.getModelSubtopics().get(0);
+                    if (modelSubtopic != null) {
+                        modelProgress.setSubtopicUri(modelSubtopic.getUriKey());
+                    }
+                }
+                // Cleared so that no content position from the previous course carries over.
+                modelProgress.setContentUri(null);
+
+                bgRealm.E(modelProgress);
+            }
+        }
+    }
+
+    /**
+     * Flags the course and its first subtopic, if any, as learning.
+     */
+    public final void startCourse(z bgRealm, ModelCourse nextCourse) {
+        nextCourse.setLearning(true);
+        if (nextCourse.getModelSubtopics() != null && nextCourse.getModelSubtopics().size() > 0) {
+            //Ongoing subtopic.
+            ModelSubtopic modelSubtopic = nextCourse.getModelSubtopics().get(0);
+            if (modelSubtopic != null) {
+                modelSubtopic.setLearning(true);
+                bgRealm.E(modelSubtopic);
+            }
+        }
+        bgRealm.E(nextCourse);
+    }
+
+    public ModelCourse findCourseBySequence(int languageId, z bgRealm, int sequence) {
+        // A null bgRealm makes the lookup use a realm from openRealm instead.
+        z realm = bgRealm != null ? bgRealm : openRealm();
+        RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+        query.g("languageId", languageId);
+        query.g("sequence", sequence);
+        return query.j();
+    }
+
+    /**
+     * Returns 0 when no course has this "uriKey", so 0 also means not found. The result is never
+     * null.
+     */
+    public Integer getCourseSequence(String courseUriKey) {
+        z realm = openRealm();
+        realm.e();
+        RealmQuery<ModelCourse> query = new RealmQuery<>(realm, ModelCourse.class);
+        query.h("uriKey", courseUriKey);
+        ModelCourse course = query.j();
+        int sequence = 0;
+        if (course != null) {
+            sequence = course.getSequence();
+        }
+        realm.close();
+        return sequence;
+    }
+
+    public k0<ModelCourse> getCoursesByLanguage(int languageId) {
+        z realm = openRealm();
+        RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+        query.g("languageId", languageId);
+        query.b.e();
+        query.m("sequence", n0.ASCENDING);
+        return query.i();
+    }
+
+    public ModelCourse findCourse(int languageId, String courseUriKey) {
+        z realm = openRealm();
+        RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+        query.g("languageId", languageId);
+        query.h("uriKey", courseUriKey);
+        return query.j();
+    }
+
+    /**
+     * Returns null when no subtopic has this "uriKey". Matching is on "uriKey" alone, across all
+     * languages.
+     */
+    public ModelSubtopic findSubtopic(String subUriKey) {
+        z realm = openRealm();
+        realm.e();
+        RealmQuery<ModelSubtopic> query = new RealmQuery<>(realm, ModelSubtopic.class);
+        query.h("uriKey", subUriKey);
+        ModelSubtopic modelSubtopic = query.j();
+        if (modelSubtopic != null) {
+            modelSubtopic = realm.A(modelSubtopic);
+        }
+        realm.close();
+        return modelSubtopic;
+    }
+
+    /**
+     * Returns 0 when no subtopic has this "uriKey". The result is never null.
+     */
+    public Integer getSubtopicSequence(String subUriKey) {
+        z realm = openRealm();
+        realm.e();
+        RealmQuery<ModelSubtopic> query = new RealmQuery<>(realm, ModelSubtopic.class);
+        query.h("uriKey", subUriKey);
+        ModelSubtopic currentSub = query.j();
+        int currentSubOrder = 0;
+        if (currentSub != null) {
+            currentSubOrder = currentSub.getSequence();
+        }
+        realm.close();
+        return currentSubOrder;
+    }
+}

@@ -1,0 +1,25 @@
+package app.info.model;
+
+import android.content.Context;
+
+import app.ui.base.ComponentView;
+
+/**
+ * Base view for info page components; events go to infoEventListener, which stays null until set.
+ */
+public abstract class InfoComponent extends ComponentView {
+  public Object data;
+  public InfoEventListener infoEventListener;
+
+  public InfoComponent(Context context) {
+    super(context);
+  }
+
+  public InfoEventListener getInfoEventListener() {
+    return infoEventListener;
+  }
+
+  public void setInfoEventListener(InfoEventListener infoEventListener) {
+    this.infoEventListener = infoEventListener;
+  }
+}

@@ -1,0 +1,47 @@
+package app.language.sync;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.course.description.ModelDescriptionData;
+import com.torlania.java.models.course.description.ModelLanguageDescriptions;
+
+import app.model.realm.z;
+
+import java.util.Objects;
+
+import p.b;
+import p.c0;
+import p.d_2;
+
+/**
+ * Saves the language descriptions from a successful response. It never reports back to a caller.
+ */
+public class DescriptionCallback implements d_2<ModelDescriptionData> {
+
+    public DescriptionCallback(CourseSyncManager manager) {
+    }
+
+    @Override
+    public void a(@NonNull b<ModelDescriptionData> call,
+                  @NonNull c0<ModelDescriptionData> response) {
+        if (response.a()) {
+            final ModelDescriptionData responseData = response.b;
+            if (responseData != null && responseData.getData() != null) {
+                ModelLanguageDescriptions languageDescriptions = responseData.getData()
+                        .getLanguageDescriptions();
+                // Only a non-empty description list is written. Null or empty data leaves the
+                // stored descriptions unchanged.
+                if (languageDescriptions != null && languageDescriptions.getDescription() != null && languageDescriptions.getDescription().size() > 0) {
+                    z.R(Objects.requireNonNull(z.M()))
+                            .G(realm -> realm.W(languageDescriptions));
+                }
+            }
+        }
+    }
+
+    @Override
+    public void b(@NonNull b<ModelDescriptionData> call, @NonNull Throwable t) {
+        // Network failures are dropped without logging or a retry.
+        t.getMessage();
+    }
+}

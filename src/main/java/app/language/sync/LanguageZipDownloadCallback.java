@@ -1,0 +1,116 @@
+package app.language.sync;
+
+import android.os.AsyncTask;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.language.ModelReference;
+
+import app.util.FileUtils;
+
+import app.common.Callback;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+
+import m.k0;
+
+import p.b;
+import p.c0;
+import p.d_2;
+
+/**
+ * Handles a language zip download: marks the language downloaded, saves the body in the language
+ * folder, and extracts it in the background.
+ */
+public class LanguageZipDownloadCallback implements d_2<k0> {
+
+    public final CourseSyncManager manager;
+    public final ModelReference reference;
+    public final Callback callback;
+
+    public LanguageZipDownloadCallback(CourseSyncManager manager, ModelReference reference, Callback callback) {
+        this.manager = manager;
+        this.reference = reference;
+        this.callback = callback;
+    }
+
+    @Override
+    public void a(@NonNull b<k0> call, @NonNull c0<k0> response) {
+        if (response.a()) {
+            CourseSyncManager.markLanguageDownloaded(manager, reference.getLanguageId());
+            // Success is reported before the file is written. Write and extraction errors are only
+            // logged.
+            callback.onSuccess();
+            File zipFile = null;
+            String[] split = reference.getZipPath().split("/");
+            // The local name is the last path segment: "a/b/x.zip" gives "x.zip".
+            String zipFileName = split[split.length - 1];
+            File imagesDir = new File(FileUtils.getInstance().filesDir, FileUtils.sanitizeName(reference.getLanguageName()));
+            // mkdir creates only the last level, so the files directory must already exist.
+            imagesDir.mkdir();
+            try {
+                File downloadedFile = new File(imagesDir, zipFileName);
+                // A file with the same name is kept and then overwritten by the stream below.
+                downloadedFile.createNewFile();
+                InputStream zipFileInputStream = null;
+                OutputStream zipFileOutputStream = null;
+                boolean isWritten = false;
+                try {
+                    byte[] zipFileBuffer = new byte[4096];
+                    int zipBytesRead;
+                    k0 zipFileBody = response.b;
+                    zipFileBody.b();
+                    zipFileInputStream = zipFileBody.a();
+                    zipFileOutputStream = new FileOutputStream(downloadedFile);
+                    while (true) {
+                        zipBytesRead = zipFileInputStream.read(zipFileBuffer);
+                        if (zipBytesRead == -1) {
+                            break;
+                        }
+
+                        zipFileOutputStream.write(zipFileBuffer, 0, zipBytesRead);
+                    }
+
+                    zipFileOutputStream.flush();
+                    isWritten = true;
+                } catch (IOException e) {
+                    e.printStackTrace();
+                } finally {
+                    // Both streams are closed in finally. An exception on close goes to the outer
+                    // catch.
+                    if (zipFileInputStream != null) {
+                        zipFileInputStream.close();
+                    }
+                    if (zipFileOutputStream != null) {
+                        zipFileOutputStream.close();
+                    }
+                }
+                // Only a completely written and closed file is extracted
+                if (isWritten) {
+                    zipFile = downloadedFile;
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+
+            if (zipFile != null) {
+                ZipExtractionHelper helper = new ZipExtractionHelper();
+                File finalZipFile = zipFile;
+                // Extraction runs on the shared AsyncTask executor. The helper deletes the archive
+                // afterwards.
+                AsyncTask.execute(() -> helper.unzipLanguageData(finalZipFile.getPath(), reference));
+            }
+        }
+    }
+
+    @Override
+    public void b(@NonNull b<k0> call, @NonNull Throwable t) {
+        // A network failure is also reported as success, so the sync continues without this
+        // archive.
+        callback.onSuccess();
+    }
+}

@@ -1,0 +1,41 @@
+package app.notification;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import b.e.a.q.j.c_2;
+import b.e.a.q.k.b_2;
+
+import cpp.programming.R;
+
+/**
+ * Fourth and last stage of the Alt chain; data is read through three parent hops to
+ * BigBackgroundAltTarget.
+ */
+public class IconFinalTarget extends c_2 {
+    public final IconAltTarget parent;
+
+    public IconFinalTarget(IconAltTarget parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void b(@NonNull Object o, @Nullable b_2 transition) {
+        // Only the small view gets this icon; the big view's icon was set one stage earlier.
+        Bitmap iconBitmap = (Bitmap) o;
+        parent.parent.parent.smallView.setImageViewBitmap(R.id.image_icon, iconBitmap);
+
+        NotificationHelper.showNotification(parent.parent.parent.context, parent.parent.parent.channelId, parent.parent.parent.notificationId, parent.parent.parent.notificationManager, parent.parent.parent.requestCode, parent.parent.parent.notification, parent.parent.parent.timestamp);
+    }
+
+    /**
+     * Left empty, so nothing is posted unless b() runs.
+     */
+    @Override
+    public void g(@Nullable Drawable placeholder) {
+
+    }
+}

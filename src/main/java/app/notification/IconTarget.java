@@ -1,0 +1,41 @@
+package app.notification;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import b.e.a.q.j.c_2;
+import b.e.a.q.k.b_2;
+
+import cpp.programming.R;
+
+/**
+ * Last stage of the three-stage chain; all notification data is read through parent.parent, the
+ * BigBackgroundTarget.
+ */
+public class IconTarget extends c_2 {
+    public final SmallBackgroundTarget parent;
+
+    public IconTarget(SmallBackgroundTarget parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void b(@NonNull Object o, @Nullable b_2 transition) {
+        // The same bitmap goes into both views before posting, so both layouts show the icon.
+        Bitmap iconBitmap = (Bitmap) o;
+        parent.parent.bigView.setImageViewBitmap(R.id.image_icon, iconBitmap);
+        parent.parent.smallView.setImageViewBitmap(R.id.image_icon, iconBitmap);
+        NotificationHelper.showNotification(parent.parent.context, parent.parent.channelId, parent.parent.notificationId, parent.parent.notificationManager, parent.parent.requestCode, parent.parent.notification, parent.parent.timestamp);
+    }
+
+    /**
+     * Left empty: nothing is posted from here, only from b().
+     */
+    @Override
+    public void g(@Nullable Drawable placeholder) {
+
+    }
+}

@@ -1,0 +1,49 @@
+package app.notification;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cpp.programming.R;
+
+import e.e.a.r.h.c;
+import e.e.a.r.i.b;
+
+/**
+ * Last step of the chain started from SmallIconHolder. It puts the bitmap into image_icon of both
+ * views and then posts the notification through notifyByType.
+ */
+public class NotificationIconTarget extends c {
+
+    public final NotificationBigImageTarget owner;
+
+    public NotificationIconTarget(NotificationBigImageTarget notificationBigImageTarget) {
+        this.owner = notificationBigImageTarget;
+    }
+
+    @Override
+    public void b(@NonNull Object resource, @Nullable b transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        owner.owner.contentView.setImageViewBitmap(R.id.image_icon, bitmap);
+        owner.owner.bigContentView.setImageViewBitmap(R.id.image_icon, bitmap);
+
+        // Posting happens only here, so the notification appears only after every load in this
+        // chain has delivered.
+        NotificationHelper.notifyByType(owner.owner.context,
+            owner.owner.title,
+            owner.owner.notificationId,
+            owner.owner.notificationManager,
+            owner.owner.notificationFlags,
+            owner.owner.notification,
+            owner.owner.timestamp);
+    }
+
+    /**
+     * Clearing leaves the remote views as they are.
+     */
+    @Override
+    public void f(@Nullable Drawable placeholder) {
+    }
+}

@@ -1,0 +1,45 @@
+package app.notification;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import cpp.programming.R;
+
+import e.e.a.r.h.c;
+import e.e.a.r.i.b;
+
+/**
+ * Third and last step of the SmallBigHolder chain. Only the big view gets image_icon here, because
+ * the content view received its bitmap in NotificationBigImageTargetC.
+ */
+public class NotificationIconTargetC extends c {
+
+    public final NotificationBigImageTargetC owner;
+
+    public NotificationIconTargetC(NotificationBigImageTargetC owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void b(@NonNull Object resource, @Nullable b transition) {
+        Bitmap bitmap = (Bitmap) resource;
+        // owner.owner.owner is the SmallBigHolder that holds the notification data.
+        owner.owner.owner.bigContentView.setImageViewBitmap(R.id.image_icon, bitmap);
+        // The notification is posted only after all three loads in this chain have delivered.
+        NotificationHelper.notifyByType(owner.owner.owner.context,
+            owner.owner.owner.title,
+            owner.owner.owner.notificationId,
+            owner.owner.owner.notificationManager,
+            owner.owner.owner.notificationFlags,
+            owner.owner.owner.notification,
+            owner.owner.owner.timestamp);
+    }
+
+    @Override
+    public void f(@Nullable Drawable placeholder) {
+
+    }
+}

@@ -1,0 +1,32 @@
+package app.topic;
+
+import androidx.annotation.NonNull;
+
+import com.torlania.java.models.BaseResponse;
+
+import common.helper.CommonUtils;
+
+import retrofit2.Call;
+import retrofit2.Callback;
+import retrofit2.Response;
+
+/**
+ * Sets "three.topic" only for a 2xx response. Error responses leave the flag as it was.
+ */
+public final class ThreeTopicCallback implements Callback<BaseResponse> {
+    @Override
+    public void onResponse(@NonNull Call<BaseResponse> call
+            , @NonNull Response<BaseResponse> response) {
+        if (response.isSuccessful()) {
+            CommonUtils.saveBoolean("three.topic", true);
+        }
+    }
+
+    /**
+     * Network failures are ignored, so the flag stays unchanged.
+     */
+    @Override
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
+
+    }
+}

@@ -1,0 +1,52 @@
+package com.torlania.java.modules.notification;
+
+import android.annotation.SuppressLint;
+import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+
+import com.torlania.java.models.notification.ModelNotification;
+
+import app.notification.NotificationHelper;
+
+import io.realm.Realm;
+import io.realm.RealmQuery;
+
+import java.util.List;
+
+import org.json.JSONException;
+
+/**
+ * Reschedules every stored notification when the broadcast arrives, and disables itself if none
+ * are stored.
+ */
+public class BootBroadcastReceiver extends BroadcastReceiver {
+
+    @SuppressLint("UnsafeProtectedBroadcastReceiver")
+    @Override
+    public void onReceive(Context context, Intent intent) {
+        Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+        RealmQuery<ModelNotification> realmQuery = realm.where(ModelNotification.class);
+        List<ModelNotification> modelNotificationList = realmQuery.findAll();
+        // A JSONException on one item is caught so the remaining items are still scheduled.
+        for (int i = 0; i < modelNotificationList.size(); i++) {
+            try {
+                NotificationHelper.storeAndScheduleNotification(context, modelNotificationList.get(i).getMessage());
+            } catch (JSONException e) {
+                e.printStackTrace();
+            }
+        }
+        // With nothing stored, the receiver disables itself and stays off until it is re-enabled.
+        // DONT_KILL_APP keeps the running process alive.
+        if (modelNotificationList.size() == 0) {
+            ComponentName receiver = new ComponentName(context, BootBroadcastReceiver.class);
+            PackageManager pm = context.getPackageManager();
+
+            pm.setComponentEnabledSetting(receiver,
+                    PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
+                    PackageManager.DONT_KILL_APP);
+        }
+    }
+}

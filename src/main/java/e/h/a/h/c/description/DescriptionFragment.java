@@ -1,0 +1,79 @@
+package e.h.a.h.c.description;
+
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.lifecycle.ViewModelProvider;
+
+import com.torlania.java.models.course.description.ModelDescription;
+import com.torlania.java.models.course.description.ModelLanguageDescriptions;
+
+import cpp.programming.R;
+
+import app.learn.core.base.BaseFragment;
+import app.util.AppUtils;
+import app.discount.CourseViewModel;
+
+import app.model.realm.e0;
+import app.model.realm.z;
+
+import io.realm.RealmQuery;
+
+import java.util.Objects;
+
+/**
+ * Lists the description titles and lines stored for the language selected in the shared
+ * CourseViewModel.
+ */
+public class DescriptionFragment extends BaseFragment {
+
+    public LinearLayout layoutMain;
+
+    @Override
+    public void loadDescriptions() {
+        // Scoped to the activity, so the language id is the same one CourseIndexFragment reads.
+        CourseViewModel viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
+        int id = viewModel.languageId;
+        // requireNonNull throws at once when no default configuration is set.
+        z realm = z.R(Objects.requireNonNull(z.M()));
+        RealmQuery<ModelLanguageDescriptions> modelLanguageDescriptionsRealmQuery = e.d.c.a.a.d(realm, realm, ModelLanguageDescriptions.class);
+        modelLanguageDescriptionsRealmQuery.g("languageId", id);
+        ModelLanguageDescriptions modelLanguageDescriptions = modelLanguageDescriptionsRealmQuery.j();
+        // The lookup runs even without a view, but rows are only added once the layout exists.
+        if (getView() != null) {
+            layoutMain = getView().findViewById(R.id.layoutMain);
+            if (modelLanguageDescriptions != null && modelLanguageDescriptions.getDescription() != null) {
+                for (ModelDescription modelDescription : modelLanguageDescriptions.getDescription()) {
+                    AppUtils.addTitleView(layoutMain, modelDescription.getTitle());
+                    // A null line list still leaves its title shown, just with nothing under it.
+                    e0<String> stringRealmList = modelDescription.getDescription();
+                    if (stringRealmList != null) {
+                        for (String str : stringRealmList) {
+                            AppUtils.addDescriptionView(layoutMain, str);
+                        }
+                    }
+                }
+            } else {
+                // A missing record and a missing list both end here, with a single title and no
+                // lines.
+                AppUtils.addTitleView(layoutMain, getString(R.string.no_description));
+            }
+        }
+    }
+
+    @Override
+    @Nullable
+    public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
+        // attachToRoot is false because the fragment manager adds the view to the container.
+        return inflater.inflate(R.layout.fragment_description, container, false);
+    }
+
+    @Override
+    public void onPostResumeHook() {
+    }
+}
