@@ -1,0 +1,106 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cpp.programming.R;
+
+public class ActivityInappPramotionBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        viewIdMap.put(R.id.ivClose, 1);
+        viewIdMap.put(R.id.descriptionText, 2);
+        viewIdMap.put(R.id.btnNewExp, 3);
+    }
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final ImageView ivClose;
+    @NonNull
+    public final TextView descriptionText;
+    @NonNull
+    public final Button btnNewExp;
+    @Nullable
+    public View.OnClickListener mListener;
+
+    public ActivityInappPramotionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private ActivityInappPramotionBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.ivClose = (ImageView) bindings[1];
+        this.descriptionText = (TextView) bindings[2];
+        this.btnNewExp = (Button) bindings[3];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void setListener(@Nullable View.OnClickListener listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        if ((flags & 0x3L) != 0) {
+            ivClose.setOnClickListener(mListener);
+            btnNewExp.setOnClickListener(mListener);
+        }
+    }
+}

@@ -1,0 +1,82 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cpp.programming.R;
+
+public class FragmentCertificateUnlockBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        viewIdMap.put(R.id.textCongratulations, 1);
+        viewIdMap.put(R.id.textCompleted, 2);
+        viewIdMap.put(R.id.buttonUnlock, 3);
+    }
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final TextView textCongratulations;
+    @NonNull
+    public final TextView textCompleted;
+    @NonNull
+    public final View buttonUnlock;
+
+    public FragmentCertificateUnlockBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    }
+
+    private FragmentCertificateUnlockBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.textCongratulations = (TextView) bindings[1];
+        this.textCompleted = (TextView) bindings[2];
+        this.buttonUnlock = (View) bindings[3];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}

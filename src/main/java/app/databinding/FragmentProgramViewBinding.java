@@ -1,0 +1,108 @@
+package app.databinding;
+
+import android.view.View;
+import android.webkit.WebView;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.appcompat.widget.Toolbar;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cpp.programming.R;
+
+public class FragmentProgramViewBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        viewIdMap.put(R.id.toolbar, 1);
+        viewIdMap.put(R.id.outputView, 2);
+        viewIdMap.put(R.id.runButton, 3);
+        viewIdMap.put(R.id.button_run, 4);
+    }
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final Toolbar toolbar;
+    @NonNull
+    public final WebView outputView;
+    @NonNull
+    public final View runButton;
+    @NonNull
+    public final View buttonRun;
+    @Nullable
+    public View.OnClickListener mListener;
+
+    public FragmentProgramViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
+    }
+
+    private FragmentProgramViewBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.toolbar = (Toolbar) bindings[1];
+        this.outputView = (WebView) bindings[2];
+        this.runButton = (View) bindings[3];
+        this.buttonRun = (View) bindings[4];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    public void setListener(@Nullable View.OnClickListener listener) {
+        this.mListener = listener;
+        synchronized (this) {
+            dirtyFlags |= 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        boolean variableSet = true;
+        if (2 == variableId) {
+            setListener((View.OnClickListener) variable);
+        } else {
+            variableSet = false;
+        }
+        return variableSet;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        long flags;
+        synchronized (this) {
+            flags = dirtyFlags;
+            dirtyFlags = 0;
+        }
+        if ((flags & 0x3L) != 0) {
+            buttonRun.setOnClickListener(mListener);
+        }
+    }
+}

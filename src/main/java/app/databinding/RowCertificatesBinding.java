@@ -1,0 +1,91 @@
+package app.databinding;
+
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import cpp.programming.R;
+
+public class RowCertificatesBinding extends ViewDataBinding {
+
+    @Nullable
+    public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        viewIdMap.put(R.id.layoutCertificate, 1);
+        viewIdMap.put(R.id.textLanguageName, 2);
+        viewIdMap.put(R.id.progressBar, 3);
+        viewIdMap.put(R.id.btnPreview, 4);
+        viewIdMap.put(R.id.btnDownload, 5);
+    }
+    public long dirtyFlags = -1L;
+    @NonNull
+    public final LinearLayout rootLayout;
+    @NonNull
+    public final View layoutCertificate;
+    @NonNull
+    public final TextView textLanguageName;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final View btnPreview;
+    @NonNull
+    public final View btnDownload;
+
+    public RowCertificatesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
+    }
+
+    private RowCertificatesBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+        super(bindingComponent, root, 0);
+        this.rootLayout = (LinearLayout) bindings[0];
+        this.layoutCertificate = (View) bindings[1];
+        this.textLanguageName = (TextView) bindings[2];
+        this.progressBar = (ProgressBar) bindings[3];
+        this.btnPreview = (View) bindings[4];
+        this.btnDownload = (View) bindings[5];
+        this.rootLayout.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized (this) {
+            if (dirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized (this) {
+            dirtyFlags = 0x1L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable) {
+        return false;
+    }
+
+    @Override
+    public boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    public void executeBindings() {
+        synchronized (this) {
+            dirtyFlags = 0;
+        }
+    }
+}
