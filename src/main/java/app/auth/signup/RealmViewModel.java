@@ -4,6 +4,8 @@ import androidx.lifecycle.ViewModel;
 
 import app.data.realm.LanguageRepository;
 
+import io.realm.Realm;
+
 /**
  * Holds a LanguageRepository that is built once, when this ViewModel is created.
  */
@@ -12,7 +14,7 @@ public class RealmViewModel extends ViewModel {
     public final LanguageRepository languageRepository;
 
     public RealmViewModel() {
-        languageRepository = new LanguageRepository(i.b.z.M());
+        languageRepository = new LanguageRepository(Realm.getDefaultConfiguration());
     }
 
 }

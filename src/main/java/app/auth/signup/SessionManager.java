@@ -8,8 +8,9 @@ import com.torlania.java.models.signup.ModelPreferences;
 import app.common.Callback;
 import app.data.realm.CallbackNotifier;
 import app.data.realm.PreferencesRepository;
-import e.k.c.j_2;
+import com.google.gson.Gson;
 
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.List;
@@ -79,17 +80,17 @@ public class SessionManager {
      */
     public final void loadPreferences() {
         if (repository == null) {
-            repository = new PreferencesRepository(i.b.z.M());
+            repository = new PreferencesRepository(Realm.getDefaultConfiguration());
         }
 
         if (preferences == null) {
-            // Read a detached copy of the stored "user" preferences
-            i.b.z realm = repository.getRealm();
-            realm.e();
+            // Read a detached copy of the stored "user" preferences, or start a new row
+            Realm realm = repository.openRealm();
+            realm.checkIfValid();
             RealmQuery query = new RealmQuery<>(realm, ModelPreferences.class);
-            query.h("key", "user");
-            ModelPreferences stored = (ModelPreferences) query.j();
-            ModelPreferences copy = stored != null ? realm.A(stored) : null;
+            query.equalTo("key", "user");
+            ModelPreferences stored = (ModelPreferences) query.findFirst();
+            ModelPreferences copy = stored != null ? realm.copyFromRealm(stored) : new ModelPreferences("user");
             // The Realm is closed right after copying, so only the copy may be used from here on.
             realm.close();
             preferences = copy;
@@ -97,7 +98,7 @@ public class SessionManager {
 
         // A missing row or an empty value leaves loginData as it was, which may be null.
         if (preferences != null && !TextUtils.isEmpty(preferences.getStringVal())) {
-            loginData = new j_2().c(preferences.getStringVal(), LoginData.class);
+            loginData = new Gson().fromJson(preferences.getStringVal(), LoginData.class);
         }
     }
 
@@ -112,15 +113,15 @@ public class SessionManager {
      */
     public void saveLoginData(LoginData data, Callback callback) {
         if (data != null) {
-            preferences.setStringVal(new j_2().g(data));
+            preferences.setStringVal(new Gson().toJson(data));
             loginData = data;
 
             ModelPreferences modelPreferences = preferences;
-            i.b.z realm = repository.getRealm();
-            i.b.z.a transaction = transactionRealm -> PreferencesRepository.savePreferences(modelPreferences, transactionRealm);
+            Realm realm = repository.openRealm();
+            Realm.Transaction transaction = transactionRealm -> PreferencesRepository.savePreferences(modelPreferences, transactionRealm);
             // Memory is updated before this write. The callback hears only the outcome of the
             // Realm transaction.
-            realm.K(transaction, () -> CallbackNotifier.notifySuccess(callback), error -> CallbackNotifier.notifyError(callback, error));
+            realm.executeTransactionAsync(transaction, () -> CallbackNotifier.complete(callback), error -> CallbackNotifier.fail(callback, error));
         }
     }
 

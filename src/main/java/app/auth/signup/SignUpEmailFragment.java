@@ -233,7 +233,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                     signUpEmail.setPassword(password);
 
                     ArrayList<Integer> courses = new ArrayList<>();
-                    for (final ModelLanguage language : viewModel.repository.getLanguages()) {
+                    for (final ModelLanguage language : viewModel.languageRepository.getAllLanguages()) {
                         courses.add(language.getLanguageId());
                     }
 

@@ -25,7 +25,7 @@ public class SocialSignUpViewModel extends ViewModel {
      */
     public void signUpSocial(String token, String from, Callback signUpCallback) {
         ArrayList<Integer> courseIDList = new ArrayList<>();
-        for (ModelLanguage modelLanguage : languageRepository.getLanguages()) {
+        for (ModelLanguage modelLanguage : languageRepository.getAllLanguages()) {
             if (modelLanguage.isLearning()) {
                 courseIDList.add(modelLanguage.getLanguageId());
             }

@@ -1,6 +1,6 @@
 package app.data.realm;
 
-import app.core.main.callback.Callback;
+import app.common.Callback;
 
 /**
  * Null callbacks are ignored, so passing one is optional.
@@ -8,7 +8,7 @@ import app.core.main.callback.Callback;
 public class CallbackNotifier {
 
     public static void complete(Callback callback) {
-        if (callback != null) callback.onComplete();
+        if (callback != null) callback.onSuccess();
     }
 
     public static void fail(Callback callback, Throwable throwable) {

@@ -5,46 +5,46 @@ import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.language.ModelLanguage;
 
-import app.core.main.callback.Callback;
+import app.common.Callback;
 
-import app.support.util.common.CommonUtils;
+import app.util.CommonUtils;
 
-import app.model.realm.k0;
-import app.model.realm.n0;
-import app.model.realm.z;
-import app.model.realm.d0;
+import io.realm.RealmResults;
+import io.realm.Sort;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import io.realm.RealmQuery;
 
 import java.util.List;
 
 /**
- * Course queries and progress moves. Methods that take a non-null z realm work inside it and never
+ * Course queries and progress moves. Methods that take a non-null Realm realm work inside it and never
  * open or close it, so the caller owns that realm.
  */
 public class CourseRepository {
-    public final d0 realmConfiguration;
+    public final RealmConfiguration realmConfiguration;
     public final CallbackNotifier callbackHelper;
 
-    public CourseRepository(d0 realmConfiguration) {
+    public CourseRepository(RealmConfiguration realmConfiguration) {
         this.realmConfiguration = realmConfiguration;
         this.callbackHelper = new CallbackNotifier();
     }
 
-    public z openRealm() {
-        return z.R(realmConfiguration);
+    public Realm openRealm() {
+        return Realm.getInstance(realmConfiguration);
     }
 
-    public static void insertCourses(List<ModelCourse> courses, z bgRealm) {
-        bgRealm.X(courses);
+    public static void insertCourses(List<ModelCourse> courses, Realm bgRealm) {
+        bgRealm.insertOrUpdate(courses);
     }
 
-    public static void updateCourse(ModelCourse courseFound, z bgRealm) {
-        bgRealm.W(courseFound);
+    public static void updateCourse(ModelCourse courseFound, Realm bgRealm) {
+        bgRealm.insertOrUpdate(courseFound);
     }
 
     public static void notifyComplete(Callback callback) {
-        if (callback != null) callback.onComplete();
+        if (callback != null) callback.onSuccess();
     }
 
     /**
@@ -52,12 +52,11 @@ public class CourseRepository {
      * count.
      */
     public long countCoursesByLanguage(int languageId) {
-        z realm = openRealm();
+        Realm realm = openRealm();
         RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        query.g("languageId", languageId);
-        query.b.e();
-        query.m("sequence", n0.ASCENDING);
-        return query.c();
+        query.equalTo("languageId", languageId);
+        query.sort("sequence", Sort.ASCENDING);
+        return query.count();
     }
 
     /**
@@ -65,11 +64,11 @@ public class CourseRepository {
      * also yields true.
      */
     public boolean allCoursesVisited(int languageId) {
-        z realm = openRealm();
+        Realm realm = openRealm();
         RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        query.g("languageId", languageId);
-        query.f("visited", Boolean.FALSE);
-        k0<ModelCourse> pendingCourses = query.i();
+        query.equalTo("languageId", languageId);
+        query.equalTo("visited", Boolean.FALSE);
+        RealmResults<ModelCourse> pendingCourses = query.findAll();
         return pendingCourses.size() == 0;
     }
 
@@ -78,28 +77,26 @@ public class CourseRepository {
      * not visited. When there is none, the lowest-sequence course not yet learning is started
      * instead.
      */
-    public void updateLearningCourses(List<ModelLanguage> languages, z realm) {
-        n0 sort = n0.ASCENDING;
+    public void updateLearningCourses(List<ModelLanguage> languages, Realm realm) {
+        Sort sort = Sort.ASCENDING;
         for (ModelLanguage language : languages) {
             int languageId = language.getLanguageId();
             RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-            query.g("languageId", languageId);
-            query.f("learning", Boolean.TRUE);
-            query.f("visited", Boolean.FALSE);
-            query.b.e();
-            query.m("sequence", sort);
-            k0<ModelCourse> modelCourses = query.i();
+            query.equalTo("languageId", languageId);
+            query.equalTo("learning", Boolean.TRUE);
+            query.equalTo("visited", Boolean.FALSE);
+            query.sort("sequence", sort);
+            RealmResults<ModelCourse> modelCourses = query.findAll();
             // No ongoing course, so start the next unstarted one. If every course is already
             // learning, this language is left unchanged.
             if (modelCourses.size() == 0) {
 
                 //new course to learn;
                 RealmQuery<ModelCourse> query2 = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-                query2.g("languageId", languageId);
-                query2.f("learning", Boolean.FALSE);
-                query2.b.e();
-                query2.m("sequence", sort);
-                k0<ModelCourse> newCourse = query2.i();
+                query2.equalTo("languageId", languageId);
+                query2.equalTo("learning", Boolean.FALSE);
+                query2.sort("sequence", sort);
+                RealmResults<ModelCourse> newCourse = query2.findAll();
                 if (newCourse.size() != 0) {
                     ModelCourse startCourse = newCourse.get(0);
                     ModelProgress modelProgress = new ModelProgress();
@@ -112,7 +109,8 @@ public class CourseRepository {
                         startCourse.getModelSubtopics().get(0).setLearning(true);
                         modelProgress.setSubtopicUri(startCourse.getModelSubtopics().get(0).getUriKey());
                     }
-                    realm.E(startCourse);
+                    realm.copyToRealmOrUpdate(startCourse);
+                    realm.copyToRealmOrUpdate(modelProgress);
                 }
             } else {
                 //existing course;
@@ -143,7 +141,7 @@ public class CourseRepository {
                         }
                     }
 
-                    realm.E(modelProgress);
+                    realm.copyToRealmOrUpdate(modelProgress);
                 }
             }
         }
@@ -153,7 +151,7 @@ public class CourseRepository {
      * Starts only the first course of each run of equal languageId, so courses must arrive grouped
      * by language. Ids [1,1,2,1] start the courses at positions 0, 2 and 3.
      */
-    public void startLearningForLanguages(List<ModelCourse> courses, z realm) {
+    public void startLearningForLanguages(List<ModelCourse> courses, Realm realm) {
         // -1 is a sentinel. It must not be a real language id, or that language's first course is
         // skipped.
         int languageId = -1;
@@ -170,14 +168,14 @@ public class CourseRepository {
      * Marks the current course, found by "uriKey" in modelProgress, as visited, then starts the
      * course with sequence + 1. For example, finishing sequence 4 starts sequence 5.
      */
-    public void moveToNextCourse(int languageId, ModelProgress modelProgress, z bgRealm) {
+    public void moveToNextCourse(int languageId, ModelProgress modelProgress, Realm bgRealm) {
         RealmQuery<ModelCourse> query5 = CommonUtils.newQuery(bgRealm, bgRealm, ModelCourse.class);
-        query5.g("languageId", languageId);
-        query5.h("uriKey", modelProgress.getCourseUri());
-        ModelCourse courseByUri = query5.j();
+        query5.equalTo("languageId", languageId);
+        query5.equalTo("uriKey", modelProgress.getCourseUri());
+        ModelCourse courseByUri = query5.findFirst();
         if (courseByUri != null) {
             courseByUri.setVisited(true);
-            bgRealm.E(courseByUri);
+            bgRealm.copyToRealmOrUpdate(courseByUri);
 
             // Sequences must be consecutive within a language. A gap stops the move at this point.
             ModelCourse nextCourse = findCourseBySequence(languageId, bgRealm, (courseByUri.getSequence() + 1));
@@ -199,7 +197,7 @@ public class CourseRepository {
                 // Cleared so that no content position from the previous course carries over.
                 modelProgress.setContentUri(null);
 
-                bgRealm.E(modelProgress);
+                bgRealm.copyToRealmOrUpdate(modelProgress);
             }
         }
     }
@@ -207,26 +205,26 @@ public class CourseRepository {
     /**
      * Flags the course and its first subtopic, if any, as learning.
      */
-    public final void startCourse(z bgRealm, ModelCourse nextCourse) {
+    public final void startCourse(Realm bgRealm, ModelCourse nextCourse) {
         nextCourse.setLearning(true);
         if (nextCourse.getModelSubtopics() != null && nextCourse.getModelSubtopics().size() > 0) {
             //Ongoing subtopic.
             ModelSubtopic modelSubtopic = nextCourse.getModelSubtopics().get(0);
             if (modelSubtopic != null) {
                 modelSubtopic.setLearning(true);
-                bgRealm.E(modelSubtopic);
+                bgRealm.copyToRealmOrUpdate(modelSubtopic);
             }
         }
-        bgRealm.E(nextCourse);
+        bgRealm.copyToRealmOrUpdate(nextCourse);
     }
 
-    public ModelCourse findCourseBySequence(int languageId, z bgRealm, int sequence) {
+    public ModelCourse findCourseBySequence(int languageId, Realm bgRealm, int sequence) {
         // A null bgRealm makes the lookup use a realm from openRealm instead.
-        z realm = bgRealm != null ? bgRealm : openRealm();
+        Realm realm = bgRealm != null ? bgRealm : openRealm();
         RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        query.g("languageId", languageId);
-        query.g("sequence", sequence);
-        return query.j();
+        query.equalTo("languageId", languageId);
+        query.equalTo("sequence", sequence);
+        return query.findFirst();
     }
 
     /**
@@ -234,11 +232,11 @@ public class CourseRepository {
      * null.
      */
     public Integer getCourseSequence(String courseUriKey) {
-        z realm = openRealm();
-        realm.e();
+        Realm realm = openRealm();
+        realm.checkIfValid();
         RealmQuery<ModelCourse> query = new RealmQuery<>(realm, ModelCourse.class);
-        query.h("uriKey", courseUriKey);
-        ModelCourse course = query.j();
+        query.equalTo("uriKey", courseUriKey);
+        ModelCourse course = query.findFirst();
         int sequence = 0;
         if (course != null) {
             sequence = course.getSequence();
@@ -247,21 +245,20 @@ public class CourseRepository {
         return sequence;
     }
 
-    public k0<ModelCourse> getCoursesByLanguage(int languageId) {
-        z realm = openRealm();
+    public RealmResults<ModelCourse> getCoursesByLanguage(int languageId) {
+        Realm realm = openRealm();
         RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        query.g("languageId", languageId);
-        query.b.e();
-        query.m("sequence", n0.ASCENDING);
-        return query.i();
+        query.equalTo("languageId", languageId);
+        query.sort("sequence", Sort.ASCENDING);
+        return query.findAll();
     }
 
     public ModelCourse findCourse(int languageId, String courseUriKey) {
-        z realm = openRealm();
+        Realm realm = openRealm();
         RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        query.g("languageId", languageId);
-        query.h("uriKey", courseUriKey);
-        return query.j();
+        query.equalTo("languageId", languageId);
+        query.equalTo("uriKey", courseUriKey);
+        return query.findFirst();
     }
 
     /**
@@ -269,13 +266,13 @@ public class CourseRepository {
      * languages.
      */
     public ModelSubtopic findSubtopic(String subUriKey) {
-        z realm = openRealm();
-        realm.e();
+        Realm realm = openRealm();
+        realm.checkIfValid();
         RealmQuery<ModelSubtopic> query = new RealmQuery<>(realm, ModelSubtopic.class);
-        query.h("uriKey", subUriKey);
-        ModelSubtopic modelSubtopic = query.j();
+        query.equalTo("uriKey", subUriKey);
+        ModelSubtopic modelSubtopic = query.findFirst();
         if (modelSubtopic != null) {
-            modelSubtopic = realm.A(modelSubtopic);
+            modelSubtopic = realm.copyFromRealm(modelSubtopic);
         }
         realm.close();
         return modelSubtopic;
@@ -285,11 +282,11 @@ public class CourseRepository {
      * Returns 0 when no subtopic has this "uriKey". The result is never null.
      */
     public Integer getSubtopicSequence(String subUriKey) {
-        z realm = openRealm();
-        realm.e();
+        Realm realm = openRealm();
+        realm.checkIfValid();
         RealmQuery<ModelSubtopic> query = new RealmQuery<>(realm, ModelSubtopic.class);
-        query.h("uriKey", subUriKey);
-        ModelSubtopic currentSub = query.j();
+        query.equalTo("uriKey", subUriKey);
+        ModelSubtopic currentSub = query.findFirst();
         int currentSubOrder = 0;
         if (currentSub != null) {
             currentSubOrder = currentSub.getSequence();

@@ -1,13 +1,13 @@
 package app.data.realm;
 
-import app.core.main.callback.Callback;
+import app.common.Callback;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 /**
  * Passes errors to callback's onError. With a null callback, errors are dropped.
  */
-public final class ErrorCallbackForwarder implements z.a.a_2 {
+public final class ErrorCallbackForwarder implements Realm.Transaction.OnError {
 
     public final Callback callback;
 
@@ -16,7 +16,7 @@ public final class ErrorCallbackForwarder implements z.a.a_2 {
     }
 
     @Override
-    public final void b(Throwable error) {
+    public final void onError(Throwable error) {
         if (callback != null) {
             callback.onError(error);
         }

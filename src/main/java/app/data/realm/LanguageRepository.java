@@ -6,11 +6,11 @@ import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.models.signup.LoginData;
 
-import app.support.util.common.CommonUtils;
+import app.util.CommonUtils;
 
 import app.auth.signup.SessionManager;
-import app.model.realm.z;
-import app.model.realm.d0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import io.realm.RealmQuery;
 
@@ -19,42 +19,42 @@ import java.util.List;
 import java.util.Objects;
 
 /**
- * Language queries and flags. Methods that take a z realm work inside it and leave opening and
+ * Language queries and flags. Methods that take a Realm realm work inside it and leave opening and
  * closing to the caller.
  */
 public class LanguageRepository {
-    public final d0 realmConfiguration;
+    public final RealmConfiguration realmConfiguration;
     public final CallbackNotifier callbackHelper;
 
-    public LanguageRepository(d0 realmConfiguration) {
+    public LanguageRepository(RealmConfiguration realmConfiguration) {
         this.realmConfiguration = realmConfiguration;
         this.callbackHelper = new CallbackNotifier();
     }
 
-    public z openRealm() {
-        return z.R(realmConfiguration);
+    public Realm openRealm() {
+        return Realm.getInstance(realmConfiguration);
     }
 
-    public static void saveLanguage(ModelLanguage language, z realm) {
-        realm.V(language);
+    public static void saveLanguage(ModelLanguage language, Realm realm) {
+        realm.insert(language);
     }
 
-    public static void saveLanguages(List<ModelLanguage> languages, z realm) {
-        realm.X(languages);
+    public static void saveLanguages(List<ModelLanguage> languages, Realm realm) {
+        realm.insertOrUpdate(languages);
     }
 
-    public static void updateLanguage(ModelLanguage lang, z realm) {
-        realm.W(lang);
+    public static void updateLanguage(ModelLanguage lang, Realm realm) {
+        realm.insertOrUpdate(lang);
     }
 
     /**
      * Clears learning, pursuing and downloaded on every stored language and sets its progress to
      * 0.
      */
-    public static void resetLanguageStates(z realm) {
-        realm.e();
+    public static void resetLanguageStates(Realm realm) {
+        realm.checkIfValid();
         RealmQuery<ModelLanguage> query = new RealmQuery<>(realm, ModelLanguage.class);
-        for (ModelLanguage modelLanguage : query.i()) {
+        for (ModelLanguage modelLanguage : query.findAll()) {
             modelLanguage.setLearning(false);
             modelLanguage.setPursuing(false);
             modelLanguage.setDownloaded(false);
@@ -66,15 +66,15 @@ public class LanguageRepository {
      * Percent of the language's courses visited, truncated. For example, 3 of 8 visited gives 300
      * / 8 = 37. With no courses or none visited, it falls back to the login data.
      */
-    public final int getCourseProgressPercent(z realm, int langId) {
+    public final int getCourseProgressPercent(Realm realm, int langId) {
         int progress = 0;
         RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        query.g("languageId", langId);
-        int total = (int) query.c();
+        query.equalTo("languageId", langId);
+        int total = (int) query.count();
         // Order matters: total is counted before the "visited" condition joins the same query.
         // Counting after it would make total equal completed.
-        query.f("visited", Boolean.TRUE);
-        int completed = (int) query.c();
+        query.equalTo("visited", Boolean.TRUE);
+        int completed = (int) query.count();
         if (total != 0) {
             progress = completed * 100 / total;
         }
@@ -119,19 +119,19 @@ public class LanguageRepository {
      * Name of the first learning, unvisited subtopic of the language's ongoing course, or "" when
      * there is none.
      */
-    public final String getOngoingSubtopicName(z realm, int langId) {
+    public final String getOngoingSubtopicName(Realm realm, int langId) {
         try {
-            realm.e();
+            realm.checkIfValid();
             RealmQuery<ModelCourse> query = new RealmQuery<>(realm, ModelCourse.class);
-            query.g("languageId", langId);
-            query.f("visited", Boolean.FALSE);
-            query.f("learning", Boolean.TRUE);
+            query.equalTo("languageId", langId);
+            query.equalTo("visited", Boolean.FALSE);
+            query.equalTo("learning", Boolean.TRUE);
             // requireNonNull throws when no course is ongoing, and the catch below turns that into
             // "".
-            RealmQuery<ModelSubtopic> query2 = Objects.requireNonNull(query.j()).getModelSubtopics().m();
-            query2.f("visited", Boolean.FALSE);
-            query2.f("learning", Boolean.TRUE);
-            ModelSubtopic result = query2.j();
+            RealmQuery<ModelSubtopic> query2 = Objects.requireNonNull(query.findFirst()).getModelSubtopics().where();
+            query2.equalTo("visited", Boolean.FALSE);
+            query2.equalTo("learning", Boolean.TRUE);
+            ModelSubtopic result = query2.findFirst();
             if (result != null) {
                 return result.getSubtopicName();
             }
@@ -141,27 +141,27 @@ public class LanguageRepository {
         return "";
     }
 
-    public void markLanguageDownloaded(int languageId, z bgRealm) {
+    public void markLanguageDownloaded(int languageId, Realm bgRealm) {
         RealmQuery<ModelLanguage> query = CommonUtils.newQuery(bgRealm, bgRealm, ModelLanguage.class);
-        query.g("languageId", languageId);
-        ModelLanguage languageFound = query.j();
+        query.equalTo("languageId", languageId);
+        ModelLanguage languageFound = query.findFirst();
         if (languageFound != null) {
             languageFound.setDownloaded(true);
-            bgRealm.W(languageFound);
+            bgRealm.insertOrUpdate(languageFound);
         }
     }
 
     /**
      * Does nothing when no language has this id.
      */
-    public void markLanguageLearning(int languageId, z bgRealm) {
+    public void markLanguageLearning(int languageId, Realm bgRealm) {
         RealmQuery<ModelLanguage> query = CommonUtils.newQuery(bgRealm, bgRealm, ModelLanguage.class);
-        query.g("languageId", languageId);
-        ModelLanguage language = query.j();
+        query.equalTo("languageId", languageId);
+        ModelLanguage language = query.findFirst();
         if (language != null) {
-            language = bgRealm.A(language);
+            language = bgRealm.copyFromRealm(language);
             language.setLearning(true);
-            bgRealm.W(language);
+            bgRealm.insertOrUpdate(language);
         }
     }
 
@@ -170,31 +170,31 @@ public class LanguageRepository {
      * language is pursuing, and none if languageId is not stored.
      */
     public void setPursuingLanguage(int languageId) {
-        z realm = openRealm();
-        realm.a();
-        realm.e();
+        Realm realm = openRealm();
+        realm.beginTransaction();
+        realm.checkIfValid();
         RealmQuery<ModelLanguage> query = new RealmQuery<>(realm, ModelLanguage.class);
-        for (ModelLanguage modelLanguage : query.i()) {
+        for (ModelLanguage modelLanguage : query.findAll()) {
             modelLanguage.setPursuing(false);
         }
 
         RealmQuery<ModelLanguage> query2 = CommonUtils.newQuery(realm, realm, ModelLanguage.class);
-        query2.g("languageId", languageId);
-        ModelLanguage language = query2.j();
+        query2.equalTo("languageId", languageId);
+        ModelLanguage language = query2.findFirst();
         if (language != null) {
             language.setPursuing(true);
         }
-        realm.g();
+        realm.commitTransaction();
         realm.close();
     }
 
     /**
      * Every language flagged learning is also marked downloaded.
      */
-    public void markDownloadedLearning(z realm) {
+    public void markDownloadedLearning(Realm realm) {
         RealmQuery<ModelLanguage> query = CommonUtils.newQuery(realm, realm, ModelLanguage.class);
-        query.f("learning", Boolean.TRUE);
-        for (ModelLanguage modelLanguage : query.i()) {
+        query.equalTo("learning", Boolean.TRUE);
+        for (ModelLanguage modelLanguage : query.findAll()) {
             modelLanguage.setDownloaded(true);
         }
     }
@@ -203,10 +203,10 @@ public class LanguageRepository {
      * Appends to languages without clearing it. Only entries with isCourse() get their progress
      * and ongoing subtopic filled in.
      */
-    public void loadLearningLanguages(List<ModelLanguage> languages, z bgRealm) {
+    public void loadLearningLanguages(List<ModelLanguage> languages, Realm bgRealm) {
         RealmQuery<ModelLanguage> query = CommonUtils.newQuery(bgRealm, bgRealm, ModelLanguage.class);
-        query.f("learning", Boolean.TRUE);
-        languages.addAll(bgRealm.B(query.i()));
+        query.equalTo("learning", Boolean.TRUE);
+        languages.addAll(bgRealm.copyFromRealm(query.findAll()));
 
         for (ModelLanguage item : languages) {
             if (item != null) {
@@ -215,17 +215,17 @@ public class LanguageRepository {
                     //set progress of course;
                     item.setProgress(getCourseProgressPercent(bgRealm, item.getLanguageId()));
                     item.setOngoingSubtopic(getOngoingSubtopicName(bgRealm, item.getLanguageId()));
-                    bgRealm.E(item);
+                    bgRealm.copyToRealmOrUpdate(item);
                 }
             }
         }
     }
 
     public List<ModelLanguage> getAllLanguages() {
-        z realm = openRealm();
-        realm.e();
+        Realm realm = openRealm();
+        realm.checkIfValid();
         RealmQuery<ModelLanguage> query = new RealmQuery<>(realm, ModelLanguage.class);
-        List<ModelLanguage> result = realm.B(query.i());
+        List<ModelLanguage> result = realm.copyFromRealm(query.findAll());
         realm.close();
         return result;
     }
@@ -234,9 +234,9 @@ public class LanguageRepository {
      * The list is filled by loadLearningLanguages inside the lambda given to G.
      */
     public List<ModelLanguage> getLearningLanguages() {
-        z realm = openRealm();
+        Realm realm = openRealm();
         final List<ModelLanguage> languageList = new ArrayList<>();
-        realm.G(bgRealm -> loadLearningLanguages(languageList, bgRealm));
+        realm.executeTransaction(bgRealm -> loadLearningLanguages(languageList, bgRealm));
         return languageList;
     }
 
@@ -245,24 +245,24 @@ public class LanguageRepository {
      * pursuing so later calls find it directly. Returns null when nothing is learning.
      */
     public ModelLanguage getPursuingLanguage() {
-        z realm = openRealm();
+        Realm realm = openRealm();
         RealmQuery<ModelLanguage> query = CommonUtils.newQuery(realm, realm, ModelLanguage.class);
-        query.f("pursuing", Boolean.TRUE);
-        ModelLanguage result = query.j();
+        query.equalTo("pursuing", Boolean.TRUE);
+        ModelLanguage result = query.findFirst();
         if (result != null) {
-            result = realm.A(result);
+            result = realm.copyFromRealm(result);
         } else {
-            realm.a();
-            realm.e();
+            realm.beginTransaction();
+            realm.checkIfValid();
             RealmQuery<ModelLanguage> query2 = new RealmQuery<>(realm, ModelLanguage.class);
-            query2.f("learning", Boolean.TRUE);
-            result = query2.j();
+            query2.equalTo("learning", Boolean.TRUE);
+            result = query2.findFirst();
             if (result != null) {
                 result.setPursuing(true);
-                realm.D(result);
-                result = realm.A(result);
+                realm.copyToRealm(result);
+                result = realm.copyFromRealm(result);
             }
-            realm.g();
+            realm.commitTransaction();
         }
         realm.close();
         return result;
@@ -272,12 +272,12 @@ public class LanguageRepository {
      * Returns null when no language has this id.
      */
     public ModelLanguage getLanguage(int languageId) {
-        z realm = openRealm();
+        Realm realm = openRealm();
         RealmQuery<ModelLanguage> query = CommonUtils.newQuery(realm, realm, ModelLanguage.class);
-        query.g("languageId", languageId);
-        ModelLanguage result = query.j();
+        query.equalTo("languageId", languageId);
+        ModelLanguage result = query.findFirst();
         if (result != null) {
-            result = realm.A(result);
+            result = realm.copyFromRealm(result);
         }
         realm.close();
         return result;

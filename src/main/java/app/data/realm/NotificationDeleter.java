@@ -2,9 +2,9 @@ package app.data.realm;
 
 import com.torlania.java.models.notification.ModelNotification;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
-public final class NotificationDeleter implements z.a {
+public final class NotificationDeleter implements Realm.Transaction {
 
     public final ModelNotification notification;
 
@@ -16,7 +16,7 @@ public final class NotificationDeleter implements z.a {
      * Deletes the held notification through deleteFromRealm. The realm argument is not used.
      */
     @Override
-    public final void a(z realm) {
+    public final void execute(Realm realm) {
         notification.deleteFromRealm();
     }
 }

@@ -2,10 +2,10 @@ package app.data.realm;
 
 import com.torlania.java.models.ModelProgress;
 
-import app.support.util.common.CommonUtils;
+import app.util.CommonUtils;
 
-import app.model.realm.z;
-import app.model.realm.d0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import io.realm.RealmQuery;
 
@@ -16,40 +16,40 @@ import java.util.List;
  * it before returning.
  */
 public class ProgressRepository {
-    public final d0 realmConfiguration;
+    public final RealmConfiguration realmConfiguration;
     public final CallbackNotifier callbackHelper;
 
-    public ProgressRepository(d0 realmConfiguration) {
+    public ProgressRepository(RealmConfiguration realmConfiguration) {
         this.realmConfiguration = realmConfiguration;
         this.callbackHelper = new CallbackNotifier();
     }
 
-    public z openRealm() {
-        return z.R(realmConfiguration);
+    public Realm openRealm() {
+        return Realm.getInstance(realmConfiguration);
     }
 
-    public static void insertProgress(ModelProgress progress, z realm) {
-        realm.V(progress);
+    public static void insertProgress(ModelProgress progress, Realm realm) {
+        realm.insert(progress);
     }
 
-    public static void updateProgress(ModelProgress progress, z realm) {
-        realm.W(progress);
+    public static void updateProgress(ModelProgress progress, Realm realm) {
+        realm.insertOrUpdate(progress);
     }
 
-    public static void insertProgressList(List<ModelProgress> progressList, z realm) {
-        realm.X(progressList);
+    public static void insertProgressList(List<ModelProgress> progressList, Realm realm) {
+        realm.insertOrUpdate(progressList);
     }
 
     /**
      * Returns the first progress row for the language, or null when none is stored.
      */
     public ModelProgress getProgressByLanguage(int languageId) {
-        z realm = openRealm();
+        Realm realm = openRealm();
         RealmQuery<ModelProgress> query = CommonUtils.newQuery(realm, realm, ModelProgress.class);
-        query.g("languageId", languageId);
-        ModelProgress progress = query.j();
+        query.equalTo("languageId", languageId);
+        ModelProgress progress = query.findFirst();
         if (progress != null) {
-            progress = realm.A(progress);
+            progress = realm.copyFromRealm(progress);
         }
         realm.close();
         return progress;

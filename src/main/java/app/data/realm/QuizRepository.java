@@ -2,45 +2,45 @@ package app.data.realm;
 
 import com.torlania.java.models.course.ModelQuiz;
 
-import app.support.util.common.CommonUtils;
+import app.util.CommonUtils;
 
-import app.model.realm.z;
-import app.model.realm.d0;
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 
 import io.realm.RealmQuery;
 
 public class QuizRepository {
-    public final d0 realmConfiguration;
+    public final RealmConfiguration realmConfiguration;
     public final CallbackNotifier callbackHelper;
 
-    public QuizRepository(d0 realmConfiguration) {
+    public QuizRepository(RealmConfiguration realmConfiguration) {
         this.realmConfiguration = realmConfiguration;
         this.callbackHelper = new CallbackNotifier();
     }
 
-    public z openRealm() {
-        return z.R(realmConfiguration);
+    public Realm openRealm() {
+        return Realm.getInstance(realmConfiguration);
     }
 
-    public static void insertQuiz(ModelQuiz quiz, z realm) {
-        realm.V(quiz);
+    public static void insertQuiz(ModelQuiz quiz, Realm realm) {
+        realm.insert(quiz);
     }
 
-    public static void updateQuiz(ModelQuiz quizFinalResult, z bgRealm) {
-        bgRealm.W(quizFinalResult);
+    public static void updateQuiz(ModelQuiz quizFinalResult, Realm bgRealm) {
+        bgRealm.insertOrUpdate(quizFinalResult);
     }
 
     /**
      * Updates only the first quiz stored for the language and does nothing when none exists.
      */
-    public void updateQuizResult(int languageId, int quizStatus, int score, z bgRealm) {
+    public void updateQuizResult(int languageId, int quizStatus, int score, Realm bgRealm) {
         RealmQuery<ModelQuiz> query = CommonUtils.newQuery(bgRealm, bgRealm, ModelQuiz.class);
-        query.g("languageId", languageId);
-        ModelQuiz quiz = query.j();
+        query.equalTo("languageId", languageId);
+        ModelQuiz quiz = query.findFirst();
         if (quiz != null) {
             quiz.setQuizStatus(quizStatus);
             quiz.setScore(score);
-            bgRealm.E(quiz);
+            bgRealm.copyToRealmOrUpdate(quiz);
         }
     }
 
@@ -48,12 +48,12 @@ public class QuizRepository {
      * Returns null when the language has no stored quiz. The realm is closed before returning.
      */
     public ModelQuiz getQuizByLanguage(int languageId) {
-        z realm = openRealm();
+        Realm realm = openRealm();
         RealmQuery<ModelQuiz> query = CommonUtils.newQuery(realm, realm, ModelQuiz.class);
-        query.g("languageId", languageId);
-        ModelQuiz quiz = query.j();
+        query.equalTo("languageId", languageId);
+        ModelQuiz quiz = query.findFirst();
         if (quiz != null) {
-            quiz = realm.A(quiz);
+            quiz = realm.copyFromRealm(quiz);
         }
         realm.close();
         return quiz;

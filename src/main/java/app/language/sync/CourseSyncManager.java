@@ -68,16 +68,16 @@ public class CourseSyncManager {
                                     // The quiz write reports to no one. Only the course write
                                     // reaches the caller.
                                     quizRepo.openRealm().K(realm -> QuizRepository.insertQuiz(modelQuiz, realm),
-                                            () -> CallbackNotifier.notifySuccess(null),
-                                            error -> CallbackNotifier.notifyFailure(null, error));
+                                            () -> CallbackNotifier.complete(null),
+                                            error -> CallbackNotifier.fail(null, error));
                                 }
                                 List<ModelCourse> courses = responseCourse.getCourseContent();
                                 // If the body or its course list is null, the callback is never
                                 // called.
                                 if (courses != null) {
                                     courseRepo.openRealm().K(realm -> CourseRepository.insertCourses(courses, realm),
-                                            () -> CallbackNotifier.notifySuccess(callback),
-                                            error -> CallbackNotifier.notifyFailure(callback, error));
+                                            () -> CallbackNotifier.complete(callback),
+                                            error -> CallbackNotifier.fail(callback, error));
                                 }
                             }
                         } else {
@@ -181,7 +181,7 @@ public class CourseSyncManager {
                 // flags were already set.
                 e.printStackTrace();
             }
-            courseRepo.openRealm().G(realm -> CourseRepository.saveCourse(course, realm));
+            courseRepo.openRealm().G(realm -> CourseRepository.updateCourse(course, realm));
         }
 
         ModelQuiz quiz = quizRepo.getQuizByLanguage(saveOfflineItem.getLanguageId());
@@ -190,8 +190,8 @@ public class CourseSyncManager {
             quiz.setQuizStatus(saveOfflineItem.getQuizStatus().getStatus());
             quiz.setScore(saveOfflineItem.getQuizStatus().getScore());
             quizRepo.openRealm().K(realm -> QuizRepository.updateQuiz(quiz, realm),
-                    () -> CallbackNotifier.notifySuccess(null),
-                    error -> CallbackNotifier.notifyFailure(null, error));
+                    () -> CallbackNotifier.complete(null),
+                    error -> CallbackNotifier.fail(null, error));
         }
     }
 

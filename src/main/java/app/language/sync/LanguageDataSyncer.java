@@ -56,8 +56,8 @@ public class LanguageDataSyncer {
                 // language is written separately.
                 if (languagesCount == 0) {
                     repository.openRealm().K(realm -> LanguageRepository.saveLanguages(languages, realm),
-                            () -> CallbackNotifier.notifySuccess(callback),
-                            error -> CallbackNotifier.notifyFailure(callback, error));
+                            () -> CallbackNotifier.complete(callback),
+                            error -> CallbackNotifier.fail(callback, error));
                 } else {
                     for (int i = 0; i < languages.size(); i++) {
                         final ModelLanguage language = languages.get(i);
@@ -75,8 +75,8 @@ public class LanguageDataSyncer {
                                 // Only the write at the last list index reports to the caller.
                                 Callback itemCallback = new LastItemSuccessCallback(this, i, languages, callback);
                                 repository.openRealm().K(realm -> LanguageRepository.updateLanguage(language, realm),
-                                        () -> CallbackNotifier.notifySuccess(itemCallback),
-                                        error -> CallbackNotifier.notifyFailure(itemCallback, error));
+                                        () -> CallbackNotifier.complete(itemCallback),
+                                        error -> CallbackNotifier.fail(itemCallback, error));
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -85,8 +85,8 @@ public class LanguageDataSyncer {
                             // under the same last-index rule.
                             Callback itemCallback = new LastItemFailureCallback(this, i, languages, callback);
                             repository.openRealm().K(realm -> LanguageRepository.saveLanguage(language, realm),
-                                    () -> CallbackNotifier.notifySuccess(itemCallback),
-                                    error -> CallbackNotifier.notifyFailure(itemCallback, error));
+                                    () -> CallbackNotifier.complete(itemCallback),
+                                    error -> CallbackNotifier.fail(itemCallback, error));
                         }
                     }
                 }

@@ -52,7 +52,7 @@ public class LanguageSyncCallback2 implements d_2<ModelLanguageResponse> {
         if (response.a()) {
             ModelLanguageResponse model = response.b;
             if (model != null) {
-                activity.languageManager.loadLanguages(model.getData(), new Callback() {
+                activity.languageManager.syncLanguages(model.getData(), new Callback() {
                     @Override
                     public void onSuccess() {
                         activity.binding.progressBar.setProgress(20);
@@ -67,11 +67,11 @@ public class LanguageSyncCallback2 implements d_2<ModelLanguageResponse> {
                             SessionManager.getInstance().updateField(11, activity.languageItems, null);
 
                             try {
-                                z realm = activity.languageManager.repository.getRealm();
+                                z realm = activity.languageManager.repository.openRealm();
                                 // Languages are reset in one transaction before the loop marks the
                                 // synced ones as learning.
-                                realm.G(LanguageRepository::resetAllLanguages);
-                                // This realm is closed here. The loop calls repository.getRealm()
+                                realm.G(LanguageRepository::resetLanguageStates);
+                                // This realm is closed here. The loop calls repository.openRealm()
                                 // again for each item.
                                 realm.close();
 
@@ -88,8 +88,8 @@ public class LanguageSyncCallback2 implements d_2<ModelLanguageResponse> {
                                     LanguageRepository repository = activity.languageManager.repository;
                                     // Each synced language is marked in its own transaction.
                                     repository
-                                        .getRealm()
-                                        .G(transactionRealm -> repository.setLanguageLearning(languageId, transactionRealm));
+                                        .openRealm()
+                                        .G(transactionRealm -> repository.markLanguageLearning(languageId, transactionRealm));
 
 
                                     // A language missing from the local repository is skipped and
@@ -177,13 +177,13 @@ public class LanguageSyncCallback2 implements d_2<ModelLanguageResponse> {
                                     ArrayList<Integer> languageIds = new ArrayList<>();
                                     // All selected language ids go as "language.ids". "languageId"
                                     // is added only when a preferred language exists.
-                                    for (ModelLanguage language : activity.languageManager.repository.getSelectedLanguages()) {
+                                    for (ModelLanguage language : activity.languageManager.repository.getLearningLanguages()) {
                                         languageIds.add(language.getLanguageId());
                                     }
 
                                     languageIntent.putIntegerArrayListExtra("language.ids", languageIds);
 
-                                    ModelLanguage language = activity.languageManager.repository.getPreferredLanguage();
+                                    ModelLanguage language = activity.languageManager.repository.getPursuingLanguage();
                                     if (language != null) {
                                         languageIntent.putExtra("languageId", language.getLanguageId());
                                     }

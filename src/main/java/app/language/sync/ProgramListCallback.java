@@ -45,8 +45,8 @@ public class ProgramListCallback implements d_2<ModelProgramResponse> {
                 if (programListResponse.getProgramList() != null) {
                     List programList = programListResponse.getProgramList();
                     z.R(realmConfiguration).K(realm -> ProgramRepository.insertPrograms(programList, realm),
-                            () -> CallbackNotifier.notifySuccess(callback),
-                            error -> CallbackNotifier.notifyFailure(callback, error));
+                            () -> CallbackNotifier.complete(callback),
+                            error -> CallbackNotifier.fail(callback, error));
                 }
             } else {
                 // An empty body reports success at once. A body with a null program list reports

@@ -2,6 +2,8 @@ package com.torlania.java;
 
 import android.app.Application;
 
+import io.realm.Realm;
+
 /**
  * The application. It keeps its one instance in {@link #instance} for code that has no context
  * at hand.
@@ -14,5 +16,6 @@ public class PhApplication extends Application {
     public void onCreate() {
         super.onCreate();
         instance = this;
+        Realm.init(this);
     }
 }

@@ -3,9 +3,9 @@ package com.torlania.java.models.course;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.k.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import app.model.realm.RealmList;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.com_torlania_java_models_course_QuestionDataRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
@@ -15,15 +15,15 @@ import io.realm.internal.RealmObjectProxy;
  * five values in a fixed order, so writeToParcel and the Parcel constructor must change together.
  */
 public class QuestionData extends RealmObject implements Parcelable, com_torlania_java_models_course_QuestionDataRealmProxyInterface {
-    @b("info_text")
+    @SerializedName("info_text")
     public String infoText;
-    @b("question_type")
+    @SerializedName("question_type")
     public String questionType;
-    @b("highlight")
+    @SerializedName("highlight")
     public RealmList<HighlightData> highlightData;
-    @b("url")
+    @SerializedName("url")
     public String url;
-    @b("data")
+    @SerializedName("data")
     public String data;
 
     public QuestionData() {

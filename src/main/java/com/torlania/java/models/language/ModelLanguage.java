@@ -2,9 +2,10 @@ package com.torlania.java.models.language;
 
 import com.torlania.java.models.BackgroundGradient;
 
-import e.k.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 import io.realm.com_torlania_java_models_language_ModelLanguageRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
 
@@ -20,7 +21,8 @@ public class ModelLanguage extends RealmObject implements Serializable, com_torl
      * This is the identity of a language: equals compares this field alone, and hashCode starts
      * from it.
      */
-    @b("language_id")
+    @PrimaryKey
+    @SerializedName("language_id")
     public int languageId;
     public String name;
     public String icon;

@@ -1,11 +1,13 @@
 package com.torlania.java.models.notification;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 /**
  * Realm-stored notification with a key, a show time and the message text.
  */
 public class ModelNotification extends RealmObject {
+    @PrimaryKey
     public int key;
     public long showTime;
     public String message;

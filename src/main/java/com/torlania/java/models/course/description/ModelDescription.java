@@ -1,8 +1,8 @@
 package com.torlania.java.models.course.description;
 
-import e.k.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
-import app.model.realm.RealmList;
+import io.realm.RealmList;
 import io.realm.RealmObject;
 import io.realm.com_torlania_java_models_course_description_ModelDescriptionRealmProxyInterface;
 import io.realm.internal.RealmObjectProxy;
@@ -11,9 +11,9 @@ import io.realm.internal.RealmObjectProxy;
  * Realm model pairing a title with a list of description strings.
  */
 public class ModelDescription extends RealmObject implements com_torlania_java_models_course_description_ModelDescriptionRealmProxyInterface {
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("description")
+    @SerializedName("description")
     public RealmList<String> description;
 
     /**

@@ -1,6 +1,6 @@
 package com.torlania.java.models.course.reference;
 
-import e.k.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Reference entry whose data fields are fixed at construction. Only isSelected changes, and it
@@ -8,16 +8,16 @@ import e.k.c.y.b;
  */
 public class ModelReference {
 
-    @b("index")
+    @SerializedName("index")
     public final String index;
-    @b("title")
+    @SerializedName("title")
     public final String referenceName;
-    @b("file")
+    @SerializedName("file")
     public final String referenceFile;
     /**
      * Child entries, stored exactly as passed in with no copy or null check.
      */
-    @b("sublist")
+    @SerializedName("sublist")
     public final ModelReferenceIndex[] sublist;
 
     public boolean isSelected = false;

@@ -3,20 +3,20 @@ package com.torlania.java.models.course.reference;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import e.k.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * Node of a reference tree. sublist holds child nodes of the same type, nested to any depth.
  */
 public class ModelReferenceIndex implements Parcelable {
 
-    @b("title")
+    @SerializedName("title")
     public String title;
-    @b("index")
+    @SerializedName("index")
     public String index;
-    @b("file")
+    @SerializedName("file")
     public String file;
-    @b("sublist")
+    @SerializedName("sublist")
     public ModelReferenceIndex[] sublist;
 
     public ModelReferenceIndex(Parcel in) {

@@ -1,6 +1,7 @@
 package com.torlania.java.models.settings.profile;
 
 import io.realm.RealmObject;
+import io.realm.annotations.PrimaryKey;
 
 import java.io.Serializable;
 
@@ -21,6 +22,7 @@ public class ModelProfilePicture extends RealmObject implements Serializable {
     public static final int TYPE_CAMERA = 2;
     public static final int TYPE_GALLERY = 3;
 
+    @PrimaryKey
     public int id;
     public int type;
     public boolean isSelected;

@@ -1,0 +1,10 @@
+/*
+ * Stand-in for Realm (io.realm), whose native library does not load on the JVM: an in-memory
+ * store with only the members that the app calls.
+ */
+package io.realm;
+
+public enum Sort {
+    ASCENDING,
+    DESCENDING
+}
