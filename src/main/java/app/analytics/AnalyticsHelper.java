@@ -5,12 +5,11 @@ import android.content.Context;
 import com.torlania.java.PhApplication;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 
-import e.c.a.AmplitudeClient;
-import e.c.a.a;
-import e.c.a.j_2;
-import e.c.a.p_2;
-import e.c.a.r;
-import e.m.a.f.m_2;
+import com.amplitude.api.Amplitude;
+import com.amplitude.api.AmplitudeClient;
+import com.amplitude.api.Diagnostics;
+import com.amplitude.api.Identify;
+import com.mixpanel.android.mpmetrics.MixpanelAPI;
 
 import java.util.Iterator;
 
@@ -28,44 +27,44 @@ public class AnalyticsHelper {
     public String sessionTag = "";
 
     public static void flush(Context context) {
-        m_2.j(context, "YOUR_ANALYTICS_TOKEN").f();
+        MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN").flush();
     }
 
     public static void logEvent(Context context, String event, JSONObject properties) {
-        a.a().g(event, properties, false);
+        Amplitude.getInstance().logEvent(event, properties, false);
 
-        m_2 analyticsManager = m_2.j(context, "YOUR_ANALYTICS_TOKEN");
-        // The event is sent to both clients, but the second records it only while k() returns
-        // false.
-        if (!analyticsManager.k())
-            analyticsManager.q(event, properties, false);
+        MixpanelAPI analyticsManager = MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN");
+        // The event is sent to both clients, but the second records it only while
+        // hasOptedOutTracking() returns false.
+        if (!analyticsManager.hasOptedOutTracking())
+            analyticsManager.track(event, properties);
     }
 
     public static void logEventWithOptions(Context context, String event, JSONObject properties, boolean hasSession) {
         // hasSession goes only to the first client; the second client always gets false.
-        a.a()
-                .g(event, properties, hasSession);
+        Amplitude.getInstance()
+                .logEvent(event, properties, hasSession);
 
-        m_2 analyticsManager = m_2.j(context, "YOUR_ANALYTICS_TOKEN");
-        if (!analyticsManager.k())
-            analyticsManager.q(event, properties, false);
+        MixpanelAPI analyticsManager = MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN");
+        if (!analyticsManager.hasOptedOutTracking())
+            analyticsManager.track(event, properties);
     }
 
     public static void setUserId2(Context context, String userId) {
         if (userId != null && !userId.equals("")) {
 
             // Only set the id when no user id is known yet
-            if (a.a().f == null) {
-                AmplitudeClient client = a.a();
-                if (client.c("setUserId()")) {
-                    client.m(new j_2(client, client, false, userId));
+            if (Amplitude.getInstance().getUserId() == null) {
+                AmplitudeClient client = Amplitude.getInstance();
+                if (client.contextAndApiKeySet("setUserId()")) {
+                    client.setUserId(userId);
                 }
             }
 
             // The exception is caught so that a failure here still lets Crashlytics and the last
             // client receive the id.
             try {
-                PhApplication.instance.analytics.setUserId(userId);
+                PhApplication.instance.firebaseAnalytics.setUserId(userId);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -80,41 +79,41 @@ public class AnalyticsHelper {
             }
         }
 
-        // This runs even when userId is null or empty, so that value still reaches e_4.a after
-        // both id setters above were skipped.
-        m_2.j(context, "YOUR_ANALYTICS_TOKEN")
-                .e_4.a(userId);
+        // This runs even when userId is null or empty, so that value still reaches People.identify
+        // after both id setters above were skipped.
+        MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN")
+                .getPeople().identify(userId);
     }
 
     public static void setUserProperties(Context context, JSONObject userProperties) {
-        AmplitudeClient client = a.a();
-        if (userProperties.length() != 0 && client.c("setUserProperties")) {
+        AmplitudeClient client = Amplitude.getInstance();
+        if (userProperties.length() != 0 && client.contextAndApiKeySet("setUserProperties")) {
 
-            JSONObject filtered = client.u(userProperties);
+            JSONObject filtered = client.truncate(userProperties);
             if (filtered.length() != 0) {
 
-                r properties = new r();
+                Identify properties = new Identify();
                 Iterator<String> keys = filtered.keys();
                 while (keys.hasNext()) {
                     String property = keys.next();
                     // A property that fails is logged and skipped, and the remaining properties
                     // are still sent.
                     try {
-                        properties.a(property, filtered.get(property));
+                        properties.setUserProperty(property, filtered.get(property));
                     } catch (JSONException e) {
-                        AmplitudeClient.M.a("com.amplitude.api.AmplitudeClient", e.toString());
-                        p_2.a().b(
+                        AmplitudeClient.logger.e("com.amplitude.api.AmplitudeClient", e.toString());
+                        Diagnostics.getLogger().logError(
                                 String.format("Failed to set user property %s", property), e
                         );
                     }
                 }
 
-                if (properties.a.length() != 0 && client.c("identify()")) {
-                    client.h(
+                if (properties.userPropertiesOperations.length() != 0 && client.contextAndApiKeySet("identify()")) {
+                    client.logEventAsync(
                             "$identify",
                             null,
                             null,
-                            properties.a,
+                            properties.userPropertiesOperations,
                             null,
                             null,
                             System.currentTimeMillis(),
@@ -126,6 +125,6 @@ public class AnalyticsHelper {
 
         // This receives the full, unfiltered map, even when it is empty or the identify step above
         // was skipped.
-        m_2.j(context, "YOUR_ANALYTICS_TOKEN").n(userProperties);
+        MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN").registerSuperProperties(userProperties);
     }
 }

@@ -54,7 +54,7 @@ public class BenefitsPagerAdapter extends BasePagerAdapter {
         textView.setGravity(isRtl ? Gravity.LEFT : Gravity.CENTER);
         tvDescription.setText(items.get(position).description);
         tvDescription.setGravity(isRtl ? Gravity.LEFT : Gravity.CENTER);
-        e.e.a.e_2.e(context).q(items.get(position).imageUrl).I(imageView);
+        app.common.GlideApp.with(context).load(items.get(position).imageUrl).into(imageView);
         container.addView(view);
         return view;
     }

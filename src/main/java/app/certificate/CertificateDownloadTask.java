@@ -16,7 +16,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import cpp.programming.R;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import app.base.BaseActivity;
 
@@ -54,7 +54,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
             Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), message,
                     Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
-            CommonUtils.styleSnackbar((TextView) snackbarView.findViewById(R.id.snackbar_text), -1, baseActivity,
+            CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1, baseActivity,
                     R.color.colorGrayBlue, snackbarView);
             snackbar.show();
         }
@@ -172,7 +172,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                 Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), message,
                         Snackbar.LENGTH_LONG);
                 View snackbarView = snackbar.getView();
-                CommonUtils.styleSnackbar((TextView) snackbarView.findViewById(R.id.snackbar_text), -1,
+                CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1,
                         baseActivity, R.color.colorGrayBlue, snackbarView);
                 snackbar.show();
             }

@@ -50,9 +50,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import app.analytics.AnalyticsHelper;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import app.common.GlideRequestBuilder;
-import app.common.utils.AlertUtils;
-import app.common.utils.AnalyticsUtils;
+import app.common.GlideApp;
+import app.common.GlideRequest;
+import app.util.SnackbarUtils;
+import app.util.AppUtils;
 import app.util.FileUtils;
 import app.databinding.CertificateDownloadBinding;
 import app.auth.signup.SessionManager;
@@ -109,7 +110,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
             // the directory or session lookup throws. In either case the snackbar is shown and
             // nothing is written.
             if (certificateBitmap == null || path == null) {
-                BaseActivity activity = this.baseActivity;
+                BaseActivity activity = this.activity;
                 String message = getString(R.string.msg_cant_share_certificate);
                 if (activity != null) {
                     Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
@@ -120,7 +121,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 }
                 return;
             }
-            AnalyticsHelper.logEvent(baseActivity, "CertificateShare", AnalyticsUtils.getProperties("Unlocked", courseTitle));
+            AnalyticsHelper.logEvent(activity, "CertificateShare", AppUtils.createEventData("Unlocked", courseTitle));
             // Any earlier image with the same name is overwritten, so the shared file always
             // matches the bitmap now in memory.
             FileOutputStream stream = new FileOutputStream(path);
@@ -130,7 +131,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
             try {
                 // The authority must match the FileProvider the app declares, or this call throws;
                 // openPdf uses the same string.
-                Uri uri = FileProvider.getUriForFile(baseActivity, "cpp.programming.fileprovider", new File(path));
+                Uri uri = FileProvider.getUriForFile(activity, "cpp.programming.fileprovider", new File(path));
                 switch (viewId) {
                     case R.id.btnShareOnLinkedIn:
                         shareToApp("linkedin", uri, "https://www.linkedin.com/feed");
@@ -160,7 +161,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 FirebaseCrashlytics.getInstance().recordException(e);
             }
         } catch (Exception e) {
-            BaseActivity activity = this.baseActivity;
+            BaseActivity activity = this.activity;
             String message = getString(R.string.msg_cant_share_certificate);
             if (activity != null) {
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
@@ -184,7 +185,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 shareCertificate(clickedViewId);
             }
         } else {
-            BaseActivity activity = this.baseActivity;
+            BaseActivity activity = this.activity;
             String message = getString(R.string.storage_permission_needed);
             if (activity != null) {
                 Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
@@ -193,7 +194,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
         certificateBinding.setClickListener(this);
         Bundle arguments = getArguments();
         boolean isConnected = false;
@@ -212,12 +213,12 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 isFromShowCertificate = arguments.getBoolean("isFromShowCertificate", false);
             }
             // This is logged whenever arguments exist, even when neither key is present.
-            AnalyticsHelper.logEvent(baseActivity, "ViewCertificate", AnalyticsUtils.getProperties("Original", courseTitle));
+            AnalyticsHelper.logEvent(activity, "ViewCertificate", AppUtils.createEventData("Original", courseTitle));
         }
         // Without an image url the certificate has to be requested; any non-empty url skips the
         // network request entirely.
         if (TextUtils.isEmpty(imageUrl)) {
-            Context context = this.baseActivity;
+            Context context = this.activity;
             if (context != null) {
                 ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
                 if (connectivityManager != null) {
@@ -236,7 +237,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 requestCertificate();
             } else {
                 // The alert's action retries the request without checking connectivity again.
-                AlertUtils.showAlert(baseActivity, getString(R.string.err_no_internet), true, view -> requestCertificate());
+                SnackbarUtils.showAlert(activity, getString(R.string.err_no_internet), true, view -> requestCertificate());
             }
         } else {
             loadCertificateImage(imageUrl);
@@ -268,7 +269,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                         // downloadCertificate only starts a download once this is non-empty.
                         pdfUrl = body.getCertpdflink();
                     } catch (Exception e) {
-                        AlertUtils.showAlert(baseActivity, getString(R.string.msg_error), false, null);
+                        SnackbarUtils.showAlert(activity, getString(R.string.msg_error), false, null);
                         e.printStackTrace();
                     }
                 }
@@ -279,7 +280,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 certificateBinding.progressBar.setVisibility(View.GONE);
                 certificateBinding.layoutActions.setVisibility(View.VISIBLE);
                 t.printStackTrace();
-                AlertUtils.showAlert(baseActivity, getString(R.string.msg_error), false, null);
+                SnackbarUtils.showAlert(activity, getString(R.string.msg_error), false, null);
             }
         });
     }
@@ -296,14 +297,14 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 // The permission round trip happens only when d_2.e() holds and d_2.Q() doesn't;
                 // otherwise the action runs at once.
                 if (d_2.e() && !d_2.Q()) {
-                    baseActivity.requestPermission(this, 505, false, true);
+                    activity.requestPermission(this, 505, false, true);
                 } else {
                     shareCertificate(clickedViewId);
                 }
                 break;
             case R.id.tvDownload:
                 if (d_2.e() && !d_2.Q()) {
-                    baseActivity.requestPermission(this, 504, false, true);
+                    activity.requestPermission(this, 504, false, true);
                 } else {
                     downloadCertificate();
                 }
@@ -331,7 +332,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        notificationManager = (NotificationManager) baseActivity.getSystemService(Context.NOTIFICATION_SERVICE);
+        notificationManager = (NotificationManager) activity.getSystemService(Context.NOTIFICATION_SERVICE);
         // Notification channels exist only from API 26, and creating the same id again on each
         // onCreate doesn't add a duplicate.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
@@ -363,7 +364,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
     @Nullable
     public final String getCertificateFilePath(boolean isImage) {
         try {
-            File directory = new File(baseActivity.getExternalFilesDir(null) + File.separator
+            File directory = new File(activity.getExternalFilesDir(null) + File.separator
                     + getString(R.string.app_name).replace(" ", ""));
             if (!directory.exists()) {
                 directory.mkdirs();
@@ -384,9 +385,9 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
         if (!TextUtils.isEmpty(pdfUrl)) {
             // The task is kept so that onDestroy can cancel it.
             downloadTask = new CertificateDownloadTask(this).execute();
-            AnalyticsHelper.logEvent(baseActivity, "CertificateDownload", AnalyticsUtils.getProperties("Unlocked", courseTitle));
+            AnalyticsHelper.logEvent(activity, "CertificateDownload", AppUtils.createEventData("Unlocked", courseTitle));
         } else {
-            BaseActivity activity = this.baseActivity;
+            BaseActivity activity = this.activity;
             String message = getString(R.string.msg_cant_download_certificate);
             if (activity != null) {
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
@@ -401,14 +402,14 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
     public final void shareOnFacebook(Uri uri) {
         try {
             // Any failure, including decoding the file, falls back to the system share chooser.
-            Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getFile(baseActivity, uri).getAbsolutePath());
+            Bitmap bitmap = BitmapFactory.decodeFile(FileUtils.getFile(activity, uri).getAbsolutePath());
             SharePhoto photo = new SharePhoto.Builder().setBitmap(bitmap).build();
             ShareHashtag hashtag = new ShareHashtag.Builder().setHashtag("#ProgrammingHub").build();
             SharePhotoContent content = new SharePhotoContent.Builder()
                     .addPhoto(photo)
                     .setShareHashtag(hashtag)
                     .build();
-            e.g.d0.c.a.c(baseActivity, content);
+            e.g.d0.c.a.c(activity, content);
         } catch (Exception e) {
             e.printStackTrace();
             shareWithChooser(uri);
@@ -437,9 +438,9 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
     public final void grantUriPermissions(Intent intent, Uri uri) {
         // Every activity that can handle the intent gets read and write access, since which viewer
         // the user will pick isn't known in advance.
-        for (ResolveInfo info : baseActivity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
+        for (ResolveInfo info : activity.getPackageManager().queryIntentActivities(intent, PackageManager.MATCH_DEFAULT_ONLY)) {
             String packageName = info.activityInfo.packageName;
-            baseActivity.grantUriPermission(packageName, uri,
+            activity.grantUriPermission(packageName, uri,
                     Intent.FLAG_GRANT_READ_URI_PERMISSION | Intent.FLAG_GRANT_WRITE_URI_PERMISSION);
         }
     }
@@ -448,7 +449,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
     public final void shareToApp(String appKeyword, Uri uri, String fallbackUrl) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/*");
-        PackageManager packageManager = baseActivity.getPackageManager();
+        PackageManager packageManager = activity.getPackageManager();
         boolean isAppFound = false;
         List<ResolveInfo> list = packageManager.queryIntentActivities(intent, 0);
         // An empty handler list ends here silently, so neither the chooser nor the fallback url
@@ -465,7 +466,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                     intent.setPackage(info.activityInfo.packageName);
                     // Only the matched package gets read access, since setPackage pins the intent
                     // to it.
-                    baseActivity.grantUriPermission(info.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                    activity.grantUriPermission(info.activityInfo.packageName, uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     isAppFound = true;
                     break;
                 }
@@ -489,14 +490,14 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
             Intent intent = new Intent(Intent.ACTION_VIEW);
             // A null path throws here and lands in the catch, which shows the no-app snackbar.
             File file = new File(Objects.requireNonNull(getCertificateFilePath(false)));
-            Uri uri = FileProvider.getUriForFile(baseActivity, "cpp.programming.fileprovider", file);
+            Uri uri = FileProvider.getUriForFile(activity, "cpp.programming.fileprovider", file);
             intent.setDataAndType(uri, "application/pdf");
             grantUriPermissions(intent, uri);
             // NO_HISTORY keeps the viewer out of the back stack once the user leaves it.
             intent.setFlags(Intent.FLAG_ACTIVITY_NO_HISTORY);
             startActivity(intent);
         } catch (Exception e) {
-            BaseActivity activity = this.baseActivity;
+            BaseActivity activity = this.activity;
             if (activity != null) {
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                         "No supported application found to open pdf content!", Snackbar.LENGTH_LONG);
@@ -512,9 +513,9 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
         // An empty url does nothing, and the progress bar is left untouched.
         if (!TextUtils.isEmpty(url)) {
             certificateBinding.progressBar.setVisibility(View.VISIBLE);
-            RequestOptions options = new RequestOptions().s(R.drawable.ic_certificate_mockup)
-                    .j(R.drawable.ic_certificate_mockup);
-            GlideRequestBuilder<Bitmap> request = d_2.B0(baseActivity).asBitmap().load(url);
+            RequestOptions options = new RequestOptions().placeholder(R.drawable.ic_certificate_mockup)
+                    .error(R.drawable.ic_certificate_mockup);
+            GlideRequest<Bitmap> request = GlideApp.with(activity).asBitmap().load(url);
             RequestListener<Bitmap> listener = new RequestListener<Bitmap>() {
                 @Override
                 public boolean onResourceReady(Bitmap resource, Object model, Target<Bitmap> target,
@@ -533,12 +534,12 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 }
             };
             request.listener(listener)
-                    .diskCacheStrategy(DiskCacheStrategy.b)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
                     .apply(options)
                     .into(certificateBinding.ivCertificate);
         }
     }
 
     @Override
-    public void initData() {}
+    public void setupToolbar() {}
 }

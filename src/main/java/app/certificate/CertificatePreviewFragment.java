@@ -26,7 +26,7 @@ import com.google.android.material.snackbar.Snackbar;
 
 import cpp.programming.R;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 
 import app.base.BaseActivity;
 import app.base.BaseFragment;
@@ -65,7 +65,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
 
     /**
      * The values go into the arguments bundle, so they survive fragment recreation; the keys must
-     * match those read in initialize().
+     * match those read in initViews().
      */
     public static CertificatePreviewFragment newInstance(int languageId, String title, boolean isQuiz) {
         CertificatePreviewFragment fragment = new CertificatePreviewFragment();
@@ -79,7 +79,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
 
 
     @Override
-    public void initialize() {
+    public void initViews() {
 
         binding.buttonDownload.setOnClickListener(this);
         binding.buttonShare.setOnClickListener(this);
@@ -165,7 +165,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
                                     Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content),
                                             message, Snackbar.LENGTH_LONG);
                                     View snackbarView = snackbar.getView();
-                                    CommonUtils.styleSnackbar((TextView) snackbarView.findViewById(R.id.snackbar_text),
+                                    CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text),
                                             -1, baseActivity, R.color.colorGrayBlue, snackbarView);
                                     snackbar.show();
                                 }
@@ -184,7 +184,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
     }
 
     @Override
-    public void loadData() {
+    public void setupToolbar() {
 
     }
 

@@ -35,7 +35,7 @@ public class CertificateUnlockFragment extends BaseFragment implements View.OnCl
 
 
     @Override
-    public void initialize() {
+    public void initViews() {
         binding.buttonUnlock.setOnClickListener(this);
 
         // The greeting is set only when logged in; otherwise the layout's default text remains.
@@ -55,7 +55,7 @@ public class CertificateUnlockFragment extends BaseFragment implements View.OnCl
     }
 
     @Override
-    public void loadData() {
+    public void setupToolbar() {
 
     }
 

@@ -22,7 +22,7 @@ import com.torlania.java.models.language.ModelLanguage;
 
 import cpp.programming.R;
 
-import app.base.GlideRequestBuilder;
+import app.common.GlideRequest;
 import app.util.AppUtils;
 import app.util.SnackbarUtils;
 
@@ -79,12 +79,12 @@ public class ComingSoonDialog extends d_2 {
 
         tvTitle.setText(language.getName());
 
-        GlideRequestBuilder<Bitmap> request = e.a.a.z.d_2.B0(Objects.requireNonNull(getActivity()))
-                .l()
-                .T(R.mipmap.ic_launcher)
-                .R(R.mipmap.ic_launcher);
-        request.S(language.getIcon());
-        request.I(ivLogo);
+        GlideRequest<Bitmap> request = app.common.GlideApp.with(Objects.requireNonNull(getActivity()))
+                .asBitmap()
+                .error(R.mipmap.ic_launcher)
+                .placeholder(R.mipmap.ic_launcher);
+        request.load(language.getIcon());
+        request.into(ivLogo);
 
         ivClose.setOnClickListener(v -> dismissSafely());
         btnSubscribe.setOnClickListener(v -> {
@@ -116,10 +116,10 @@ public class ComingSoonDialog extends d_2 {
                         if (description != null && description.getDescription().size() > 0) {
                             ModelDescription modelDescription = (ModelDescription) description.getDescription().get(0);
                             if (modelDescription != null) {
-                                AppUtils.addTitle(linearLayout, modelDescription.getTitle());
+                                AppUtils.addTitleView(linearLayout, modelDescription.getTitle());
                                 for (String desc :
                                         modelDescription.getDescription()) {
-                                    AppUtils.addDescription(linearLayout, desc);
+                                    AppUtils.addDescriptionView(linearLayout, desc);
                                 }
                             }
                         }

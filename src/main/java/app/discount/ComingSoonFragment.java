@@ -13,7 +13,7 @@ import cpp.programming.R;
 
 import app.util.SnackbarUtils;
 import app.databinding.FragmentComingSoonBinding;
-import app.ui.BaseFragment;
+import app.base.BaseFragment;
 
 /**
  * Placeholder screen whose only action is the notify button.
@@ -30,16 +30,16 @@ public class ComingSoonFragment extends BaseFragment {
     }
 
     @Override
-    public void onContentReady() {
+    public void setupToolbar() {
 
     }
 
     @Override
-    public void setupClickListeners() {
+    public void initViews() {
         binding.btnNotify.setOnClickListener(v -> {
             // Only shows a message and records nothing. The navigation bar height is passed as the
             // margin so the bar does not cover the snackbar.
-            SnackbarUtils.showSnackbarWithMargin(getBaseActivity(), "You will be notified when course gets added", 0, SnackbarUtils.getNavigationBarHeight(getBaseActivity()));
+            SnackbarUtils.showSnackbarWithMargin(activity, "You will be notified when course gets added", 0, SnackbarUtils.getNavigationBarHeight(activity));
         });
     }
 

@@ -21,7 +21,7 @@ import com.torlania.java.modules.course.CourseLearnActivity;
 import cpp.programming.R;
 
 import app.databinding.BsDownloadingBinding;
-import app.dialog.BaseDialog;
+import app.base.BaseDialog;
 
 import java.util.Objects;
 

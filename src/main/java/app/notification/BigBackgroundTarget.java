@@ -10,8 +10,8 @@ import android.widget.RemoteViews;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.e.a.q.j.c_2;
-import b.e.a.q.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import cpp.programming.R;
 
@@ -19,7 +19,7 @@ import cpp.programming.R;
  * First stage of the three-stage chain; holds every value the later stages read back through their
  * parent fields.
  */
-public class BigBackgroundTarget extends c_2 {
+public class BigBackgroundTarget extends CustomTarget {
     public final RemoteViews bigView;
     public final Context context;
     public final String bigUrl;
@@ -55,18 +55,15 @@ public class BigBackgroundTarget extends c_2 {
      * the next stage.
      */
     @Override
-    public void b(@NonNull Object o, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) o;
         bigView.setImageViewBitmap(R.id.image_big_full_background, bitmap);
 
-        b.e.a.h_2 request = b.g.x.a_2.q(context.getApplicationContext()).m()
-                .W(bigUrl);
+        app.common.GlideRequest<Bitmap> request = app.common.GlideApp.with(context.getApplicationContext()).asBitmap()
+                .load(bigUrl);
         // Passes itself as parent so the later stages can reach these fields.
-        request.H(
-                        new SmallBackgroundTarget(this),
-                        null,
-                        request,
-                        b.e.a.s.e_2.a
+        request.into(
+                        new SmallBackgroundTarget(this)
                 );
     }
 
@@ -74,7 +71,7 @@ public class BigBackgroundTarget extends c_2 {
      * Left empty; the notification is posted only from the end of the chain.
      */
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -5,6 +5,7 @@ import android.util.Log;
 import b.k.a.f.n.c_2;
 import b.k.a.f.n.g_2;
 
+import app.util.CommonUtils;
 import com.torlania.java.PhApplication;
 import com.torlania.java.modules.notification.MyFirebaseMessagingService;
 import com.google.firebase.messaging.FirebaseMessaging;
@@ -40,7 +41,7 @@ public final class FcmTokenListener implements c_2 {
             Log.d("FCM", "Topic: " + topic);
             FirebaseMessaging.c().m.r(new b.k.c.v.u(topic));
         }
-        b.d.c.a.a_2.U("fcm.token", str);
+        CommonUtils.putString("fcm.token", str);
         PhApplication.instance.pushClient.u0.c(str, b.f.a.a.q2.d_2.a_2.FCM, true);
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.e.a.q.j.c_2;
-import b.e.a.q.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import cpp.programming.R;
 
@@ -15,7 +15,7 @@ import cpp.programming.R;
  * Third stage of the copy chain: sets the big view's icon, then loads smallUrl again for the small
  * view's icon.
  */
-public class IconCopyTarget extends c_2 {
+public class IconCopyTarget extends CustomTarget {
     public final SmallBackgroundCopyTarget parent;
 
     public IconCopyTarget(SmallBackgroundCopyTarget parent) {
@@ -23,26 +23,23 @@ public class IconCopyTarget extends c_2 {
     }
 
     @Override
-    public void b(@NonNull Object o, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
         // The bitmap from smallUrl goes into the big view's icon slot.
         Bitmap iconBitmap = (Bitmap) o;
         parent.parent.bigView.setImageViewBitmap(R.id.image_icon, iconBitmap);
 
-        b.e.a.h_2 request = b.g.x.a_2.q(parent.parent.context.getApplicationContext()).m()
-                .W(parent.parent.smallUrl);
-        request.H(
-                        new IconCopyFinalTarget(this),
-                        null,
-                        request,
-                        b.e.a.s.e_2.a
+        app.common.GlideRequest<Bitmap> request = app.common.GlideApp.with(parent.parent.context.getApplicationContext()).asBitmap()
+                .load(parent.parent.smallUrl);
+        request.into(
+                        new IconCopyFinalTarget(this)
                 );
     }
 
     /**
-     * Left empty, so the chain stops here unless b() runs.
+     * Left empty, so the chain stops here unless onResourceReady() runs.
      */
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.e.a.q.j.c_2;
-import b.e.a.q.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import cpp.programming.R;
 
@@ -15,7 +15,7 @@ import cpp.programming.R;
  * Fourth and last stage of the Alt chain; data is read through three parent hops to
  * BigBackgroundAltTarget.
  */
-public class IconFinalTarget extends c_2 {
+public class IconFinalTarget extends CustomTarget {
     public final IconAltTarget parent;
 
     public IconFinalTarget(IconAltTarget parent) {
@@ -23,7 +23,7 @@ public class IconFinalTarget extends c_2 {
     }
 
     @Override
-    public void b(@NonNull Object o, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
         // Only the small view gets this icon; the big view's icon was set one stage earlier.
         Bitmap iconBitmap = (Bitmap) o;
         parent.parent.parent.smallView.setImageViewBitmap(R.id.image_icon, iconBitmap);
@@ -32,10 +32,10 @@ public class IconFinalTarget extends c_2 {
     }
 
     /**
-     * Left empty, so nothing is posted unless b() runs.
+     * Left empty, so nothing is posted unless onResourceReady() runs.
      */
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.e.a.q.j.c_2;
-import b.e.a.q.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import cpp.programming.R;
 
@@ -15,7 +15,7 @@ import cpp.programming.R;
  * Last stage of the three-stage chain; all notification data is read through parent.parent, the
  * BigBackgroundTarget.
  */
-public class IconTarget extends c_2 {
+public class IconTarget extends CustomTarget {
     public final SmallBackgroundTarget parent;
 
     public IconTarget(SmallBackgroundTarget parent) {
@@ -23,7 +23,7 @@ public class IconTarget extends c_2 {
     }
 
     @Override
-    public void b(@NonNull Object o, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
         // The same bitmap goes into both views before posting, so both layouts show the icon.
         Bitmap iconBitmap = (Bitmap) o;
         parent.parent.bigView.setImageViewBitmap(R.id.image_icon, iconBitmap);
@@ -32,10 +32,10 @@ public class IconTarget extends c_2 {
     }
 
     /**
-     * Left empty: nothing is posted from here, only from b().
+     * Left empty: nothing is posted from here, only from onResourceReady().
      */
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -6,19 +6,19 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.GlideRequestBuilder;
+import app.common.GlideRequest;
 
 import cpp.programming.R;
 
-import e.a.a.z.d_2;
-import e.e.a.r.h.c;
-import e.e.a.r.i.b;
+import app.common.GlideApp;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Second step of the SmallIconHolder chain. It fills image_small_full_background in the big view
  * and then loads owner.imageUrl for the icon step.
  */
-public class NotificationBigImageTarget extends c {
+public class NotificationBigImageTarget extends CustomTarget {
 
     public final SmallIconHolder owner;
 
@@ -27,19 +27,19 @@ public class NotificationBigImageTarget extends c {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         owner.bigContentView.setImageViewBitmap(R.id.image_small_full_background, bitmap);
 
         // The application context keeps this request independent of the lifecycle of the context
         // the holder was built with.
-        GlideRequestBuilder<Bitmap> request = d_2.A0(owner.context.getApplicationContext()).l();
-        request.S(owner.imageUrl);
-        request.G(new NotificationIconTarget(this));
+        GlideRequest<Bitmap> request = GlideApp.with(owner.context.getApplicationContext()).asBitmap();
+        request.load(owner.imageUrl);
+        request.into(new NotificationIconTarget(this));
     }
 
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

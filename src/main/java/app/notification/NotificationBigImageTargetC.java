@@ -6,19 +6,19 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.GlideRequestBuilder;
+import app.common.GlideRequest;
 
 import cpp.programming.R;
 
-import e.a.a.z.d_2;
-import e.e.a.r.h.c;
-import e.e.a.r.i.b;
+import app.common.GlideApp;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Second step of the SmallBigHolder chain. It sets image_icon in the content view and then loads
  * imageUrl again for the big view's icon.
  */
-public class NotificationBigImageTargetC extends c {
+public class NotificationBigImageTargetC extends CustomTarget {
 
     public final NotificationSmallImageTargetB owner;
 
@@ -27,19 +27,19 @@ public class NotificationBigImageTargetC extends c {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         owner.owner.contentView.setImageViewBitmap(R.id.image_icon, bitmap);
 
         // The application context keeps this request independent of the lifecycle of the context
         // the holder was built with.
-        GlideRequestBuilder<Bitmap> request = d_2.A0(owner.owner.context.getApplicationContext()).l();
-        request.S(owner.owner.imageUrl);
-        request.G(new NotificationIconTargetC(this));
+        GlideRequest<Bitmap> request = GlideApp.with(owner.owner.context.getApplicationContext()).asBitmap();
+        request.load(owner.owner.imageUrl);
+        request.into(new NotificationIconTargetC(this));
     }
 
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -34,12 +34,14 @@ import com.torlania.java.modules.notification.NotificationSwipeListener;
 import com.torlania.java.modules.notification.TransparentActivity;
 
 import cpp.programming.R;
-import e.d.c.a.a;
-import e.e.a.r.i.b;
+import app.util.CommonUtils;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 import app.util.PrefsStore;
 import app.util.AppUtils;
 import app.util.SnackbarUtils;
-import app.base.main.common.GlideRequestBuilder;
+import app.common.GlideApp;
+import app.common.GlideRequest;
 import app.auth.signup.SessionManager;
 import app.data.realm.NotificationRepository;
 import app.data.realm.NotificationDeleter;
@@ -426,7 +428,7 @@ public class NotificationHelper {
                         .setPriority(priority);
                 // The same args go to both the click and the swipe intents, so "code" reaches both
                 // listeners.
-                Bundle args = a.b0("code", code);
+                Bundle args = CommonUtils.newBundle("code", code);
                 // intent on click
                 builder.setContentIntent(getClickPendingIntent(context, type, key, args));
                 // intent on swipe
@@ -685,25 +687,24 @@ public class NotificationHelper {
         // loads therefore run one after the other, and the small one never starts unless that
         // callback runs. Bitmaps are applied to the caller's RemoteViews in place. The four load
         // methods differ only in the small-image target class.
-        e.e.a.i_2 glideRequestBuilder = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-        glideRequestBuilder.F = imageBigFullBackground;
-        glideRequestBuilder.I = true;
+        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
+        glideRequestBuilder.load(imageBigFullBackground);
 
-        e.e.a.r.h.c bigImageTarget = new e.e.a.r.h.c() {
+        CustomTarget bigImageTarget = new CustomTarget() {
             @Override
-            public void b(@NonNull Object resource, @Nullable b transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 // The resource must be a Bitmap, or this cast throws ClassCastException.
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequestBuilder<Bitmap> glideRequestBuilder2 = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-                glideRequestBuilder2.S(imageSmallBackground);
-                glideRequestBuilder2.G(new CourseSmallImageTarget(this));
+                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
+                glideRequestBuilder2.load(imageSmallBackground);
+                glideRequestBuilder2.into(new CourseSmallImageTarget(this));
             }
 
             @Override
-            public void f(@Nullable Drawable placeholder) {}
+            public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.G(bigImageTarget);
+        glideRequestBuilder.into(bigImageTarget);
     }
 
     // loads the big background image, then the small background image
@@ -718,24 +719,23 @@ public class NotificationHelper {
                                         final long expire_time) {
 
         // Same chain as loadCourseImage, ending in PremiumSmallImageTarget.
-        e.e.a.i_2 glideRequestBuilder = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-        glideRequestBuilder.F = imageBigFullBackground;
-        glideRequestBuilder.I = true;
+        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
+        glideRequestBuilder.load(imageBigFullBackground);
 
-        e.e.a.r.h.c bigImageTarget = new e.e.a.r.h.c() {
+        CustomTarget bigImageTarget = new CustomTarget() {
             @Override
-            public void b(@NonNull Object resource, @Nullable b transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequestBuilder<Bitmap> glideRequestBuilder2 = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-                glideRequestBuilder2.S(imageSmallBackground);
-                glideRequestBuilder2.G(new PremiumSmallImageTarget(this));
+                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
+                glideRequestBuilder2.load(imageSmallBackground);
+                glideRequestBuilder2.into(new PremiumSmallImageTarget(this));
             }
 
             @Override
-            public void f(@Nullable Drawable placeholder) {}
+            public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.G(bigImageTarget);
+        glideRequestBuilder.into(bigImageTarget);
     }
 
     // loads the big background image, then the small background image
@@ -750,24 +750,23 @@ public class NotificationHelper {
                                        final long expire_time) {
 
         // Same chain as loadCourseImage, ending in UpdateSmallImageTarget.
-        e.e.a.i_2 glideRequestBuilder = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-        glideRequestBuilder.F = imageBigFullBackground;
-        glideRequestBuilder.I = true;
+        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
+        glideRequestBuilder.load(imageBigFullBackground);
 
-        e.e.a.r.h.c bigImageTarget = new e.e.a.r.h.c() {
+        CustomTarget bigImageTarget = new CustomTarget() {
             @Override
-            public void b(@NonNull Object resource, @Nullable b transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequestBuilder<Bitmap> glideRequestBuilder2 = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-                glideRequestBuilder2.S(imageSmallBackground);
-                glideRequestBuilder2.G(new UpdateSmallImageTarget(this));
+                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
+                glideRequestBuilder2.load(imageSmallBackground);
+                glideRequestBuilder2.into(new UpdateSmallImageTarget(this));
             }
 
             @Override
-            public void f(@Nullable Drawable placeholder) {}
+            public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.G(bigImageTarget);
+        glideRequestBuilder.into(bigImageTarget);
     }
 
     // loads the big background image, then the small background image
@@ -782,24 +781,23 @@ public class NotificationHelper {
                                        final long expire_time) {
 
         // Same chain as loadCourseImage, ending in CouponSmallImageTarget.
-        e.e.a.i_2 glideRequestBuilder = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-        glideRequestBuilder.F = imageBigFullBackground;
-        glideRequestBuilder.I = true;
+        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
+        glideRequestBuilder.load(imageBigFullBackground);
 
-        e.e.a.r.h.c bigImageTarget = new e.e.a.r.h.c() {
+        CustomTarget bigImageTarget = new CustomTarget() {
             @Override
-            public void b(@NonNull Object resource, @Nullable b transition) {
+            public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequestBuilder<Bitmap> glideRequestBuilder2 = ((e.a.a.z.d_2) null).A0(context.getApplicationContext()).l();
-                glideRequestBuilder2.S(imageSmallBackground);
-                glideRequestBuilder2.G(new CouponSmallImageTarget(this));
+                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
+                glideRequestBuilder2.load(imageSmallBackground);
+                glideRequestBuilder2.into(new CouponSmallImageTarget(this));
             }
 
             @Override
-            public void f(@Nullable Drawable placeholder) {}
+            public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.G(bigImageTarget);
+        glideRequestBuilder.into(bigImageTarget);
     }
 
     /*save and schedule local notification*/
@@ -914,7 +912,7 @@ public class NotificationHelper {
         // open realm
         z realm = z.R(config);
         // get notification object from database
-        RealmQuery<ModelNotification> query = a.d(realm, realm, ModelNotification.class);
+        RealmQuery<ModelNotification> query = CommonUtils.newQuery(realm, realm, ModelNotification.class);
         // Looks up the row by the same "key" used when storing.
         query.g("key", key);
         final ModelNotification modelNotification = query.j();
@@ -941,7 +939,7 @@ public class NotificationHelper {
      * 5999 means each call replaces the previous resume notification.
      */
     public static void showResumeCourseNotification(Context context, Bundle bundle) {
-        Log.e("k", a.A("Retention Notification ").append(PrefsStore.getCount()).toString());
+        Log.e("k", CommonUtils.newStringBuilder("Retention Notification ").append(PrefsStore.getCount()).toString());
 
 
         int count = PrefsStore.getCount();

@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import cpp.programming.R;
 
-import e.e.a.r.h.c;
-import e.e.a.r.i.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Last step of the chain started from SmallIconHolder. It puts the bitmap into image_icon of both
  * views and then posts the notification through notifyByType.
  */
-public class NotificationIconTarget extends c {
+public class NotificationIconTarget extends CustomTarget {
 
     public final NotificationBigImageTarget owner;
 
@@ -24,7 +24,7 @@ public class NotificationIconTarget extends c {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         owner.owner.contentView.setImageViewBitmap(R.id.image_icon, bitmap);
         owner.owner.bigContentView.setImageViewBitmap(R.id.image_icon, bitmap);
@@ -44,6 +44,6 @@ public class NotificationIconTarget extends c {
      * Clearing leaves the remote views as they are.
      */
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
     }
 }

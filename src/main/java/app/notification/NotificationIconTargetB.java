@@ -8,14 +8,14 @@ import androidx.annotation.Nullable;
 
 import cpp.programming.R;
 
-import e.e.a.r.h.c;
-import e.e.a.r.i.b;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Third and last step of the BigIconHolder chain. Only the big view gets image_icon here, because
  * the content view received its bitmap in NotificationBigImageTargetB.
  */
-public class NotificationIconTargetB extends c {
+public class NotificationIconTargetB extends CustomTarget {
 
     public final NotificationBigImageTargetB owner;
 
@@ -24,7 +24,7 @@ public class NotificationIconTargetB extends c {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // owner.owner.owner is the BigIconHolder that holds the notification data.
         owner.owner.owner.bigContentView.setImageViewBitmap(R.id.image_icon, bitmap);
@@ -39,7 +39,7 @@ public class NotificationIconTargetB extends c {
     }
 
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

@@ -30,10 +30,10 @@ public final class NotificationImageTask2 implements Runnable {
     @Override
     public final void run() {
         // Each target loads the next image; the last one posts the notification
-        b.e.a.h_2 request = b.g.x.a_2.q(context.getApplicationContext()).m().P(imageUrl);
-        request.H(
+        app.common.GlideRequest<android.graphics.Bitmap> request = app.common.GlideApp.with(context.getApplicationContext()).asBitmap().load(imageUrl);
+        request.into(
                 new BigBackgroundAltTarget2(bigView, context, title, smallView, iconUrl, channelId,
-                        notificationId, notificationManager, requestCode, notification, timestamp), null, request, b.e.a.s.e_2.a);
+                        notificationId, notificationManager, requestCode, notification, timestamp));
     }
 
     /**

@@ -6,19 +6,19 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import app.common.GlideRequestBuilder;
+import app.common.GlideRequest;
 
 import cpp.programming.R;
 
-import e.a.a.z.d_2;
-import e.e.a.r.h.c;
-import e.e.a.r.i.b;
+import app.common.GlideApp;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 /**
  * First step of the BigHolder chain. It sets the big view's image_small_full_background and then
  * hands on to NotificationBigImageTargetD.
  */
-public class NotificationSmallImageTargetC extends c {
+public class NotificationSmallImageTargetC extends CustomTarget {
 
     public final BigHolder owner;
 
@@ -27,19 +27,19 @@ public class NotificationSmallImageTargetC extends c {
     }
 
     @Override
-    public void b(@NonNull Object resource, @Nullable b transition) {
+    public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         owner.bigContentView.setImageViewBitmap(R.id.image_small_full_background, bitmap);
 
         // The next load starts only after this one delivers, so the three images arrive in a fixed
         // order.
-        GlideRequestBuilder<Bitmap> request = d_2.A0(owner.context.getApplicationContext()).l();
-        request.S(owner.imageUrl);
-        request.G(new NotificationBigImageTargetD(this));
+        GlideRequest<Bitmap> request = GlideApp.with(owner.context.getApplicationContext()).asBitmap();
+        request.load(owner.imageUrl);
+        request.into(new NotificationBigImageTargetD(this));
     }
 
     @Override
-    public void f(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

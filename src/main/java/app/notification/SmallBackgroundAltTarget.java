@@ -6,8 +6,8 @@ import android.graphics.drawable.Drawable;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
-import b.e.a.q.j.c_2;
-import b.e.a.q.k.b_2;
+import com.bumptech.glide.request.target.CustomTarget;
+import com.bumptech.glide.request.transition.Transition;
 
 import cpp.programming.R;
 
@@ -15,7 +15,7 @@ import cpp.programming.R;
  * Second stage of the Alt chain: fills the small background, then loads smallUrl for the icon
  * stage.
  */
-public class SmallBackgroundAltTarget extends c_2 {
+public class SmallBackgroundAltTarget extends CustomTarget {
     public final BigBackgroundAltTarget parent;
 
     public SmallBackgroundAltTarget(BigBackgroundAltTarget parent) {
@@ -26,25 +26,22 @@ public class SmallBackgroundAltTarget extends c_2 {
      * The bitmap from bigUrl becomes the small view's background here.
      */
     @Override
-    public void b(@NonNull Object o, @Nullable b_2 transition) {
+    public void onResourceReady(@NonNull Object o, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) o;
         parent.smallView.setImageViewBitmap(R.id.image_small_full_background, bitmap);
 
-        b.e.a.h_2 request = b.g.x.a_2.q(parent.context.getApplicationContext()).m()
-                .W(parent.smallUrl);
-        request.H(
-                        new IconAltTarget(this),
-                        null,
-                        request,
-                        b.e.a.s.e_2.a
+        app.common.GlideRequest<Bitmap> request = app.common.GlideApp.with(parent.context.getApplicationContext()).asBitmap()
+                .load(parent.smallUrl);
+        request.into(
+                        new IconAltTarget(this)
                 );
     }
 
     /**
-     * Left empty, so the chain stops here unless b() runs.
+     * Left empty, so the chain stops here unless onResourceReady() runs.
      */
     @Override
-    public void g(@Nullable Drawable placeholder) {
+    public void onLoadCleared(@Nullable Drawable placeholder) {
 
     }
 }

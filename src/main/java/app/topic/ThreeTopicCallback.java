@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.BaseResponse;
 
-import common.helper.CommonUtils;
+import app.util.CommonUtils;
 
 import retrofit2.Call;
 import retrofit2.Callback;
@@ -18,7 +18,7 @@ public final class ThreeTopicCallback implements Callback<BaseResponse> {
     public void onResponse(@NonNull Call<BaseResponse> call
             , @NonNull Response<BaseResponse> response) {
         if (response.isSuccessful()) {
-            CommonUtils.saveBoolean("three.topic", true);
+            CommonUtils.putBoolean("three.topic", true);
         }
     }
 

@@ -17,8 +17,8 @@ import com.torlania.java.modules.settings.profile.ProfileActivity;
 
 import cpp.programming.R;
 
-import e.a.a.z.d_2;
-import e.e.a.n.l.k_2;
+import app.common.GlideApp;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.DrawableUtils;
 import app.databinding.CourseRowBinding;
 
@@ -91,11 +91,11 @@ public class CourseLanguageAdapter extends RecyclerView.Adapter {
     private void loadImage(String url, ImageView imageView, ShimmerFrameLayout shimmerLayout) {
         if (!TextUtils.isEmpty(url) && context != null) {
             ShimmerImageListener listener = new ShimmerImageListener(this, imageView, shimmerLayout);
-            d_2.A0(context)
+            GlideApp.with(context)
                     .asBitmap()
                     .load(url)
-                    .R(R.mipmap.ic_launcher)
-                    .Q(k_2.e_4)
+                    .placeholder(R.mipmap.ic_launcher)
+                    .diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
                     .listener(listener)
                     .into(imageView);
         }

@@ -14,8 +14,8 @@ import com.torlania.java.models.course.programs.ModelProgram;
 
 import cpp.programming.R;
 
-import app.learn.core.base.BaseImageAdapter;
-import app.learn.core.base.CategorySelectListener;
+import app.base.BaseImageAdapter;
+import app.common.CategorySelectListener;
 import app.databinding.CategoryRowBinding;
 
 import java.util.List;

@@ -18,7 +18,7 @@ import com.torlania.java.modules.course.programs.SearchProgramActivity;
 
 import cpp.programming.R;
 
-import app.learn.core.ui.BaseFragment;
+import app.base.BaseFragment;
 import app.databinding.CategoryListBinding;
 import app.data.realm.ProgramRepository;
 import app.discount.CourseViewModel;
@@ -38,7 +38,7 @@ public class ProgramCategoryFragment extends BaseFragment {
     public List<ModelProgram> programs;
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         // Scoped to the activity, so languageId is the one the host activity already set on the
         // shared model.
         viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
@@ -92,7 +92,7 @@ public class ProgramCategoryFragment extends BaseFragment {
     }
 
     @Override
-    public void clearViews() {
+    public void setupToolbar() {
 
     }
 

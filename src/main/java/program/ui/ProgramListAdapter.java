@@ -16,8 +16,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import cpp.programming.R;
 
-import app.shared.events.util.ConnectionUtils;
-import app.learn.core.ui.BaseActivity;
+import app.model.IndexedBundle;
+import app.base.BaseActivity;
 
 import java.util.ArrayList;
 
@@ -179,7 +179,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter implements Filterab
                             .addToBackStack(ProgramListFragment.class.getSimpleName())
                             .commit();
                 }
-                EventBus.getDefault().post(ConnectionUtils.createEvent(601, Boolean.FALSE));
+                EventBus.getDefault().post(new IndexedBundle(601, Boolean.FALSE));
                 // The old row is refreshed first to clear its highlight, then the new one to draw
                 // it.
                 notifyItemChanged(selectedPosition);

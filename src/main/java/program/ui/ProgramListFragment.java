@@ -15,8 +15,8 @@ import com.torlania.java.models.course.programs.ModelProgram;
 
 import cpp.programming.R;
 
-import app.shared.events.util.ConnectionUtils;
-import app.learn.core.ui.BaseFragment;
+import app.model.IndexedBundle;
+import app.base.BaseFragment;
 import app.databinding.ProgramListBinding;
 
 import io.realm.Realm;
@@ -46,7 +46,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramListAdap
     public ArrayList<String> programNames;
 
     /**
-     * The "category" argument is compared with "all" in setupViews. Any other value must match a
+     * The "category" argument is compared with "all" in initViews. Any other value must match a
      * stored category exactly.
      */
     public static ProgramListFragment newInstance(int languageId, String language, String category) {
@@ -82,7 +82,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramListAdap
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         final RealmConfiguration configuration = Realm.getDefaultConfiguration();
         final Realm realm = Realm.getInstance(configuration);
         final List<ModelProgram> programList;
@@ -139,7 +139,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramListAdap
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        EventBus.getDefault().post(ConnectionUtils.createEvent(601, !hidden));
+        EventBus.getDefault().post(new IndexedBundle(601, !hidden));
     }
 
     /**
@@ -155,7 +155,7 @@ public class ProgramListFragment extends BaseFragment implements ProgramListAdap
     }
 
     @Override
-    public void clearViews() {
+    public void setupToolbar() {
 
     }
 

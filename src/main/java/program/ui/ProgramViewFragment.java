@@ -21,7 +21,7 @@ import com.torlania.java.modules.course.compiler.CompilerActivity;
 
 import cpp.programming.R;
 
-import app.shared.events.util.ConnectionUtils;
+import app.model.IndexedBundle;
 import app.util.PrefsStore;
 import app.util.AppUtils;
 import app.databinding.ProgramViewBinding;
@@ -85,7 +85,7 @@ public class ProgramViewFragment extends Fragment implements Toolbar.OnMenuItemC
     @Override
     public void onHiddenChanged(boolean hidden) {
         super.onHiddenChanged(hidden);
-        EventBus.getDefault().post(ConnectionUtils.createEvent(601, hidden));
+        EventBus.getDefault().post(new IndexedBundle(601, hidden));
     }
 
     @Override

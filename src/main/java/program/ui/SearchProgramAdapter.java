@@ -13,7 +13,7 @@ import com.torlania.java.models.course.programs.ModelProgram;
 
 import cpp.programming.R;
 
-import app.learn.core.base.CategorySelectListener;
+import app.common.CategorySelectListener;
 import app.databinding.SearchProgramItemBinding;
 
 import java.util.List;

@@ -2,14 +2,14 @@ package app.auth.signup;
 
 import android.widget.TextView;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 import cpp.programming.R;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.base.BaseActivity;
-import app.core.Callback;
+import app.common.Callback;
 import app.util.PrefsStore;
 
 public class EmailSignUpCallback implements Callback {
@@ -41,12 +41,12 @@ public class EmailSignUpCallback implements Callback {
         BaseActivity activity = fragment.activity;
         String message = throwable.getMessage();
         if (activity != null) {
-            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message,
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message,
                 Snackbar.LENGTH_LONG);
-            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+            View snackbarView = snackbar.getView();
             CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1,
                 activity, R.color.colorGrayBlue, snackbarView);
-            snackbar.j();
+            snackbar.show();
         }
     }
 }

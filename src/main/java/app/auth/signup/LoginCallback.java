@@ -14,14 +14,14 @@ import cpp.programming.R;
 
 import app.analytics.AnalyticsHelper;
 import app.base.BaseActivity;
-import app.core.Callback;
-import app.model.TaggedItem;
+import app.common.Callback;
+import app.model.IndexedBundle;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 
 import java.util.Objects;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Completes an email login. It resets the form, logs analytics, stores the credentials through
@@ -42,12 +42,12 @@ public class LoginCallback implements Callback {
     public void onSuccess() {
         // This runs first, so the form is usable again whatever the later steps do.
         fragment.resetLoadingState();
-        AnalyticsHelper.logEvent(fragment.activity, "SignedIn", AppUtils.buildEventProperties(fragment.source, "Local", false));
+        AnalyticsHelper.logEvent(fragment.activity, "SignedIn", AppUtils.getSignInEventParams(fragment.source, "Local", false));
         Bundle bundle = new Bundle();
         bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());
         bundle.putString("UserEmail", Objects.requireNonNull(fragment.binding.edtEmail.getText()).toString());
         bundle.putString("Source", fragment.source);
-        PhApplication.instance.analytics.a("login", bundle);
+        PhApplication.instance.firebaseAnalytics.logEvent("login", bundle);
         PrefsStore.setLoginType("Email");
         // The password update passes no callback. Only the email update's result decides which
         // message is shown.
@@ -60,7 +60,7 @@ public class LoginCallback implements Callback {
                 if (activity != null) {
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 }
-                c.b().f(new TaggedItem(30));
+                EventBus.getDefault().post(new IndexedBundle(30));
             }
 
             @Override

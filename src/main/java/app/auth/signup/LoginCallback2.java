@@ -4,7 +4,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.signup.LoginResponse;
 
-import app.core.Callback;
+import app.common.Callback;
 
 import e.k.c.j_2;
 

@@ -36,7 +36,7 @@ import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.data.realm.LanguageRepository;
 import app.databinding.FragmentLoginBinding;
-import app.model.TaggedItem;
+import app.model.IndexedBundle;
 import app.util.SnackbarUtils;
 
 import h.a.a.h_2;
@@ -47,7 +47,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Objects;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Email login screen. It also hosts the forgot-password flow as three bottom sheets in turn:
@@ -79,12 +79,12 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
     }
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
     }
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initView() {
+    public void initViews() {
         binding.setListener(this);
         // skip.status toggles the skip link. Without the key the layout's own visibility is kept.
         // onViewCreated repeats the same check.
@@ -188,7 +188,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         switch (view.getId()) {
             case R.id.img_back_arrow:
             case R.id.txt_sign_up:
-                c.b().f(new TaggedItem(14));
+                EventBus.getDefault().post(new IndexedBundle(14));
                 break;
             case R.id.btn_start_learning:
                 String email, password;
@@ -261,7 +261,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                 }
                 break;
             case R.id.txt_skip:
-                c.b().f(new TaggedItem(12));
+                EventBus.getDefault().post(new IndexedBundle(12));
                 break;
             case R.id.txt_forgot:
                 View recoverPasswordView = getLayoutInflater().inflate(R.layout.bs_recover_password, null);

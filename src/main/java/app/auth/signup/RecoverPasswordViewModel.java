@@ -12,7 +12,7 @@ import com.torlania.java.models.signup.ModelRecoverPassword;
 import com.torlania.java.models.signup.RecoverCodeResponse;
 import com.torlania.java.models.signup.RecoverInitiateResponse;
 
-import app.core.Callback;
+import app.common.Callback;
 
 import e.k.c.j_2;
 

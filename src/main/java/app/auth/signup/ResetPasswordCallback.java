@@ -8,7 +8,7 @@ import android.widget.ProgressBar;
 
 import cpp.programming.R;
 
-import app.core.Callback;
+import app.common.Callback;
 import app.util.SnackbarUtils;
 
 import e.k.a.g.r.c;

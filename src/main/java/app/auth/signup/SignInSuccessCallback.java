@@ -1,13 +1,13 @@
 package app.auth.signup;
 
 import app.common.Callback;
-import app.model.TaggedItem;
+import app.model.IndexedBundle;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Runs once the login data has been persisted. It notifies the original callback first and then
- * posts TaggedItem(30); errors go straight through.
+ * posts IndexedBundle(30); errors go straight through.
  */
 public class SignInSuccessCallback implements Callback {
 
@@ -21,8 +21,8 @@ public class SignInSuccessCallback implements Callback {
     public void onSuccess() {
         responseCallback.callback.onSuccess();
 
-        TaggedItem profileItem = new TaggedItem(30);
-        c.b().f(profileItem);
+        IndexedBundle profileItem = new IndexedBundle(30);
+        EventBus.getDefault().post(profileItem);
     }
 
     @Override

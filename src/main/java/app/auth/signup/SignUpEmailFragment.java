@@ -28,20 +28,18 @@ import com.google.android.material.snackbar.Snackbar;
 
 import cpp.programming.R;
 
-import e.a.a.z.d_2;
-import e.e.a.e_2;
-import e.e.a.o.l_2;
-import common.util.CommonUtils;
+import app.common.GlideApp;
+import app.util.CommonUtils;
 import app.base.BaseFragment;
-import app.core.GlideRequestBuilder;
-import app.core.GlideRequests;
+import app.common.GlideRequest;
+import app.common.GlideRequests;
 import app.util.PrefsStore;
 import app.databinding.SignUpEmailBinding;
-import app.model.TaggedItem;
+import app.model.IndexedBundle;
 
 import java.util.ArrayList;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SignUpEmailFragment extends BaseFragment implements View.OnClickListener,
     View.OnFocusChangeListener {
@@ -57,7 +55,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
         bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());
         bundle.putString("UserEmail", email);
         bundle.putString("Source", PrefsStore.getLoginType());
-        PhApplication.instance.analytics.logEvent("sign_up", bundle);
+        PhApplication.instance.firebaseAnalytics.logEvent("sign_up", bundle);
 
         SessionManager.getInstance().updateField(9, email, null);
         SessionManager.getInstance().updateField(5, name, new SignUpResultCallback(fragment));
@@ -96,20 +94,11 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
             }
 
             // Load the profile picture of the social account
-            l_2 retriever = e_2.c(getActivity());
-            d_2.h(getActivity(),
-                "You cannot start a load on a fragment before it is attached or after it is destroyed");
-            e.e.a.j_2 requestManager;
-            if (e.e.a.t.j_2.j()) {
-                requestManager = retriever.a(getActivity().getApplicationContext());
-            } else {
-                FragmentManager childFragmentManager = getChildFragmentManager();
-                requestManager = retriever.e(getActivity(), childFragmentManager, this, isVisible());
-            }
-            GlideRequestBuilder<Bitmap> request = ((GlideRequests) requestManager).l()
-                .R(R.drawable.ic_profile_robo);
-            request.S(loginResponse.getData().getProfilePics());
-            request.I(binding.imgProfile);
+            GlideRequests requestManager = GlideApp.with(this);
+            GlideRequest<Bitmap> request = requestManager.asBitmap()
+                .placeholder(R.drawable.ic_profile_robo);
+            request.load(loginResponse.getData().getProfilePics());
+            request.into(binding.imgProfile);
         }
 
         // Tapping the end drawable toggles the password visibility
@@ -151,25 +140,25 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(email)) {
                         String message = getString(R.string.err_fields_empty);
                         if (activity != null) {
-                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                                 message, Snackbar.LENGTH_LONG);
-                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
                                 (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
                                 R.color.colorGrayBlue, snackbarView);
-                            snackbar.j();
+                            snackbar.show();
                         }
                         return;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         String message = getString(R.string.err_invalid_email);
                         if (activity != null) {
-                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                                 message, Snackbar.LENGTH_LONG);
-                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
                                 (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
                                 R.color.colorGrayBlue, snackbarView);
-                            snackbar.j();
+                            snackbar.show();
                         }
                         return;
                     }
@@ -191,37 +180,37 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                         password)) {
                         String message = getString(R.string.err_fields_empty);
                         if (activity != null) {
-                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                                 message, Snackbar.LENGTH_LONG);
-                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
                                 (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
                                 R.color.colorGrayBlue, snackbarView);
-                            snackbar.j();
+                            snackbar.show();
                         }
                         return;
                     } else if (password.length() < 8) {
                         String message = getString(R.string.err_password_length);
                         if (activity != null) {
-                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                                 message, Snackbar.LENGTH_LONG);
-                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
                                 (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
                                 R.color.colorGrayBlue, snackbarView);
-                            snackbar.j();
+                            snackbar.show();
                         }
                         return;
                     } else if (!Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                         String message = getString(R.string.err_invalid_email);
                         if (activity != null) {
-                            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content),
+                            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                                 message, Snackbar.LENGTH_LONG);
-                            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                            View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
                                 (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
                                 R.color.colorGrayBlue, snackbarView);
-                            snackbar.j();
+                            snackbar.show();
                         }
                         break;
                     }
@@ -245,7 +234,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                 break;
 
             case R.id.img_back_arrow:
-                c.b().f(new TaggedItem(14));
+                EventBus.getDefault().post(new IndexedBundle(14));
                 break;
         }
     }
@@ -295,6 +284,6 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
     }
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
     }
 }

@@ -32,7 +32,7 @@ import cpp.programming.R;
 
 import app.analytics.AnalyticsHelper;
 import app.base.BaseFragment;
-import app.model.TaggedItem;
+import app.model.IndexedBundle;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import app.databinding.FragmentSignUpBinding;
@@ -43,7 +43,7 @@ import e.g.c0.k_2;
 import e.k.a.f.b.a.h.a;
 import e.k.a.f.b.a.h.c.f_2;
 import e.k.a.f.m.g_2;
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -93,11 +93,11 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());
         bundle.putString("UserEmail", SessionManager.getInstance().getLoginData().getEmail());
         bundle.putString("Source", source);
-        PhApplication.instance.firebaseAnalytics.a("sign_up", bundle);
+        PhApplication.instance.firebaseAnalytics.logEvent("sign_up", bundle);
     }
 
     @Override
-    public void setupViewModel() {
+    public void initViews() {
         binding.setClickListener(this);
         // Scoped to this fragment through ViewModelProvider, so the same SocialSignUpViewModel
         // survives configuration changes.
@@ -142,17 +142,17 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             case R.id.txt_login:
                 logSignIn("Local");
                 // The source travels as this item's tag. The email and skip items carry no tag.
-                TaggedItem signInTaggedItem = new TaggedItem(10);
-                signInTaggedItem.tag = source;
-                c.b().f(signInTaggedItem);
+                IndexedBundle signInTaggedItem = new IndexedBundle(10);
+                signInTaggedItem.extras = source;
+                EventBus.getDefault().post(signInTaggedItem);
                 break;
 
             case R.id.linear_sign_up_email:
-                c.b().f(new TaggedItem(11));
+                EventBus.getDefault().post(new IndexedBundle(11));
                 break;
 
             case R.id.txt_skip:
-                c.b().f(new TaggedItem(12));
+                EventBus.getDefault().post(new IndexedBundle(12));
                 break;
 
             case R.id.linear_sign_up_facebook: {
@@ -445,6 +445,6 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
     }
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
     }
 }

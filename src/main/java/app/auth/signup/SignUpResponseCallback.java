@@ -9,12 +9,12 @@ import com.torlania.java.models.signup.LoginResponse;
 import com.torlania.java.models.signup.SignUpEmailResponse;
 
 import app.common.Callback;
-import app.model.TaggedItem;
+import app.model.IndexedBundle;
 import e.k.c.j_2;
 
 import java.io.IOException;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import p.b;
 import p.c0;
@@ -51,7 +51,7 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
                     fbResponse.getData().setEmail(emailID != null && !TextUtils.isEmpty(emailID) ? emailID : "");
 
                     // Only a well-formed email lets the login be saved here. Otherwise the data,
-                    // with its sign-in mode set, goes out as JSON in the tag of TaggedItem(40).
+                    // with its sign-in mode set, goes out as JSON in the extras of IndexedBundle(40).
                     if (emailID != null && !TextUtils.isEmpty(emailID) && Patterns.EMAIL_ADDRESS.matcher(emailID).matches()) {
 
                         SessionManager.getInstance().saveLoginData(fbResponse.getData(), new SignInSuccessCallback(this));
@@ -61,9 +61,9 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
                         fbResponse.getData().setSigninMode(from);
                         j_2 jsonConverter = new j_2();
 
-                        TaggedItem redirectSignUpItem = new TaggedItem(40);
-                        redirectSignUpItem.tag = jsonConverter.g(fbResponse);
-                        c.b().f(redirectSignUpItem);
+                        IndexedBundle redirectSignUpItem = new IndexedBundle(40);
+                        redirectSignUpItem.extras = jsonConverter.g(fbResponse);
+                        EventBus.getDefault().post(redirectSignUpItem);
                     }
                 }
                 break;

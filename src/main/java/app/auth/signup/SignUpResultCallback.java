@@ -3,17 +3,17 @@ package app.auth.signup;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.google.android.material.snackbar.BaseTransientBottomBar;
+import android.view.View;
 import com.google.android.material.snackbar.Snackbar;
 
 import cpp.programming.R;
 
-import common.util.CommonUtils;
+import app.util.CommonUtils;
 import app.base.BaseActivity;
-import app.core.Callback;
-import app.model.TaggedItem;
+import app.common.Callback;
+import app.model.IndexedBundle;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class SignUpResultCallback implements Callback {
 
@@ -31,7 +31,7 @@ public class SignUpResultCallback implements Callback {
         if (activity != null) {
             Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
         }
-        c.b().f(new TaggedItem(20));
+        EventBus.getDefault().post(new IndexedBundle(20));
     }
 
     @Override
@@ -40,12 +40,12 @@ public class SignUpResultCallback implements Callback {
         BaseActivity activity = fragment.activity;
         String message = throwable.getMessage();
         if (activity != null) {
-            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message,
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message,
                 Snackbar.LENGTH_LONG);
-            BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+            View snackbarView = snackbar.getView();
             CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1,
                 activity, R.color.colorGrayBlue, snackbarView);
-            snackbar.j();
+            snackbar.show();
         }
     }
 }

@@ -7,7 +7,7 @@ import android.widget.Toast;
 import cpp.programming.R;
 
 import app.base.BaseActivity;
-import app.core.Callback;
+import app.common.Callback;
 import app.util.SnackbarUtils;
 
 import e.k.a.g.r.c;

@@ -18,7 +18,7 @@ import com.torlania.java.models.progresssync.LanguageItem;
 
 import app.base.BaseImageAdapter;
 import app.enums.AccessLevel;
-import app.util.AppUtils;
+import app.util.DrawableUtils;
 import app.util.PrefsStore;
 import app.auth.signup.SessionManager;
 import app.databinding.RowCoursesIndexBinding;
@@ -93,12 +93,12 @@ public class CourseIndexAdapter extends BaseImageAdapter {
         holder.binding.rvSubtopics.setAdapter(subtopicAdapter);
 
         if (gradient != null) {
-            GradientDrawable drawableBG = AppUtils.createGradient(gradient.getTopcolor(), gradient.getBottomcolor());
+            GradientDrawable drawableBG = DrawableUtils.createGradient(gradient.getTopcolor(), gradient.getBottomcolor());
             drawableBG.setShape(GradientDrawable.OVAL);
             holder.binding.layoutIcon.ivIcon.setBackground(drawableBG);
         }
 
-        setRowState(isExpanded, holder.binding.layoutIcon.iconState, holder.binding.tvTopicName);
+        setSelectionState(isExpanded, holder.binding.layoutIcon.iconState, holder.binding.tvTopicName);
         holder.binding.layoutIcon.ivIcon.invalidate();
 
         // The icon URL is the fixed storage prefix followed by the topic's icon name.

@@ -56,7 +56,7 @@ public class CompilerFragment extends BaseFragment {
         }
 
         Rect r = new Rect();
-        getHostActivity().getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
+        activity.getWindow().getDecorView().getWindowVisibleDisplayFrame(r);
 
         int screenHeight = binding.rootLayout.getRootView().getHeight();
 
@@ -86,7 +86,7 @@ public class CompilerFragment extends BaseFragment {
     }
 
     @Override
-    public void initView() {
+    public void initViews() {
 
         Bundle arg = getArguments();
         if (arg != null) {
@@ -121,7 +121,7 @@ public class CompilerFragment extends BaseFragment {
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        // Stops the layout listener from being added twice when initView runs again.
+        // Stops the layout listener from being added twice when initViews runs again.
         if (!listenerRegistered) {
             binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             listenerRegistered = true;

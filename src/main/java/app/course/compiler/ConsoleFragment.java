@@ -41,7 +41,7 @@ import app.analytics.AnalyticsHelper;
 import app.databinding.FragmentPlaygroundConsoleBinding;
 import app.util.AppUtils;
 import app.util.PrefsStore;
-import app.support.helper.common.CommonUtils;
+import app.util.CommonUtils;
 
 import app.model.realm.z;
 
@@ -109,7 +109,7 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
         if (programId != -1) {
             z realm = z.R(z.M());
 
-            RealmQuery<ModelProgram> realmQuery = CommonUtils.query(realm, realm, ModelProgram.class);
+            RealmQuery<ModelProgram> realmQuery = CommonUtils.newQuery(realm, realm, ModelProgram.class);
             realmQuery.g("id", programId);
             ModelProgram modelProgram = realmQuery.j();
 
@@ -225,7 +225,7 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
      * are matched on the language argument, but compile is given the host's own language field.
      */
     public final void runCode(String language, String code, String input) {
-        AnalyticsHelper.logEvent(getContext(), "RunCode", AppUtils.languageProperties(language));
+        AnalyticsHelper.logEvent(getContext(), "RunCode", AppUtils.getLanguageParams(language));
         if (getActivity() instanceof CompilerActivity) {
             CompilerActivity compilerActivity = (CompilerActivity) getActivity();
             if (Arrays.asList(webLanguages).contains(language)) {

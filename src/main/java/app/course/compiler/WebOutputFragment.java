@@ -13,7 +13,7 @@ import cpp.programming.R;
 
 import app.databinding.FragmentPlaygroundWebOutputBinding;
 import app.util.PrefsStore;
-import app.support.helper.common.CommonUtils;
+import app.util.CommonUtils;
 
 public class WebOutputFragment extends Fragment {
 

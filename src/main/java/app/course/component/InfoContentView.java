@@ -32,15 +32,15 @@ import com.torlania.java.modules.course.FullScreenViewActivity;
 
 import cpp.programming.R;
 
-import app.learn.core.common.GlideRequestBuilder;
+import app.common.GlideRequest;
 import app.util.PrefsStore;
 import app.info.model.InfoComponent;
 import app.info.model.InfoContentType;
 import app.info.view.MultiHighlightLayout;
 
-import e.a.a.z.d_2;
-import e.e.a.i_2;
-import e.e.a.n.l.k_2;
+import app.common.GlideApp;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -170,34 +170,30 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                     String imageUrl = content.getUrl();
                     // The GIF and still-image branches differ only in the request chain and the
                     // listener type.
-                    GlideRequestBuilder request = d_2.A0(getContext()).n();
-                    request.F = imageUrl;
-                    request.I = true;
-                    i_2 builder = PrefsStore.hasPaidAccess() ? request.Q(k_2.d) : request;
+                    GlideRequest request = GlideApp.with(getContext()).asGif();
+                    request.load(imageUrl);
+                    RequestBuilder builder = PrefsStore.hasPaidAccess() ? request.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : request;
                     ShimmerImageListener listener = new ShimmerImageListener(
                             this,
                             imageUrl,
                             mainImage,
                             fullScreenImage,
                             mShimmerViewContainer);
-                    builder.G = null;
-                    builder.B(listener);
-                    builder.I(mainImage);
+                    builder.listener(listener);
+                    builder.into(mainImage);
                 } else {
                     String imageUrl = content.getUrl();
-                    GlideRequestBuilder request = d_2.A0(getContext()).l();
-                    request.F = imageUrl;
-                    request.I = true;
-                    i_2 builder = PrefsStore.hasPaidAccess() ? request.Q(k_2.d) : request;
+                    GlideRequest request = GlideApp.with(getContext()).asBitmap();
+                    request.load(imageUrl);
+                    RequestBuilder builder = PrefsStore.hasPaidAccess() ? request.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : request;
                     BitmapImageListener listener = new BitmapImageListener(
                             this,
                             imageUrl,
                             mainImage,
                             fullScreenImage,
                             mShimmerViewContainer);
-                    builder.G = null;
-                    builder.B(listener);
-                    builder.I(mainImage);
+                    builder.listener(listener);
+                    builder.into(mainImage);
                 }
                 break;
             case TYPE_CODE:

@@ -10,7 +10,7 @@ import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 import com.facebook.shimmer.ShimmerFrameLayout;
 
-import e.e.a.n.n.f.c;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
 
 /**
  * Glide listener that passes a loaded image to InfoContentView.showImageContent with the flag set
@@ -41,8 +41,8 @@ public class ShimmerImageListener implements RequestListener {
     @Override
     public boolean onResourceReady(Object response, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
 
-        // The cast throws if the loaded resource is not a c.
-        c drawable = (c) response;
+        // The cast throws if the loaded resource is not a GifDrawable.
+        GifDrawable drawable = (GifDrawable) response;
         InfoContentView.showImageContent(owner, tag, imageView, secondaryImageView, shimmerLayout, true);
 
         // Returning false lets Glide still deliver the resource to the target after this call.

@@ -15,10 +15,10 @@ import com.torlania.java.models.response.billing.Image;
 
 import cpp.programming.R;
 
-import e.e.a.n.l.k_2;
-import app.learn.core.common.CategorySelectListener;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.common.CategorySelectListener;
 import app.util.PrefsStore;
-import app.learn.core.adapters.BasePagerAdapter;
+import app.base.BasePagerAdapter;
 
 import java.util.List;
 
@@ -59,11 +59,11 @@ public class BannerPagerAdapter extends BasePagerAdapter {
                     (Image) ExtraProData.getInstance().getOffer().getIndex().getImages().get(position);
 
             tvBanner.setText(image.getTitle());
-            e.a.a.z.d_2.A0(container.getContext())
-                    .z(Uri.parse(image.getImageUrl()))
-                    .U(true)
-                    .Q(k_2.b)
-                    .I(imageView);
+            app.common.GlideApp.with(container.getContext())
+                    .load(Uri.parse(image.getImageUrl()))
+                    .skipMemoryCache(true)
+                    .diskCacheStrategy(DiskCacheStrategy.NONE)
+                    .into(imageView);
 
         } else {
             ModelBanner modelBanner = banners.get(position);
@@ -77,7 +77,7 @@ public class BannerPagerAdapter extends BasePagerAdapter {
         container.addView(view);
         view.setOnClickListener(v -> {
             if (listener != null) {
-                listener.onItemSelected(position);
+                listener.onCategorySelected(position);
             }
         });
 

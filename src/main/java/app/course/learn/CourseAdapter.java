@@ -27,7 +27,7 @@ import app.databinding.LayoutQuizIndexBinding;
 import app.databinding.LayoutWhyProBinding;
 import app.databinding.RowCoursesLearnIndexBinding;
 import app.enums.AccessLevel;
-import app.util.AppUtils;
+import app.util.DrawableUtils;
 import app.util.CommonUtils;
 import app.util.PrefsStore;
 
@@ -262,7 +262,7 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
                 courseHolder.itemView.setOnClickListener(v -> courseHolder.onToggleClick(isActivated, v));
 
                 if (backgroundGradient != null) {
-                    GradientDrawable gradientDrawable = AppUtils.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor());
+                    GradientDrawable gradientDrawable = DrawableUtils.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor());
                     gradientDrawable.setShape(GradientDrawable.OVAL);
                     courseHolder.binding.layoutCourseIcon.imageIcon.setBackground(gradientDrawable);
                 }

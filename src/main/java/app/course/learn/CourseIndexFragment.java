@@ -36,9 +36,9 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import cpp.programming.R;
 
-import app.learn.core.base.BaseActivity;
-import app.learn.core.base.BaseFragment;
-import app.util.AppUtils;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
+import app.util.DrawableUtils;
 import app.util.PrefsStore;
 import app.data.realm.CourseRepository;
 import app.data.realm.ProgressRepository;
@@ -83,7 +83,7 @@ public class CourseIndexFragment extends BaseFragment {
     public ModelQuiz quiz;
 
     @Override
-    public void loadDescriptions() {
+    public void initViews() {
         viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
     }
 
@@ -329,8 +329,8 @@ public class CourseIndexFragment extends BaseFragment {
                     binding.rvCourseIndex.smoothScrollToPosition(currentIndex);
                     BackgroundGradient gradient = PhApplication.instance.backgroundGradient;
                     if (gradient != null) {
-                        binding.viewTopGradient.setBackground(AppUtils.getGradientDrawable(gradient.getTopcolor(), gradient.getBottomcolor()));
-                        binding.viewBottom.setBackground(AppUtils.getBackgroundDrawable(gradient.getBottomcolor()));
+                        binding.viewTopGradient.setBackground(DrawableUtils.createGradient(gradient.getTopcolor(), gradient.getBottomcolor()));
+                        binding.viewBottom.setBackground(DrawableUtils.createColorDrawable(gradient.getBottomcolor()));
                     }
 
                     binding.rvCourseIndex.addOnScrollListener(new CourseScrollListener(this, itemFlag));
@@ -414,7 +414,7 @@ public class CourseIndexFragment extends BaseFragment {
     }
 
     @Override
-    public void onPostResumeHook() {
+    public void setupToolbar() {
 
     }
 

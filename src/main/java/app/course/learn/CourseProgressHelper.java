@@ -4,7 +4,7 @@ import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
 
-import e.d.c.a.a;
+import app.util.CommonUtils;
 
 import app.model.realm.k0;
 import app.model.realm.n0;
@@ -17,7 +17,7 @@ import io.realm.RealmQuery;
  */
 public class CourseProgressHelper {
     public void resumeLearning(int langId, z realm) {
-        RealmQuery<ModelCourse> realmQuery = a.d(realm, realm, ModelCourse.class);
+        RealmQuery<ModelCourse> realmQuery = CommonUtils.newQuery(realm, realm, ModelCourse.class);
         realmQuery.g("languageId", langId);
         realmQuery.f("learning", true);
         realmQuery.f("visited", false);
@@ -82,7 +82,7 @@ public class CourseProgressHelper {
      * record pointing at both. An empty result changes nothing.
      */
     public final void startLearning(int langId, z realm) {
-        RealmQuery<ModelCourse> realmQuery = a.d(realm, realm, ModelCourse.class);
+        RealmQuery<ModelCourse> realmQuery = CommonUtils.newQuery(realm, realm, ModelCourse.class);
         realmQuery.g("languageId", langId);
         realmQuery.f("learning", false);
         realmQuery.b.e();

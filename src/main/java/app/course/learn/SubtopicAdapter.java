@@ -22,7 +22,7 @@ import cpp.programming.R;
 import app.databinding.RowCourseLearnSubtopicItemBinding;
 import app.databinding.RowCourseLearnSubtopicOngoingItemBinding;
 import app.enums.ItemType;
-import app.util.AppUtils;
+import app.util.DrawableUtils;
 
 import app.model.realm.RealmList;
 import io.realm.Sort;
@@ -85,8 +85,8 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
         // their layout's own background.
         if (PhApplication.instance.backgroundGradient != null) {
             BackgroundGradient backgroundGradient = PhApplication.instance.backgroundGradient;
-            topGradient = AppUtils.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor());
-            bottomGradient = AppUtils.createColorDrawable(backgroundGradient.getBottomcolor());
+            topGradient = DrawableUtils.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor());
+            bottomGradient = DrawableUtils.createColorDrawable(backgroundGradient.getBottomcolor());
         }
 
         // The sorted query below needs a managed list, so an unmanaged one is rejected here.
@@ -158,7 +158,7 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
             // Each bind of an ongoing row overwrites this app-wide field, so the last one bound
             // wins.
-            PhApplication.instance.ongoingSubtopic = modelSubtopic;
+            PhApplication.instance.currentSubtopic = modelSubtopic;
         } else {
             SubtopicViewHolder subtopicViewHolder = (SubtopicViewHolder) holder;
             subtopicViewHolder.binding.textTitle.setText(modelSubtopic.getSubtopicName());

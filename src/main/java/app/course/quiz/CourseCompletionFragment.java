@@ -25,27 +25,27 @@ import app.model.IndexedBundle;
 
 import app.model.realm.z;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Shows the finished course and the next one. The action button sends 21 and the close icon 23
- * through c.b().f.
+ * through EventBus.
  */
 public class CourseCompletionFragment extends BaseFragment implements View.OnClickListener {
 
     public CourseCompletionBinding binding;
 
     @Override
-    public void setUpListeners() {
+    public void setupToolbar() {
         binding.ivClose.setImageResource(R.drawable.ic_close_light);
         binding.ivClose.setOnClickListener(this);
     }
 
     @Override
-    public void setUpContent() {
+    public void initViews() {
         binding.btnAction.setOnClickListener(this);
 
-        c.b().f(new IndexedBundle(26));
+        EventBus.getDefault().post(new IndexedBundle(26));
 
         String currentCourseTitle = null;
         String nextCourseTitle = null;
@@ -144,9 +144,9 @@ public class CourseCompletionFragment extends BaseFragment implements View.OnCli
     @Override
     public void onClick(View v) {
         if (v == binding.btnAction) {
-            c.b().f(new IndexedBundle(21));
+            EventBus.getDefault().post(new IndexedBundle(21));
         } else if (v == binding.ivClose) {
-            c.b().f(new IndexedBundle(23));
+            EventBus.getDefault().post(new IndexedBundle(23));
         }
     }
 

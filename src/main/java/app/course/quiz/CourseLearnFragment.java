@@ -35,12 +35,12 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import cpp.programming.R;
 
-import e.e.a.r.e_2;
+import com.bumptech.glide.request.RequestOptions;
 import app.base.BaseFragment;
 import app.model.IndexedBundle;
 import app.util.CustomTabHelper;
 import app.util.PrefsStore;
-import app.web.WebViewFallback;
+import app.util.CustomTabFallback;
 import app.ui.base.ContentType;
 import app.course.component.CodeIncrementComponent;
 import app.course.component.CodeOutputComponent;
@@ -55,10 +55,10 @@ import app.interaction.components.MatchInteractionView;
 import app.interaction.components.McqInteractionView;
 import app.interaction.components.RearrangeInteractionView;
 import app.interaction.components.TrueFalseInteractionView;
-import app.interaction.components.core.BaseInteractionView;
-import app.interaction.components.core.InteractionType;
-import app.interaction.components.core.InteractionListener;
-import app.interaction.components.core.AnswerResult;
+import app.interaction.components.common.BaseInteractionView;
+import app.interaction.components.common.InteractionType;
+import app.interaction.components.common.InteractionListener;
+import app.interaction.components.common.AnswerResult;
 
 import app.databinding.FragmentCourseLearnBinding;
 
@@ -116,14 +116,14 @@ public class CourseLearnFragment  extends BaseFragment
     public int languageId = 0;
 
     @Override
-    public void setupBackButton() {
+    public void setupToolbar() {
         binding.imageBack.setImageResource(R.drawable.ic_back_light);
         binding.imageBack.setOnClickListener(view -> goBack());
     }
 
     @SuppressLint("ClickableViewAccessibility")
     @Override
-    public void initData() {
+    public void initViews() {
         progressRepo = new ProgressRepository(z.M());
 
         LanguageRepository languageRepo = new LanguageRepository(z.M());
@@ -193,7 +193,7 @@ public class CourseLearnFragment  extends BaseFragment
     }
 
     /**
-     * Advances to the next item for the subtopic's type. Unlike initData it never touches page
+     * Advances to the next item for the subtopic's type. Unlike initViews it never touches page
      * counts or scoring.
      */
     public final void startSubtopic() {
@@ -231,8 +231,8 @@ public class CourseLearnFragment  extends BaseFragment
             bundle.putInt("score", score);
             bundle.putInt("passing", passingScore);
             bundle.putInt("total", totalQuestions);
-            event.bundle = bundle;
-            o.a.a.c.b().f(event);
+            event.extras = bundle;
+            org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
     }
 
@@ -255,7 +255,7 @@ public class CourseLearnFragment  extends BaseFragment
             }
             animateAndShow();
         } else {  //PS completed
-            o.a.a.c.b().f(new IndexedBundle(25));
+            org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedBundle(25));
         }
     }
 
@@ -282,7 +282,7 @@ public class CourseLearnFragment  extends BaseFragment
                 startActivityForResult(intent, 301);
                 activity.overridePendingTransition(R.anim.slide_in_right, R.anim.hold);
             } else
-                o.a.a.c.b().f(new IndexedBundle(24));
+                org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedBundle(24));
         }
     }
 
@@ -424,9 +424,9 @@ public class CourseLearnFragment  extends BaseFragment
                 courseActivity.binding.layoutHighlight.textDescription.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getImage())) {
-                e_2 options = new e_2().s(R.mipmap.ic_launcher).j(R.mipmap.ic_launcher);
-                e.e.a.e_2.f(courseActivity).j(options).l().M(highlightData.getImage())
-                        .I(courseActivity.binding.layoutHighlight.imageHighlight);
+                RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
+                app.common.GlideApp.with(courseActivity).applyDefaultRequestOptions(options).asBitmap().load(highlightData.getImage())
+                        .into(courseActivity.binding.layoutHighlight.imageHighlight);
             } else {
                 courseActivity.binding.layoutHighlight.imageHighlight.setVisibility(View.GONE);
             }
@@ -453,7 +453,7 @@ public class CourseLearnFragment  extends BaseFragment
 
         CourseActivity courseActivity = (CourseActivity) activity;
         CustomTabHelper.openCustomTab(courseActivity, new CustomTabsIntent.Builder().build(), Uri.parse(msg),
-                new WebViewFallback());
+                new CustomTabFallback());
     }
 
     @Override
@@ -624,7 +624,7 @@ public class CourseLearnFragment  extends BaseFragment
                 // Only RESULT_OK posts the event, after a 300 ms delay; any other result posts
                 // nothing.
                 final Handler handler = new Handler();
-                handler.postDelayed(() -> o.a.a.c.b().f(new IndexedBundle(24)),
+                handler.postDelayed(() -> org.greenrobot.eventbus.EventBus.getDefault().post(new IndexedBundle(24)),
                         300);
             }
         } else if (requestCode == 201) {

@@ -12,7 +12,7 @@ public class CourseStatusCallback implements Callback {
     }
 
     @Override // app.common.Callback
-    public void onFinished() {
+    public void onSuccess() {
         Log.e("updateCourseStatus", "Finished");
     }
 

@@ -5,16 +5,16 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.torlania.java.modules.course.FullScreenViewActivity;
 
-import e.e.a.n.a;
-import e.e.a.n.n.f.c;
-import e.e.a.r.d_2;
-import e.e.a.r.h.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.resource.gif.GifDrawable;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
- * Same flow as FullScreenImageListener, but for a c resource. On failure the progress view stays
- * as is.
+ * Same flow as FullScreenImageListener, but for a GifDrawable resource. On failure the progress
+ * view stays as is.
  */
-public class FullScreenDrawableListener implements d_2 {
+public class FullScreenDrawableListener implements RequestListener {
     public final FullScreenViewActivity activity;
 
     public FullScreenDrawableListener(FullScreenViewActivity activity) {
@@ -22,16 +22,16 @@ public class FullScreenDrawableListener implements d_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, i_2 target, a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Any other resource type fails this cast. The value is not used.
-        c drawable = (c) resource;
+        GifDrawable drawable = (GifDrawable) resource;
         this.activity.binding.progressView.c();
         this.activity.binding.progressView.setVisibility(8);
         return false;
     }
 
     @Override
-    public boolean b(@Nullable GlideException exception, Object model, i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

@@ -7,15 +7,15 @@ import androidx.annotation.Nullable;
 import com.bumptech.glide.load.engine.GlideException;
 import com.torlania.java.modules.course.FullScreenViewActivity;
 
-import e.e.a.n.a;
-import e.e.a.r.d_2;
-import e.e.a.r.h.i_2;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.request.RequestListener;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * Stops and hides the progress view once the resource arrives. On failure the progress view is
  * left as is.
  */
-public class FullScreenImageListener implements d_2 {
+public class FullScreenImageListener implements RequestListener {
     public final FullScreenViewActivity activity;
 
     public FullScreenImageListener(FullScreenViewActivity activity) {
@@ -23,7 +23,7 @@ public class FullScreenImageListener implements d_2 {
     }
 
     @Override
-    public boolean a(Object resource, Object model, i_2 target, a dataSource, boolean isFirstResource) {
+    public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast requires a Bitmap resource. The bitmap itself is not used.
         Bitmap bitmap = (Bitmap) resource;
         this.activity.binding.progressView.c();
@@ -32,7 +32,7 @@ public class FullScreenImageListener implements d_2 {
     }
 
     @Override
-    public boolean b(@Nullable GlideException exception, Object model, i_2 target, boolean isFirstResource) {
+    public boolean onLoadFailed(@Nullable GlideException exception, Object model, Target target, boolean isFirstResource) {
         return false;
     }
 }

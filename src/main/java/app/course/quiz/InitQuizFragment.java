@@ -16,7 +16,7 @@ import app.base.BaseFragment;
 import app.databinding.FragmentInitQuizBinding;
 import app.model.IndexedBundle;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Start screen before the quiz. It fades its content in and posts an IndexedBundle when closed or
@@ -26,10 +26,10 @@ public class InitQuizFragment extends BaseFragment implements View.OnClickListen
     public FragmentInitQuizBinding binding;
 
     @Override
-    public void initView() {
+    public void initViews() {
         binding.setClickListener(this);
         // Content fades to full opacity over 600 ms after a 500 ms delay, so it is fully shown 1.1
-        // s after initView.
+        // s after initViews.
         binding.layoutContent.animate().alpha(1f)
                 .setDuration(600)
                 .setStartDelay(500)
@@ -49,10 +49,10 @@ public class InitQuizFragment extends BaseFragment implements View.OnClickListen
         // Close and start post different indexes, 52 and 51. Other ids do nothing.
         switch (view.getId()) {
             case R.id.ivClose:
-                c.b().f(new IndexedBundle(52));
+                EventBus.getDefault().post(new IndexedBundle(52));
                 break;
             case R.id.btnStart:
-                c.b().f(new IndexedBundle(51));
+                EventBus.getDefault().post(new IndexedBundle(51));
                 break;
         }
     }

@@ -20,9 +20,9 @@ import com.torlania.java.models.language.ModelLanguage;
 
 import cpp.programming.R;
 
-import app.common.BaseImageAdapter;
+import app.base.BaseImageAdapter;
 import app.common.CategorySelectListener;
-import app.util.AppUtils;
+import app.util.DrawableUtils;
 import app.discount.CourseViewModel;
 import app.databinding.RowCourseBinding;
 
@@ -90,7 +90,7 @@ public class LanguageAdapter extends BaseImageAdapter {
                 // The listener fires even when selectionManager is null, but never after the store
                 // redirect.
                 if (LanguageAdapter.this.itemClickListener != null) {
-                    LanguageAdapter.this.itemClickListener.onItemSelected(getAdapterPosition());
+                    LanguageAdapter.this.itemClickListener.onCategorySelected(getAdapterPosition());
                 }
             }
         }
@@ -132,10 +132,10 @@ public class LanguageAdapter extends BaseImageAdapter {
             // string.
             if (language.getBackgroundGradient() != null) {
                 this.binding.layoutProgress.setBackgroundColor(Color.parseColor(language.getBackgroundGradient().getTopcolor()));
-                this.binding.layoutBackground.setBackground(AppUtils.getGradientDrawable(language.getBackgroundGradient().getTopcolor(), language.getBackgroundGradient().getBottomcolor()));
+                this.binding.layoutBackground.setBackground(DrawableUtils.createGradient(language.getBackgroundGradient().getTopcolor(), language.getBackgroundGradient().getBottomcolor()));
             } else if (!TextUtils.isEmpty(language.getTopcolor())) {
                 this.binding.layoutProgress.setBackgroundColor(Color.parseColor(language.getTopcolor()));
-                this.binding.layoutBackground.setBackground(AppUtils.getGradientDrawable(language.getTopcolor(), language.getBottomcolor()));
+                this.binding.layoutBackground.setBackground(DrawableUtils.createGradient(language.getTopcolor(), language.getBottomcolor()));
             }
         }
     }

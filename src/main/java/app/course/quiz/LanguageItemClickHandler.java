@@ -204,6 +204,6 @@ public class LanguageItemClickHandler {
 
     public void onSubscribeClicked(String title) {
         SnackbarUtils.showSnackbar((AppCompatActivity) context, context.getString(R.string.you_have_subsribed));
-        AnalyticsHelper.logEvent(context, "EnableUpCompingCourseNotification", AppUtils.getEventParams(title));
+        AnalyticsHelper.logEvent(context, "EnableUpCompingCourseNotification", AppUtils.getLanguageParams(title));
     }
 }

@@ -18,7 +18,7 @@ import app.base.BaseFragment;
 import app.model.IndexedBundle;
 import app.databinding.QuizCompletionBinding;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
  * Quiz result screen built from newInstance arguments. A score of -1 means there is no score to
@@ -41,13 +41,13 @@ public class QuizCompletionFragment extends BaseFragment implements View.OnClick
     }
 
     @Override // app.base.BaseFragment
-    public void setUpListeners() {
+    public void setupToolbar() {
         this.binding.toolbarMenuBack.setImageResource(R.drawable.ic_close_light);
         this.binding.toolbarMenuBack.setOnClickListener(this);
     }
 
     @Override // app.base.BaseFragment
-    public void setUpContent() {
+    public void initViews() {
         int earnedPoints;
         int passingPoints;
         int totalPoints;
@@ -71,7 +71,7 @@ public class QuizCompletionFragment extends BaseFragment implements View.OnClick
                     this.binding.buttonStart.setText(getString(R.string.action_ready_to_start));
                     this.binding.layoutNext.setVisibility(View.VISIBLE);
                     // Posted only on a pass. A failed attempt posts nothing here.
-                    c.b().f(new IndexedBundle(26));
+                    EventBus.getDefault().post(new IndexedBundle(26));
                 } else {
                     this.binding.imageResult.setImageResource(R.drawable.img_quiz_negative);
                     this.binding.textResult.setText(getString(R.string.text_quiz_failed));
@@ -104,15 +104,15 @@ public class QuizCompletionFragment extends BaseFragment implements View.OnClick
         int id = view.getId();
         if (id != R.id.button_start) {
             if (id == R.id.toolbar_menu_back) {
-                c.b().f(new IndexedBundle(23));
+                EventBus.getDefault().post(new IndexedBundle(23));
                 return;
             }
             return;
         }
         if (this.passed) {
-            c.b().f(new IndexedBundle(21));
+            EventBus.getDefault().post(new IndexedBundle(21));
         } else {
-            c.b().f(new IndexedBundle(22));
+            EventBus.getDefault().post(new IndexedBundle(22));
         }
     }
 

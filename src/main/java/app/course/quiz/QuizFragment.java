@@ -33,14 +33,14 @@ import app.interaction.components.McqInteractionView;
 import app.interaction.components.MatchInteractionView;
 import app.interaction.components.RearrangeInteractionView;
 import app.interaction.components.TrueFalseInteractionView;
-import app.components.interaction.base.AnswerResult;
-import app.components.interaction.base.BaseInteractionView;
-import app.components.interaction.base.InteractionListener;
-import app.components.interaction.base.InteractionType;
+import app.interaction.components.common.AnswerResult;
+import app.interaction.components.common.BaseInteractionView;
+import app.interaction.components.common.InteractionListener;
+import app.interaction.components.common.InteractionType;
 import app.databinding.FragmentQuizBinding;
 import app.model.IndexedBundle;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import java.util.List;
 import java.util.Locale;
@@ -94,7 +94,7 @@ public class QuizFragment extends BaseFragment
 
     @Override
     @SuppressLint("ClickableViewAccessibility")
-    public void initView() {
+    public void initViews() {
         binding.pageIndicator.setOnIndicatorEventListener(this);
 
         if (getArguments() != null) {
@@ -249,8 +249,8 @@ public class QuizFragment extends BaseFragment
         bundle.putInt("score", score);
         bundle.putInt("passing", passingScore);
         bundle.putInt("total", totalQuestions);
-        event.bundle = bundle;
-        c.b().f(event);
+        event.extras = bundle;
+        EventBus.getDefault().post(event);
 
     }
 
@@ -296,7 +296,7 @@ public class QuizFragment extends BaseFragment
         InteractionContentData q = questionList.get(currentIndex);
         if (q == null) return;
         // Cases are the ordinals of InteractionType
-        switch (InteractionType.fromString(q.getType()).ordinal()) {
+        switch (InteractionType.fromType(q.getType()).ordinal()) {
             // Code-and-output content is not an interaction view, so it gets no answer listener.
             // Only the fields it shows are copied into an InfoContentData.
             case 8:

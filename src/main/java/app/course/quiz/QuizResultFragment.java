@@ -19,10 +19,10 @@ import app.databinding.QuizResultBinding;
 
 import java.util.Locale;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 /**
- * Shows a quiz score, picks pass or fail styling, and passes the outcome to c.b().f in an
+ * Shows a quiz score, picks pass or fail styling, and passes the outcome to EventBus in an
  * IndexedBundle of 26. A later button click sends 23 or 22 depending on passed.
  */
 public class QuizResultFragment extends BaseFragment implements View.OnClickListener {
@@ -30,13 +30,13 @@ public class QuizResultFragment extends BaseFragment implements View.OnClickList
     public QuizResultBinding binding;
 
     /**
-     * Set in setUpContent and read in onClick, so the action button follows the last computed
+     * Set in initViews and read in onClick, so the action button follows the last computed
      * result. It stays false when there are no arguments.
      */
     public boolean passed = false;
 
     /**
-     * The keys "score", "passing" and "total" must match the reads in setUpContent.
+     * The keys "score", "passing" and "total" must match the reads in initViews.
      */
     public static QuizResultFragment newInstance(final int score, final int passingScore,
                                                  final int totalTests) {
@@ -50,11 +50,11 @@ public class QuizResultFragment extends BaseFragment implements View.OnClickList
     }
 
     @Override
-    public void setUpListeners() {
+    public void setupToolbar() {
     }
 
     @Override
-    public void setUpContent() {
+    public void initViews() {
         binding.setClickListener(this);
         final Bundle args = getArguments();
         if (args != null) {
@@ -93,7 +93,7 @@ public class QuizResultFragment extends BaseFragment implements View.OnClickList
             args.putInt("quizStatus", passed ? 2 : 1);
             args.putInt("quizScore", score);
             bundle.extras = args;
-            c.b().f(bundle);
+            EventBus.getDefault().post(bundle);
         }
 
         // This runs even without arguments. The button is enabled only when the fade starts, after
@@ -131,15 +131,15 @@ public class QuizResultFragment extends BaseFragment implements View.OnClickList
         switch (v.getId()) {
             case R.id.btnAction:
                 if (passed) {
-                    c.b().f(new IndexedBundle(23));
+                    EventBus.getDefault().post(new IndexedBundle(23));
                 } else {
-                    c.b().f(new IndexedBundle(22));
+                    EventBus.getDefault().post(new IndexedBundle(22));
                 }
                 break;
 
             // A retake always sends 22, the same as the action button after a fail.
             case R.id.flRetake:
-                c.b().f(new IndexedBundle(22));
+                EventBus.getDefault().post(new IndexedBundle(22));
                 break;
         }
     }

@@ -17,7 +17,7 @@ import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import cpp.programming.R;
 
-import app.util.AppUtils;
+import app.util.DrawableUtils;
 
 /**
  * Offers to unlock all courses. After closing, the preview button hands the name and key to the
@@ -66,8 +66,8 @@ public class UnlockProDialog extends BottomSheetDialogFragment {
         final BackgroundGradient backgroundGradient = PhApplication.instance.backgroundGradient;
         // With no stored gradient, the header and shadow keep their layout backgrounds.
         if (backgroundGradient != null) {
-            headerView.setBackground(AppUtils.getGradientBackground(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor()));
-            shadow.setBackground(AppUtils.getShadowBackground(backgroundGradient.getBottomcolor()));
+            headerView.setBackground(DrawableUtils.createGradient(backgroundGradient.getTopcolor(), backgroundGradient.getBottomcolor()));
+            shadow.setBackground(DrawableUtils.createColorDrawable(backgroundGradient.getBottomcolor()));
         }
 
         previewBtn.setOnClickListener(v -> {

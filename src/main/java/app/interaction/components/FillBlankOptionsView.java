@@ -20,8 +20,8 @@ import com.google.android.flexbox.FlexboxLayout;
 
 import cpp.programming.R;
 
-import app.interaction.base.AnswerResult;
-import app.interaction.base.BaseInteractionView;
+import app.interaction.components.common.AnswerResult;
+import app.interaction.components.common.BaseInteractionView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -163,7 +163,7 @@ public class FillBlankOptionsView extends BaseInteractionView<InteractionContent
           }
         } else {
           if (listener != null) {
-            listener.onIncorrectAnswer(data.getIncorrectExplanation());
+            listener.onWrongAnswer(data.getIncorrectExplanation());
           }
         }
       }

@@ -18,7 +18,7 @@ import com.torlania.java.models.course.InteractionContentData;
 
 import cpp.programming.R;
 
-import app.interaction.base.BaseInteractionView;
+import app.interaction.components.common.BaseInteractionView;
 
 import java.util.ArrayList;
 

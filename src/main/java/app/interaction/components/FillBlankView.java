@@ -14,8 +14,8 @@ import com.torlania.java.models.course.InteractionContentData;
 
 import cpp.programming.R;
 
-import app.interaction.base.AnswerResult;
-import app.interaction.base.BaseInteractionView;
+import app.interaction.components.common.AnswerResult;
+import app.interaction.components.common.BaseInteractionView;
 
 /**
  * Fill-in-the-blank question with typed answers, checked by the result button.
@@ -79,7 +79,7 @@ public class FillBlankView extends BaseInteractionView<InteractionContentData> {
           }
         } else {
           if (listener != null) {
-            listener.onIncorrectAnswer(data.getIncorrectExplanation());
+            listener.onWrongAnswer(data.getIncorrectExplanation());
           }
         }
       }

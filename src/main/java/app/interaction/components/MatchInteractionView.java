@@ -18,7 +18,7 @@ import cpp.programming.R;
 
 import app.interaction.components.common.BaseInteractionView;
 
-import app.model.realm.e0;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class MatchInteractionView extends BaseInteractionView<InteractionContent
      */
     public void bindData(@NonNull String language, @NonNull InteractionContentData data) {
         setLanguage(language);
-        content = data;
+        this.data = data;
 
         if (TextUtils.isEmpty(getLanguage()))
             throw new IllegalStateException("Missing data, Language is not provided");
@@ -60,13 +60,13 @@ public class MatchInteractionView extends BaseInteractionView<InteractionContent
         if (getChildCount() == 0)
             throw new NullPointerException("No child view added in view group");
 
-        if (content == null)
+        if (data == null)
             throw new NullPointerException("ComponentData data not provided, can not all view");
 
-        questionView.addQuestion(content.getQuestionText(), content.getType(), getLanguage());
-        e0<String> lhs = content.getLhs();
-        e0<String> rhs = content.getRhs();
-        e0<String> answerPairs = content.getAnswerPairs();
+        questionView.addQuestion(data.getQuestionText(), data.getType(), getLanguage());
+        RealmList<String> lhs = data.getLhs();
+        RealmList<String> rhs = data.getRhs();
+        RealmList<String> answerPairs = data.getAnswerPairs();
         matchView.lhsOptions = lhs;
         matchView.rhsOptions = rhs;
         // Each answer pair is stored as "lhsIndex,rhsIndex".
@@ -101,7 +101,7 @@ public class MatchInteractionView extends BaseInteractionView<InteractionContent
         }
 
 
-        if (readOnly) {
+        if (bottomHidden) {
             checkButton.setVisibility(View.GONE);
             // Read-only mode disables matching itself, not just the check button.
             matchView.setInteractionEnabled(false);

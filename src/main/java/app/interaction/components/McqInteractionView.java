@@ -25,7 +25,7 @@ import app.interaction.components.common.InteractionType;
 import app.interaction.components.common.adapter.McqOptionAdapter;
 import app.interaction.components.common.adapter.OptionSelectionHost.OptionSelectionListener;
 
-import app.model.realm.e0;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -63,7 +63,7 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
      */
     public void bindData(@NonNull String language, @NonNull InteractionContentData data) {
         setLanguage(language);
-        content = data;
+        this.data = data;
 
         if (TextUtils.isEmpty(getLanguage()))
             throw new IllegalStateException("Missing data, Language is not provided");
@@ -71,13 +71,13 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
         if (getChildCount() == 0)
             throw new NullPointerException("No child view added in view group");
 
-        if (content == null)
+        if (data == null)
             throw new NullPointerException("ComponentData data not provided, can not all view");
 
         // Null entries in the question list are skipped.
-        for (int i = 0 ; i < content.getQuestionData().size(); i++)
+        for (int i = 0 ; i < data.getQuestionData().size(); i++)
         {
-            QuestionData questionData = content.getQuestionData().get(i);
+            QuestionData questionData = data.getQuestionData().get(i);
             if (questionData != null)
                 questionView.addQuestion(questionData.getInfoText(), questionData.getQuestionType(), getLanguage());
         }
@@ -85,8 +85,8 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
 
         // Any type other than TYPE_MCQSS gets the multi-answer prompt. With a null type, the
         // prompt keeps its layout text.
-        if (content != null && content.getType() != null) {
-            if (content.getType().equals(InteractionType.TYPE_MCQSS.value))
+        if (data != null && data.getType() != null) {
+            if (data.getType().equals(InteractionType.TYPE_MCQSS.value))
                 explanationView.setText(getContext().getString(R.string.select_correct_Answer));
             else
                 explanationView.setText(getContext().getString(R.string.select_one_or_more_Answer));
@@ -94,26 +94,26 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
 
         // In read-only mode the adapter gets no listener, so selections never reach
         // onStateChanged. The check button is hidden below as well.
-        McqInteractionView selectionListener = readOnly ? null : this;
-        if (content != null) {
+        McqInteractionView selectionListener = bottomHidden ? null : this;
+        if (data != null) {
             ArrayList<OptionItem> optionItems = new ArrayList<>();
             int index = 0;
-            for (String option : content.getOption()) {
+            for (String option : data.getOption()) {
                 optionItems.add(new OptionItem(option, index, false, true, false));
                 index++;
             }
             // Image options are laid out in a two-column grid.
-            if (content.getOptionType().equals(MCQOptionView.OptionType.IMAGE.value))
+            if (data.getOptionType().equals(MCQOptionView.OptionType.IMAGE.value))
                 answerView.setLayoutManager(new GridLayoutManager(answerView.getContext(), 2));
             else
                 answerView.setLayoutManager(new LinearLayoutManager(answerView.getContext()));
             // The adapter is also stored in answerView.adapter, which onClick reads to reveal the
             // answers.
-            answerView.setAdapter(answerView.adapter = new McqOptionAdapter(content, optionItems, selectionListener));
+            answerView.setAdapter(answerView.adapter = new McqOptionAdapter(data, optionItems, selectionListener));
             answerView.adapter.notifyDataSetChanged();
         }
 
-        if (readOnly)
+        if (bottomHidden)
             checkButton.setVisibility(View.GONE);
     }
 
@@ -123,32 +123,32 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
         super.onClick(v);
         // A null type is graded like single-select. Only the first selected answer is compared
         // with the option at getAnswerIndex.
-        if (content == null || content.getType() == null)
+        if (data == null || data.getType() == null)
         {
-            if (answerView.getSelectedAnswer().get(0).equals(content.getOption().get(content.getAnswerIndex()))) {
+            if (answerView.getSelectedAnswer().get(0).equals(data.getOption().get(data.getAnswerIndex()))) {
                 if (listener != null)
-                    listener.onCorrectAnswer(content.getCorrectExplanation());
+                    listener.onCorrectAnswer(data.getCorrectExplanation());
             } else {
                 if (listener != null)
-                    listener.onWrongAnswer(content.getIncorrectExplanation());
+                    listener.onWrongAnswer(data.getIncorrectExplanation());
             }
         }
-        else if (content.getType().equals(InteractionType.TYPE_MCQSS.value)) {
+        else if (data.getType().equals(InteractionType.TYPE_MCQSS.value)) {
             // Answers are compared by option text, so two options with identical text count as the
             // same answer.
-            if (answerView.getSelectedAnswer().get(0).equals(content.getOption().get(content.getAnswerIndex()))) {
+            if (answerView.getSelectedAnswer().get(0).equals(data.getOption().get(data.getAnswerIndex()))) {
                 if (listener != null)
-                    listener.onCorrectAnswer(content.getCorrectExplanation());
+                    listener.onCorrectAnswer(data.getCorrectExplanation());
             } else {
                 if (listener != null)
-                    listener.onWrongAnswer(content.getIncorrectExplanation());
+                    listener.onWrongAnswer(data.getIncorrectExplanation());
             }
         }
         else {
             // The expected answers are converted to option texts in getMultiAnswer order.
             List<String> answerList = new ArrayList<String>();
-            for (Integer ans : content.getMultiAnswer())
-                answerList.add(content.getOption().get(ans));
+            for (Integer ans : data.getMultiAnswer())
+                answerList.add(data.getOption().get(ans));
 
             boolean isequal = false;
             List<String> selected = new ArrayList<>(answerView.getSelectedAnswer());
@@ -167,7 +167,7 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
             if (isequal) {
 
                 if (listener != null)
-                    listener.onCorrectAnswer(content.getCorrectExplanation());
+                    listener.onCorrectAnswer(data.getCorrectExplanation());
 
             } else
             {
@@ -176,14 +176,14 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
                 wrongAttemptCount++;
 
                 if (listener != null)
-                    listener.onWrongAnswer(content.getIncorrectExplanation());
+                    listener.onWrongAnswer(data.getIncorrectExplanation());
             }
             // From the second wrong attempt on, every later check reveals the answers, including a
             // check that is then correct.
             if(wrongAttemptCount>1)
             {
                 // Reveal which options belong to the correct answer.
-                e0<Integer> multiAnswer = content.getMultiAnswer();
+                RealmList<Integer> multiAnswer = data.getMultiAnswer();
                 McqOptionAdapter adapter = answerView.adapter;
                 for (int i = 0; i < adapter.options.size(); i++) {
                     // An option is marked correct when its original index appears in

@@ -20,7 +20,7 @@ import app.interaction.components.common.ArrangeItem;
 import app.interaction.components.common.listener.InteractionEnabledListener;
 import app.interaction.components.common.adapter.RearrangeAdapter;
 
-import app.model.realm.e0;
+import io.realm.RealmList;
 
 import java.util.List;
 
@@ -57,7 +57,7 @@ public class RearrangeInteractionView extends BaseInteractionView<InteractionCon
      */
     public void bindData(@NonNull String language, @NonNull InteractionContentData data) {
         setLanguage(language);
-        content = data;
+        this.data = data;
 
         if (TextUtils.isEmpty(getLanguage()))
             throw new IllegalStateException("Missing data, Language is not provided");
@@ -65,15 +65,15 @@ public class RearrangeInteractionView extends BaseInteractionView<InteractionCon
         if (getChildCount() == 0)
             throw new NullPointerException("No child view added in view group");
 
-        if (content == null)
+        if (data == null)
             throw new NullPointerException("ComponentData data not provided, can not all view");
 
-        List<QuestionData> questionDataList = content.getQuestionData();
+        List<QuestionData> questionDataList = data.getQuestionData();
         for (QuestionData questionData : questionDataList) {
             questionView.addQuestion(questionData.getInfoText(), questionData.getQuestionType(), getLanguage());
         }
-        rearrangeView.setData(content, readOnly ? null : this);
-        if (readOnly)
+        rearrangeView.setData(data, bottomHidden ? null : this);
+        if (bottomHidden)
             checkButton.setVisibility(View.GONE);
     }
 
@@ -88,21 +88,21 @@ public class RearrangeInteractionView extends BaseInteractionView<InteractionCon
             // getMultiAnswer().get(i) is the option index expected at position i. For example,
             // options [A, B, C] with multiAnswer [2, 0, 1] expect the order C, A, B. The loop runs
             // over the arranged list, so that list's length sets how many positions are checked.
-            if (!content.getOption().get(content.getMultiAnswer().get(i)).equals(selectedAnswerList.get(i).text))
+            if (!data.getOption().get(data.getMultiAnswer().get(i)).equals(selectedAnswerList.get(i).text))
                 isCorrect = false;
         }
 
 
         if (isCorrect) {
             if (listener != null)
-                listener.onCorrectAnswer(content.getCorrectExplanation());
+                listener.onCorrectAnswer(data.getCorrectExplanation());
         } else {
             if (listener != null)
-                listener.onWrongAnswer(content.getIncorrectExplanation());
+                listener.onWrongAnswer(data.getIncorrectExplanation());
         }
 
         // Mark each arranged item by whether it sits at its expected position.
-        e0<Integer> multiAnswer = content.getMultiAnswer();
+        RealmList<Integer> multiAnswer = data.getMultiAnswer();
         // Items are revealed after every check, whether the answer was correct or not.
         RearrangeAdapter adapter = rearrangeView.adapter;
         for (int i = 0; i < adapter.options.size(); i++) {

@@ -19,7 +19,7 @@ import cpp.programming.R;
 
 import app.interaction.components.common.BaseInteractionView;
 
-import app.model.realm.e0;
+import io.realm.RealmList;
 
 /**
  * This view control True false interaction.
@@ -61,7 +61,7 @@ public class TrueFalseInteractionView extends BaseInteractionView<InteractionCon
      * check below throws. initViews must also have run.
      */
     public void bindData(@NonNull InteractionContentData data) {
-        content = data;
+        this.data = data;
 
         if (TextUtils.isEmpty(getLanguage()))
             throw new IllegalStateException("Missing data, Language is not provided");
@@ -69,16 +69,16 @@ public class TrueFalseInteractionView extends BaseInteractionView<InteractionCon
         if (getChildCount() == 0)
             throw new NullPointerException("No child view added in view group");
 
-        if (content == null)
+        if (data == null)
             throw new NullPointerException("ComponentData data not provided, can not all view");
 
-        if (content.getQuestionData() != null && content.getQuestionData().size() > 0) {
-            for (QuestionData questionData : content.getQuestionData()) {
+        if (data.getQuestionData() != null && data.getQuestionData().size() > 0) {
+            for (QuestionData questionData : data.getQuestionData()) {
                 questionView.addQuestion(questionData.getInfoText(), questionData.getQuestionType(), getLanguage());
             }
         }
 
-        e0<String> options = content.getOption();
+        RealmList<String> options = data.getOption();
         // With no options the container is hidden, so no answer can be chosen.
         if (options == null || options.size() <= 0) {
             optionsContainer.setVisibility(View.GONE);
@@ -105,7 +105,7 @@ public class TrueFalseInteractionView extends BaseInteractionView<InteractionCon
             });
         }
 
-        if (readOnly) {
+        if (bottomHidden) {
             resultButton.setVisibility(View.GONE);
         }
     }
@@ -114,20 +114,20 @@ public class TrueFalseInteractionView extends BaseInteractionView<InteractionCon
     public void onClick(View v) {
         super.onClick(v);
         // In read-only mode super.onClick still runs, but selection and grading are skipped.
-        if (readOnly) {
+        if (bottomHidden) {
             return;
         }
 
         if (v == resultButton) {
             // Pressing check with nothing selected does nothing.
             if (selectedIndex != -1) {
-                if (selectedIndex == content.getAnswerIndex()) {
+                if (selectedIndex == data.getAnswerIndex()) {
                     if (listener != null) {
-                        listener.onCorrectAnswer(content.getCorrectExplanation());
+                        listener.onCorrectAnswer(data.getCorrectExplanation());
                     }
                 } else {
                     if (listener != null) {
-                        listener.onWrongAnswer(content.getIncorrectExplanation());
+                        listener.onWrongAnswer(data.getIncorrectExplanation());
                     }
                 }
             }

@@ -82,14 +82,14 @@ public class CourseSyncManager {
                             }
                         } else {
                             // A non-success response is reported as an exception with no message.
-                            callback.onFailure(new Exception());
+                            callback.onError(new Exception());
                         }
                     }
 
                     @Override
                     public void b(@NonNull b<ModelCourseNew> call, @NonNull Throwable t) {
                         t.getMessage();
-                        callback.onFailure(t);
+                        callback.onError(t);
                     }
                 });
     }

@@ -52,7 +52,7 @@ public class LanguageSyncCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Throwable error) {
+    public void onError(Throwable error) {
         error.printStackTrace();
         if (service.languageItem != null) {
             LanguageDataDownloadService.handleItemFailure(service);

@@ -30,12 +30,12 @@ public class LastItemFailureCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Throwable error) {
+    public void onError(Throwable error) {
         // Failures of earlier items are dropped. Only the last index forwards its error, and a
         // null wrapped callback drops every result.
         if (index >= items.size() - 1) {
             if (callback != null) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         }
     }

@@ -32,10 +32,10 @@ public class LastItemSuccessCallback implements Callback {
     }
 
     @Override
-    public void onFailure(Throwable error) {
+    public void onError(Throwable error) {
         if (index >= items.size() - 1) {
             if (callback != null) {
-                callback.onFailure(error);
+                callback.onError(error);
             }
         }
     }

@@ -8,7 +8,8 @@ import com.torlania.java.models.course.coursepricing.ModelSingleCoursePriceRespo
 
 import cpp.programming.R;
 
-import e.app.core.base.BaseActivity;
+import app.base.BaseActivity;
+import app.util.CommonUtils;
 import app.util.PrefsStore;
 import app.analytics.AnalyticsHelper;
 
@@ -64,7 +65,7 @@ public class AddPaymentCallback implements d_2<ModelSingleCoursePriceResponse> {
             if (activity != null) {
                 Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
             }
-            fragment.logPurchasedEvent("Error", null, e.d.c.a.a.A("Error in addPaymentDetails API : ").append(response.c).toString());
+            fragment.logPurchasedEvent("Error", null, CommonUtils.newStringBuilder("Error in addPaymentDetails API : ").append(response.c).toString());
             fragment.openHelpScreen();
         }
     }

@@ -31,12 +31,12 @@ import cpp.programming.R;
 
 import e.a.a.e_2;
 import e.a.a.p_2;
-import e.a.a.z.d_2;
-import e.e.a.n.l.k_2;
-import app.glide.GlideRequestBuilder;
+import app.common.GlideApp;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import app.common.GlideRequest;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
-import app.common.BasePagerAdapter;
+import app.base.BasePagerAdapter;
 import e.k.b.r.f_2;
 
 import java.util.ArrayList;
@@ -154,7 +154,7 @@ public class ProBannerAdapter extends BasePagerAdapter {
                             TextView tvMinute = view.findViewById(R.id.tvMinute);
                             TextView tvSecond = view.findViewById(R.id.tvSecond);
 
-                            d_2.A0(view.getContext()).z(Uri.parse(timer.getTimerIcon())).U(false).Q(k_2.b).I(ivTimer);
+                            GlideApp.with(view.getContext()).load(Uri.parse(timer.getTimerIcon())).skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.NONE).into(ivTimer);
 
                             tvTimeDay.setTextColor(timer.getTimerColor());
                             tvDay.setTextColor(timer.getTimerTextColor());
@@ -189,18 +189,17 @@ public class ProBannerAdapter extends BasePagerAdapter {
                         // "png", then "gif", then "json". A non-empty URL matching none of them
                         // sets no image.
                         if (proScreen.getOfferImageBanner().contains("png")) {
-                            d_2.A0(container.getContext())
-                                    .z(Uri.parse(proScreen.getOfferImageBanner()))
-                                    .R(R.drawable.ic_splecial_discount_placeholder)
-                                    .U(false).Q(k_2.a_4)
-                                    .I(ivBannerBg);
+                            GlideApp.with(container.getContext())
+                                    .load(Uri.parse(proScreen.getOfferImageBanner()))
+                                    .placeholder(R.drawable.ic_splecial_discount_placeholder)
+                                    .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .into(ivBannerBg);
                         } else if (proScreen.getOfferImageBanner().contains("gif")) {
-                            GlideRequestBuilder gifRequest = d_2.A0(container.getContext()).n();
-                            gifRequest.F = Uri.parse(proScreen.getOfferImageBanner());
-                            gifRequest.I = true;
-                            gifRequest.R(R.drawable.ic_splecial_discount_placeholder)
-                                    .U(false).Q(k_2.a_4)
-                                    .I(ivBannerBg);
+                            GlideRequest gifRequest = GlideApp.with(container.getContext()).asGif();
+                            gifRequest.load(Uri.parse(proScreen.getOfferImageBanner()));
+                            gifRequest.placeholder(R.drawable.ic_splecial_discount_placeholder)
+                                    .skipMemoryCache(false).diskCacheStrategy(DiskCacheStrategy.ALL)
+                                    .into(ivBannerBg);
                         } else if (proScreen.getOfferImageBanner().contains("json")) {
                             // The Lottie JSON is only fetched while some network is connected
                             Context bannerContext = container.getContext();
@@ -234,12 +233,12 @@ public class ProBannerAdapter extends BasePagerAdapter {
                             }
                         }
                     } else {
-                        ((GlideRequestBuilder) d_2.A0(container.getContext())
-                                .m()
-                                .K(R.drawable.ic_splecial_discount_placeholder))
-                                .U(false)
-                                .Q(k_2.a_4)
-                                .I(ivBannerBg);
+                        ((GlideRequest) GlideApp.with(container.getContext())
+                                .asDrawable()
+                                .load(R.drawable.ic_splecial_discount_placeholder))
+                                .skipMemoryCache(false)
+                                .diskCacheStrategy(DiskCacheStrategy.ALL)
+                                .into(ivBannerBg);
                     }
 
                     // The fade lasts 400 ms after a 700 ms delay. The view turns VISIBLE only when

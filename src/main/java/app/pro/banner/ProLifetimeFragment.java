@@ -32,7 +32,7 @@ import com.torlania.java.modules.signup.SignUpActivity;
 
 import cpp.programming.R;
 
-import e.a.a.z.d_2;
+import app.model.IndexedBundle;
 import e.d.a.a.b;
 import e.d.a.a.e_2;
 import e.d.a.a.f_2;
@@ -40,12 +40,13 @@ import e.d.a.a.g_2;
 import e.d.a.a.h_2;
 import e.d.a.a.i_2;
 import e.d.a.a.j_2;
-import e.app.core.base.BaseActivity;
-import e.app.core.base.BaseFragment;
+import app.base.BaseActivity;
+import app.base.BaseFragment;
 import e.app.core.databinding.FragmentProLifetimeBinding;
 import app.analytics.AnalyticsHelper;
 import app.auth.signup.SessionManager;
 import app.util.AppUtils;
+import app.util.CommonUtils;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 
@@ -56,12 +57,12 @@ import java.util.List;
 import java.util.Map;
 import java.util.Timer;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 import org.json.JSONObject;
 
 /**
- * Paywall for the lifetime (one-time) pro purchase. setupViews sets this fragment as builder.d,
+ * Paywall for the lifetime (one-time) pro purchase. initViews sets this fragment as builder.d,
  * and k is the h_2 callback that receives a response code and a list of purchases.
  */
 public class ProLifetimeFragment extends BaseFragment implements h_2 {
@@ -89,7 +90,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
     }
 
     @Override
-    public void setupViews() {
+    public void initViews() {
         binding.cardLifetime.getLayoutParams().width = (int) getResources().getDimension(R.dimen.dimen_250);
         binding.cardLifetime.requestLayout();
         binding.cardLifetime.setBackgroundColor(ContextCompat.getColor(activity, android.R.color.transparent));
@@ -122,7 +123,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                 updateLifetimeCard();
                 break;
             case R.id.tvFaq:
-                c.b().f(d_2.q(501, null));
+                EventBus.getDefault().post(new IndexedBundle(501));
                 break;
             case R.id.btnSubscribe:
                 // Logged-out users are sent to sign-up instead. Nothing is bought and no purchase
@@ -160,7 +161,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                                 logPurchaseEvent("Success", lifetime, null);
                             } else {
                                 logPurchaseEvent("Error", lifetime,
-                                        e.d.c.a.a.A("Feature type not supported - responseCode = ")
+                                        CommonUtils.newStringBuilder("Feature type not supported - responseCode = ")
                                                 .append(billingClient.a("subscriptions")).toString());
                             }
                         }
@@ -340,7 +341,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
     }
 
     @Override
-    public void onReady() {
+    public void setupToolbar() {
     }
 
 
@@ -380,7 +381,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                                     new ArrayList<>(Arrays.asList(new PaymentInfo("cpp.programming",
                                             purchase.b(), purchase.a()))),
                                     "android",
-                                    e.d.c.a.a.Y() ? "" : e.d.c.a.a.e(),
+                                    CommonUtils.isUserIdEmpty() ? "" : CommonUtils.getUserId(),
                                     4)).o0(new AddPaymentCallback(this));
 
                 }
@@ -522,7 +523,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                                 billingResponse = response.b;
                                 showLifetimeOffer();
                             } else {
-                                PhApplication.instance.logger.log(e.d.c.a.a.A("")
+                                PhApplication.instance.logger.log(CommonUtils.newStringBuilder("")
                                         .append(response.a.d)
                                         .toString());
                                 // A null retry listener means this alert does not re-request the

@@ -17,7 +17,7 @@ import com.torlania.java.custom.view.BetterWebView;
 
 import cpp.programming.R;
 
-import common.helper.CommonUtils;
+import app.util.CommonUtils;
 
 import app.analytics.AnalyticsHelper;
 import app.util.AppUtils;
@@ -90,13 +90,13 @@ public class ReferenceDetailFragment extends Fragment {
         });
 
         if (savedInstanceState == null) {
-            wvReference.loadUrl(CommonUtils.startBuilder("file://").append(Objects.requireNonNull(getContext()).getFilesDir().getAbsolutePath() + File.separator + FileUtils.sanitizeName(language) + File.separator).append(fileName).toString());
+            wvReference.loadUrl(CommonUtils.newStringBuilder("file://").append(Objects.requireNonNull(getContext()).getFilesDir().getAbsolutePath() + File.separator + FileUtils.sanitizeName(language) + File.separator).append(fileName).toString());
         } else {
             wvReference.restoreState(savedInstanceState);
         }
 
         // Logged on every view creation, including recreations after a state restore.
-        AnalyticsHelper.logEvent(getContext(), "OpenReference", AppUtils.createEventParams(language));
+        AnalyticsHelper.logEvent(getContext(), "OpenReference", AppUtils.getLanguageParams(language));
 
         return view;
     }

@@ -26,7 +26,7 @@ import com.google.gson.stream.JsonReader;
 
 import cpp.programming.R;
 
-import common.helper.CommonUtils;
+import app.util.CommonUtils;
 import app.base.BaseFragment;
 import app.util.FileUtils;
 
@@ -57,13 +57,13 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
     public String selectedRow = "";
 
     @Override
-    public void onDataChanged() {
+    public void setupToolbar() {
 
     }
 
     @Override
-    public void setupAdapter() {
-        adapter = new ReferenceAdapter(baseActivity, references, levelMode);
+    public void initViews() {
+        adapter = new ReferenceAdapter(activity, references, levelMode);
         referenceList.setAdapter(adapter);
         referenceList.setOnItemClickListener(this);
     }
@@ -76,9 +76,9 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
         String jsonString = null;
 
         String filename = "index.json";
-        String path = baseActivity.getFilesDir().getAbsolutePath()
+        String path = activity.getFilesDir().getAbsolutePath()
                 + File.separator + FileUtils.sanitizeName(languageName) + File.separator;
-        File file = new File(CommonUtils.combinePath(path, filename));
+        File file = new File(CommonUtils.concat(path, filename));
         try {
             FileInputStream indexInputStream = new FileInputStream(file);
 
@@ -124,21 +124,21 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
                 FileUtils.getInstance();
                 String path = PhApplication.instance.getFilesDir().getAbsolutePath()
                         + File.separator + FileUtils.sanitizeName(modelLanguage.getName()) + File.separator;
-                if (new File(CommonUtils.combinePath(path, "index.json")).exists()) {
+                if (new File(CommonUtils.concat(path, "index.json")).exists()) {
                     loadReferences();
                 }
             } else if (arguments.containsKey("reference_index")) {
                 loadReferences();
-            } else if (baseActivity != null) {
-                Snackbar snackbar = Snackbar.i(baseActivity.findViewById(android.R.id.content),
+            } else if (activity != null) {
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                         "Reference not available",
                         0);
 
-                BaseTransientBottomBar.j_2 snackbarView = snackbar.c;
+                View snackbarView = snackbar.getView();
                 TextView tv = snackbarView.findViewById(R.id.snackbar_text);
-                CommonUtils.styleSnackbarText(tv, -1,
-                        baseActivity, R.color.colorGrayBlue, snackbarView);
-                snackbar.j();
+                CommonUtils.applySnackbarStyle(tv, -1,
+                        activity, R.color.colorGrayBlue, snackbarView);
+                snackbar.show();
             }
         }
     }
@@ -172,7 +172,7 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
             bundle.putBoolean("isDetail", false);
         }
 
-        startActivity(ReferenceActivity.createIntent(baseActivity, bundle));
+        startActivity(ReferenceActivity.createIntent(activity, bundle));
     }
 
     public final void loadReferences() {
@@ -239,9 +239,9 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
      */
     public final JsonReader openIndexReader(String languageName) {
         String filename = "index.json";
-        String path = baseActivity.getFilesDir().getAbsolutePath()
+        String path = activity.getFilesDir().getAbsolutePath()
                 + File.separator + FileUtils.sanitizeName(languageName) + File.separator;
-        File file = new File(CommonUtils.combinePath(path, filename));
+        File file = new File(CommonUtils.concat(path, filename));
         try {
             FileInputStream indexInputStream = new FileInputStream(file);
 

@@ -13,17 +13,17 @@ import cpp.programming.R;
 
 import app.auth.signup.SessionManager;
 import app.databinding.FragmentLogoutBinding;
-import e.a.a.z.d_2;
+import app.model.IndexedBundle;
 import app.base.BaseFragment;
 
-import o.a.a.c;
+import org.greenrobot.eventbus.EventBus;
 
 public class LogoutFragment extends BaseFragment implements View.OnClickListener {
 
     public FragmentLogoutBinding binding;
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
 
     }
 
@@ -45,10 +45,10 @@ public class LogoutFragment extends BaseFragment implements View.OnClickListener
     public void onClick(View view) {
         super.onClick(view);
 
-        // Logout only posts the value from d_2.q(201, null) through c.b().f. Nothing is cleared in
+        // Logout only posts IndexedBundle(201) through EventBus. Nothing is cleared in
         // this fragment.
         if (view == binding.btnLogout) {
-            c.b().f(d_2.q(201, null));
+            EventBus.getDefault().post(new IndexedBundle(201));
         } else if (view == binding.btnCancel) {
             // Cancel closes the hosting activity. The check covers a fragment that is no longer
             // attached.

@@ -32,7 +32,7 @@ public class NotificationFragment extends BaseFragment implements CompoundButton
     }
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
 
     }
 

@@ -13,9 +13,9 @@ import androidx.databinding.DataBindingUtil;
 
 import cpp.programming.R;
 
-import app.common.customtabs.CustomTabFallback;
+import app.util.CustomTabFallback;
 import app.databinding.FragmentPrivacyTermsBinding;
-import app.util.AppUtils;
+import app.util.CustomTabHelper;
 import app.base.BaseFragment;
 
 public class PrivacyTermsFragment extends BaseFragment implements View.OnClickListener {
@@ -30,7 +30,7 @@ public class PrivacyTermsFragment extends BaseFragment implements View.OnClickLi
     }
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
 
     }
 
@@ -41,12 +41,12 @@ public class PrivacyTermsFragment extends BaseFragment implements View.OnClickLi
 
     /**
      * Opens the URL in a Custom Tab with default styling. A CustomTabFallback is handed to
-     * AppUtils.openCustomTab as the alternative path.
+     * CustomTabHelper.openCustomTab as the alternative path.
      */
     public final void openUrl(String url) {
         CustomTabsIntent customTabsIntent = new CustomTabsIntent.Builder()
                 .build();
-        AppUtils.openCustomTab(activity, customTabsIntent, Uri.parse(url), new CustomTabFallback());
+        CustomTabHelper.openCustomTab(activity, customTabsIntent, Uri.parse(url), new CustomTabFallback());
     }
 
     @Override

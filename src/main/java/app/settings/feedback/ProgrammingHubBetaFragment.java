@@ -33,7 +33,7 @@ public class ProgrammingHubBetaFragment extends BaseFragment implements LinkAdap
     }
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
 
     }
 

@@ -14,7 +14,7 @@ import cpp.programming.R;
 
 import app.databinding.FragmentSoundBinding;
 import app.util.PrefsStore;
-import e.d.c.a.a;
+import app.util.CommonUtils;
 import app.base.BaseFragment;
 
 public class SoundFragment extends BaseFragment implements CompoundButton.OnCheckedChangeListener {
@@ -29,7 +29,7 @@ public class SoundFragment extends BaseFragment implements CompoundButton.OnChec
     }
 
     @Override
-    public void initData() {
+    public void setupToolbar() {
 
     }
 
@@ -44,8 +44,8 @@ public class SoundFragment extends BaseFragment implements CompoundButton.OnChec
     @Override
     public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
         if (buttonView == binding.switchSound) {
-            // Stored through a.Q under the same key that initViews reads.
-            a.Q("is.sound.enabled", isChecked);
+            // Stored through CommonUtils.putBoolean under the same key that initViews reads.
+            CommonUtils.putBoolean("is.sound.enabled", isChecked);
         }
     }
 }

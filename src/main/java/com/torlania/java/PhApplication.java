@@ -2,20 +2,34 @@ package com.torlania.java;
 
 import android.app.Application;
 
+import com.amplitude.api.Amplitude;
+import com.google.firebase.analytics.FirebaseAnalytics;
+import com.google.firebase.crashlytics.FirebaseCrashlytics;
+import com.torlania.java.models.BackgroundGradient;
+import com.torlania.java.models.course.ModelSubtopic;
+
 import io.realm.Realm;
 
 /**
  * The application. It keeps its one instance in {@link #instance} for code that has no context
- * at hand.
+ * at hand, with the analytics clients and the state that screens share.
  */
 public class PhApplication extends Application {
 
     public static PhApplication instance;
+
+    public FirebaseAnalytics firebaseAnalytics;
+    public FirebaseCrashlytics logger;
+    public BackgroundGradient backgroundGradient;
+    public ModelSubtopic currentSubtopic;
 
     @Override
     public void onCreate() {
         super.onCreate();
         instance = this;
         Realm.init(this);
+        firebaseAnalytics = FirebaseAnalytics.getInstance(this);
+        logger = FirebaseCrashlytics.getInstance();
+        Amplitude.getInstance().initialize(this, "YOUR_ANALYTICS_TOKEN");
     }
 }

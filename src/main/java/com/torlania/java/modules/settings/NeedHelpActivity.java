@@ -17,7 +17,7 @@ import com.google.android.material.snackbar.Snackbar;
 import cpp.programming.R;
 
 import app.base.BaseActivity;
-import app.common.CommonUtils;
+import app.util.CommonUtils;
 import app.util.PrefsStore;
 import app.databinding.NeedHelpBinding;
 import app.settings.feedback.NeedHelpCallback;

@@ -15,8 +15,9 @@ import com.torlania.java.models.course.description.ModelLanguageDescriptions;
 
 import cpp.programming.R;
 
-import app.learn.core.base.BaseFragment;
+import app.base.BaseFragment;
 import app.util.AppUtils;
+import app.util.CommonUtils;
 import app.discount.CourseViewModel;
 
 import app.model.realm.e0;
@@ -35,13 +36,13 @@ public class DescriptionFragment extends BaseFragment {
     public LinearLayout layoutMain;
 
     @Override
-    public void loadDescriptions() {
+    public void initViews() {
         // Scoped to the activity, so the language id is the same one CourseIndexFragment reads.
         CourseViewModel viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
         int id = viewModel.languageId;
         // requireNonNull throws at once when no default configuration is set.
         z realm = z.R(Objects.requireNonNull(z.M()));
-        RealmQuery<ModelLanguageDescriptions> modelLanguageDescriptionsRealmQuery = e.d.c.a.a.d(realm, realm, ModelLanguageDescriptions.class);
+        RealmQuery<ModelLanguageDescriptions> modelLanguageDescriptionsRealmQuery = CommonUtils.newQuery(realm, realm, ModelLanguageDescriptions.class);
         modelLanguageDescriptionsRealmQuery.g("languageId", id);
         ModelLanguageDescriptions modelLanguageDescriptions = modelLanguageDescriptionsRealmQuery.j();
         // The lookup runs even without a view, but rows are only added once the layout exists.
@@ -74,6 +75,6 @@ public class DescriptionFragment extends BaseFragment {
     }
 
     @Override
-    public void onPostResumeHook() {
+    public void setupToolbar() {
     }
 }
