@@ -30,7 +30,7 @@ import e.k.a.g.r.d_2;
 
 import java.util.Objects;
 
-import p.c0;
+import retrofit2.Response;
 
 /**
  * Shows a language's name, icon and fetched description, and passes a subscribe tap to the
@@ -99,16 +99,16 @@ public class ComingSoonDialog extends d_2 {
         progressBar.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.GONE);
 
-        PhApplication.instance.getApi().getDescriptionAndIndex(language.getLanguageId()).o0(new p.d_2<ModelDescriptionData>() {
+        PhApplication.instance.getApi().getDescriptionAndIndex(language.getLanguageId()).enqueue(new retrofit2.Callback<ModelDescriptionData>() {
             @Override
-            public void a(@NonNull p.b<ModelDescriptionData> call, @NonNull c0<ModelDescriptionData> response) {
+            public void onResponse(@NonNull retrofit2.Call<ModelDescriptionData> call, @NonNull Response<ModelDescriptionData> response) {
                 // The reply can arrive after the dialog is gone, so it is ignored unless the
                 // dialog is still added and visible.
                 if (!isAdded() || !isVisible()) return;
                 progressBar.setVisibility(View.GONE);
                 linearLayout.setVisibility(View.VISIBLE);
-                if (response.a()) {
-                    ModelDescriptionData modelDescriptionData = response.b;
+                if (response.isSuccessful()) {
+                    ModelDescriptionData modelDescriptionData = response.body();
                     if (modelDescriptionData != null && modelDescriptionData.getData() != null) {
                         ModelLanguageDescriptions description = modelDescriptionData.getData().getLanguageDescriptions();
                         // Only the first description entry is used. Its title is added first, then
@@ -128,7 +128,7 @@ public class ComingSoonDialog extends d_2 {
             }
 
             @Override
-            public void b(@NonNull p.b<ModelDescriptionData> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull retrofit2.Call<ModelDescriptionData> call, @NonNull Throwable t) {
                 t.getMessage();
                 // On failure the description area stays hidden and a generic error alert is shown.
                 if (!isAdded() || !isVisible()) return;

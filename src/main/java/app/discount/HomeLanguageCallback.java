@@ -16,22 +16,22 @@ import cpp.programming.R;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 
-import e.k.c.j_2;
+import com.google.gson.Gson;
 
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Caches the home response as JSON under "homeData". Then it syncs the languages and opens each
  * course whose id is 4.
  */
-public class HomeLanguageCallback implements d_2<ModelLanguageResponse> {
+public class HomeLanguageCallback implements Callback<ModelLanguageResponse> {
 
     public final MainActivity activity;
 
@@ -40,14 +40,14 @@ public class HomeLanguageCallback implements d_2<ModelLanguageResponse> {
     }
 
     @Override
-    public void a(@NonNull b<ModelLanguageResponse> call, @NonNull c0<ModelLanguageResponse> response) {
+    public void onResponse(@NonNull Call<ModelLanguageResponse> call, @NonNull Response<ModelLanguageResponse> response) {
         activity.binding.loadingView.d();
-        if (response.a()) {
-            ModelLanguageResponse languageData = response.b;
+        if (response.isSuccessful()) {
+            ModelLanguageResponse languageData = response.body();
             if (languageData != null) {
                 // A failed cache write is only logged, so the course is still opened.
                 try {
-                    String userObject = new j_2().h(languageData, ModelLanguageResponse.class);
+                    String userObject = new Gson().toJson(languageData, ModelLanguageResponse.class);
                     SharedPreferences.Editor editor = PrefsStore.getPrefs().edit();
                     editor.putString("homeData", userObject).apply();
                 } catch (Exception e) {
@@ -79,7 +79,7 @@ public class HomeLanguageCallback implements d_2<ModelLanguageResponse> {
     }
 
     @Override
-    public void b(@NonNull b<ModelLanguageResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelLanguageResponse> call, @NonNull Throwable t) {
         activity.binding.loadingView.d();
         t.getMessage();
 

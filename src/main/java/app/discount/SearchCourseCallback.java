@@ -11,14 +11,14 @@ import app.util.SnackbarUtils;
 
 import java.util.ArrayList;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Stores the fetched languages on the activity and tells it to show them.
  */
-public class SearchCourseCallback implements d_2<ModelOnlyLanguageResponse> {
+public class SearchCourseCallback implements Callback<ModelOnlyLanguageResponse> {
 
     public final SearchCourseActivity activity;
 
@@ -27,10 +27,10 @@ public class SearchCourseCallback implements d_2<ModelOnlyLanguageResponse> {
     }
 
     @Override
-    public void a(@NonNull b<ModelOnlyLanguageResponse> call, @NonNull c0<ModelOnlyLanguageResponse> response) {
+    public void onResponse(@NonNull Call<ModelOnlyLanguageResponse> call, @NonNull Response<ModelOnlyLanguageResponse> response) {
         activity.hideProgress();
-        if (response.a()) {
-            ModelOnlyLanguageResponse modelOnlyLanguageResponse = response.b;
+        if (response.isSuccessful()) {
+            ModelOnlyLanguageResponse modelOnlyLanguageResponse = response.body();
             // With a null body only the progress indicator is hidden, and the list stays as it
             // was.
             if (modelOnlyLanguageResponse != null) {
@@ -45,7 +45,7 @@ public class SearchCourseCallback implements d_2<ModelOnlyLanguageResponse> {
     }
 
     @Override
-    public void b(@NonNull b<ModelOnlyLanguageResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelOnlyLanguageResponse> call, @NonNull Throwable t) {
         activity.hideProgress();
         t.getMessage();
         // On failure the earlier list stays and only a generic alert is shown.

@@ -257,7 +257,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     binding.txtForgot.setEnabled(false);
                     binding.txtSignUp.setEnabled(false);
                     LoginCallback loginCallback = new LoginCallback(this, password, email);
-                    PhApplication.instance.getApiService().login(modelLogin).o0(new LoginResponseCallback(viewModel, loginCallback));
+                    PhApplication.instance.getApi().login(modelLogin).enqueue(new LoginResponseCallback(viewModel, loginCallback));
                 }
                 break;
             case R.id.txt_skip:

@@ -14,13 +14,12 @@ import com.torlania.java.models.signup.RecoverInitiateResponse;
 
 import app.common.Callback;
 
-import e.k.c.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 public class RecoverPasswordViewModel extends ViewModel {
 
@@ -29,13 +28,13 @@ public class RecoverPasswordViewModel extends ViewModel {
         modelPassInitiate.setClient("android");
         modelPassInitiate.setEmail(email);
 
-        PhApplication.instance.getApiService().recoverPasswordInitiate(modelPassInitiate).o0(
-            new d_2<RecoverInitiateResponse>() {
+        PhApplication.instance.getApi().recoverPasswordInitiate(modelPassInitiate).enqueue(
+            new retrofit2.Callback<RecoverInitiateResponse>() {
                 @Override
-                public void a(@NonNull b<RecoverInitiateResponse> call,
-                    @NonNull c0<RecoverInitiateResponse> response) {
-                    if (response.a.d == 200) {
-                        RecoverInitiateResponse recoverInitiateResponse = response.b;
+                public void onResponse(@NonNull Call<RecoverInitiateResponse> call,
+                    @NonNull Response<RecoverInitiateResponse> response) {
+                    if (response.code() == 200) {
+                        RecoverInitiateResponse recoverInitiateResponse = response.body();
                         if (recoverInitiateResponse != null) {
                             if (recoverInitiateResponse.getMessage().equals("SUCCESS")) {
                                 SessionManager.getInstance()
@@ -46,10 +45,10 @@ public class RecoverPasswordViewModel extends ViewModel {
                                     new Throwable(recoverInitiateResponse.getReason()));
                             }
                         }
-                    } else if (response.a.d == 400
-                        || (response.a.d == 500 && response.c != null)) {
+                    } else if (response.code() == 400
+                        || (response.code() == 500 && response.errorBody() != null)) {
                         try {
-                            RecoverInitiateResponse baseResponse = new j_2().c(response.c.g(),
+                            RecoverInitiateResponse baseResponse = new Gson().fromJson(response.errorBody().string(),
                                 RecoverInitiateResponse.class);
 
                             listener.onError(new Throwable(baseResponse.getReason()));
@@ -60,7 +59,7 @@ public class RecoverPasswordViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(@NonNull b<RecoverInitiateResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<RecoverInitiateResponse> call, @NonNull Throwable t) {
                     t.printStackTrace();
                     listener.onError(t);
                 }
@@ -74,13 +73,13 @@ public class RecoverPasswordViewModel extends ViewModel {
         modelRecoverCode.setVersion("123");
         modelRecoverCode.setCode(code);
 
-        PhApplication.instance.getApiService().recoverPasswordCode(modelRecoverCode).o0(
-            new d_2<RecoverCodeResponse>() {
+        PhApplication.instance.getApi().recoverPasswordCode(modelRecoverCode).enqueue(
+            new retrofit2.Callback<RecoverCodeResponse>() {
                 @Override
-                public void a(@NonNull b<RecoverCodeResponse> call,
-                    @NonNull c0<RecoverCodeResponse> response) {
-                    if (response.a.d == 200) {
-                        RecoverCodeResponse recoverCodeResponse = response.b;
+                public void onResponse(@NonNull Call<RecoverCodeResponse> call,
+                    @NonNull Response<RecoverCodeResponse> response) {
+                    if (response.code() == 200) {
+                        RecoverCodeResponse recoverCodeResponse = response.body();
                         if (recoverCodeResponse != null) {
                             if (recoverCodeResponse.getMessage().equals("SUCCESS")) {
                                 SessionManager.getInstance()
@@ -90,11 +89,11 @@ public class RecoverPasswordViewModel extends ViewModel {
                                     new Throwable(recoverCodeResponse.getReason()));
                             }
                         }
-                    } else if (response.a.d == 400
-                        || (response.a.d == 500 && response.c != null)) {
+                    } else if (response.code() == 400
+                        || (response.code() == 500 && response.errorBody() != null)) {
                         try {
-                            if (response.c != null) {
-                                LoginResponse loginResponse = new j_2().c(response.c.g(),
+                            if (response.errorBody() != null) {
+                                LoginResponse loginResponse = new Gson().fromJson(response.errorBody().string(),
                                     LoginResponse.class);
 
                                 listener.onError(new Throwable(loginResponse.getReason()));
@@ -106,7 +105,7 @@ public class RecoverPasswordViewModel extends ViewModel {
                 }
 
                 @Override
-                public void b(@NonNull b<RecoverCodeResponse> call, @NonNull Throwable t) {
+                public void onFailure(@NonNull Call<RecoverCodeResponse> call, @NonNull Throwable t) {
                     t.printStackTrace();
                     listener.onError(t);
                 }
@@ -121,11 +120,11 @@ public class RecoverPasswordViewModel extends ViewModel {
         modelRecoverPassword.setToken(SessionManager.getInstance().getLoginData().getToken());
         modelRecoverPassword.setVersion("123");
 
-        PhApplication.instance.getApiService().recoverPassword(modelRecoverPassword).o0(new d_2<BaseResponse>() {
+        PhApplication.instance.getApi().recoverPassword(modelRecoverPassword).enqueue(new retrofit2.Callback<BaseResponse>() {
             @Override
-            public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
-                if (response.a.d == 200) {
-                    BaseResponse baseResponse = response.b;
+            public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+                if (response.code() == 200) {
+                    BaseResponse baseResponse = response.body();
                     if (baseResponse != null) {
                         if (baseResponse.getMessage().equals("SUCCESS")) {
                             listener.onSuccess();
@@ -133,10 +132,10 @@ public class RecoverPasswordViewModel extends ViewModel {
                             listener.onError(new Throwable(baseResponse.getReason()));
                         }
                     }
-                } else if (response.a.d == 400
-                    || (response.a.d == 500 && response.c != null)) {
+                } else if (response.code() == 400
+                    || (response.code() == 500 && response.errorBody() != null)) {
                     try {
-                        BaseResponse baseResponse = new j_2().c(response.c.g(),
+                        BaseResponse baseResponse = new Gson().fromJson(response.errorBody().string(),
                             BaseResponse.class);
 
                         listener.onError(new Throwable(baseResponse.getReason()));
@@ -147,7 +146,7 @@ public class RecoverPasswordViewModel extends ViewModel {
             }
 
             @Override
-            public void b(@NonNull b<BaseResponse> call, @NonNull Throwable t) {
+            public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
                 t.printStackTrace();
                 listener.onError(t);
             }

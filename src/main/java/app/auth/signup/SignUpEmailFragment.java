@@ -80,7 +80,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
         Bundle data = getArguments();
 
         if (data != null && data.containsKey("login.data")) {
-            loginResponse = new e.k.c.j_2().c(data.getString("login.data"), LoginResponse.class);
+            loginResponse = new com.google.gson.Gson().fromJson(data.getString("login.data"), LoginResponse.class);
         }
 
         if (loginResponse != null) {
@@ -173,8 +173,8 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                     details.setClient("android");
 
                     SocialSignUpCallback callback = new SocialSignUpCallback(this, email, name);
-                    PhApplication.instance.getApiService().updateDetails(details)
-                        .o0(new SignUpResponseCallback(viewModel, callback));
+                    PhApplication.instance.getApi().updateDetails(details)
+                        .enqueue(new SignUpResponseCallback(viewModel, callback));
                 } else {
                     if (TextUtils.isEmpty(name) || TextUtils.isEmpty(email) || TextUtils.isEmpty(
                         password)) {
@@ -228,8 +228,8 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
 
                     signUpEmail.setCourses(courses);
                     EmailSignUpCallback callback = new EmailSignUpCallback(this, password, email, name);
-                    PhApplication.instance.getApiService().signUpViaEmail(signUpEmail)
-                        .o0(new SignUpResponseCallback(viewModel, callback));
+                    PhApplication.instance.getApi().signUpViaEmail(signUpEmail)
+                        .enqueue(new SignUpResponseCallback(viewModel, callback));
                 }
                 break;
 

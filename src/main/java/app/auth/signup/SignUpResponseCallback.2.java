@@ -6,15 +6,14 @@ import com.torlania.java.models.signup.LoginResponse;
 
 import app.common.Callback;
 
-import e.k.c.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
-public class SignUpResponseCallback implements d_2<LoginResponse> {
+public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse> {
 
     public final Callback callback;
 
@@ -23,9 +22,9 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void a(@NonNull b<LoginResponse> call, @NonNull c0<LoginResponse> response) {
-        if (response.a.d == 200) {
-            LoginResponse loginResponse = response.b;
+    public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
+        if (response.code() == 200) {
+            LoginResponse loginResponse = response.body();
             if (loginResponse != null && loginResponse.getMessage() != null) {
                 switch (loginResponse.getMessage()) {
                     case "SUCCESS":
@@ -38,10 +37,10 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
                         break;
                 }
             }
-        } else if (response.a.d == 400 || (response.a.d == 500 && response.c != null)) {
+        } else if (response.code() == 400 || (response.code() == 500 && response.errorBody() != null)) {
             try {
-                if (response.c != null) {
-                    LoginResponse loginResponse = new j_2().c(response.c.g(),
+                if (response.errorBody() != null) {
+                    LoginResponse loginResponse = new Gson().fromJson(response.errorBody().string(),
                         LoginResponse.class);
 
                     callback.onError(new Throwable(loginResponse.getMessage()));
@@ -53,7 +52,7 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void b(@NonNull b<LoginResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
         t.printStackTrace();
         callback.onError(t);
     }

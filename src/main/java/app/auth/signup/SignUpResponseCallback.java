@@ -10,21 +10,20 @@ import com.torlania.java.models.signup.SignUpEmailResponse;
 
 import app.common.Callback;
 import app.model.IndexedBundle;
-import e.k.c.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
 import org.greenrobot.eventbus.EventBus;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles the server reply to a social sign-up. Only 200, 400 and 500 are acted on; any other
  * status calls no callback.
  */
-public class SignUpResponseCallback implements d_2<LoginResponse> {
+public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse> {
 
     public final String from;
     public final Callback callback;
@@ -36,10 +35,10 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
 
 
     @Override
-    public void a(@NonNull b<LoginResponse> call, @NonNull c0<LoginResponse> response) {
-        switch (response.a.d) {
+    public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
+        switch (response.code()) {
             case 200:
-                final LoginResponse fbResponse = response.b;
+                final LoginResponse fbResponse = response.body();
                 // A 200 with no body, or with a message other than "SUCCESS", also calls no
                 // callback.
                 if (fbResponse != null && fbResponse.getMessage() != null && fbResponse.getMessage().equals("SUCCESS")) {
@@ -59,10 +58,10 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
                     } else {
 
                         fbResponse.getData().setSigninMode(from);
-                        j_2 jsonConverter = new j_2();
+                        Gson jsonConverter = new Gson();
 
                         IndexedBundle redirectSignUpItem = new IndexedBundle(40);
-                        redirectSignUpItem.extras = jsonConverter.g(fbResponse);
+                        redirectSignUpItem.extras = jsonConverter.toJson(fbResponse);
                         EventBus.getDefault().post(redirectSignUpItem);
                     }
                 }
@@ -72,12 +71,12 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
             case 500:
                 // An error status with no error body calls no callback. An IOException while
                 // parsing the body ends the same way.
-                if (response.c == null) {
+                if (response.errorBody() == null) {
                     return;
                 }
 
                 try {
-                    SignUpEmailResponse signUpEmailResponse = new j_2().c(response.c.g(), SignUpEmailResponse.class);
+                    SignUpEmailResponse signUpEmailResponse = new Gson().fromJson(response.errorBody().string(), SignUpEmailResponse.class);
                     callback.onError(new Throwable(signUpEmailResponse.getReason()));
                 } catch (IOException e) {
                     e.printStackTrace();
@@ -87,7 +86,7 @@ public class SignUpResponseCallback implements d_2<LoginResponse> {
     }
 
     @Override
-    public void b(@NonNull b<LoginResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
         // Only the failure's message is passed on, wrapped in a new Throwable.
         callback.onError(new Throwable(t.getMessage()));
         t.printStackTrace();

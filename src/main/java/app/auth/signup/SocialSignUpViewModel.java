@@ -39,7 +39,7 @@ public class SocialSignUpViewModel extends ViewModel {
 
         // The reply is handled by SignUpResponseCallback, which reports back through
         // signUpCallback.
-        PhApplication.instance.getApi().signUpSocial(socialLogin).o0(new SignUpResponseCallback(this, from, signUpCallback));
+        PhApplication.instance.getApi().signUpSocial(socialLogin).enqueue(new SignUpResponseCallback(this, from, signUpCallback));
 
     }
 

@@ -19,8 +19,8 @@ import cpp.programming.R;
 import app.main.core.network.api.ApiBuilder;
 import app.main.core.network.api.CompilerApi;
 
-import p.c0;
-import p.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Output page for compiled languages. It shows a progress layout while a request is in flight,
@@ -76,11 +76,11 @@ public class CompileOutputFragment extends Fragment {
                 code,
                 "android"
         )
-                .o0(new d_2<CompilerResponse>() {
+                .enqueue(new Callback<CompilerResponse>() {
                     @Override
-                    public void a(
-                            @NonNull p.b<CompilerResponse> call,
-                            @NonNull c0<CompilerResponse> response
+                    public void onResponse(
+                            @NonNull retrofit2.Call<CompilerResponse> call,
+                            @NonNull Response<CompilerResponse> response
                     ) {
                         String result= "";
                         layoutDefault.setVisibility(View.GONE);
@@ -89,21 +89,21 @@ public class CompileOutputFragment extends Fragment {
 
                         // When this check fails, progress is still hidden and the output view
                         // shown, holding whatever text it had before.
-                        if (response.a()) {
-                            if (response.b != null) {
+                        if (response.isSuccessful()) {
+                            if (response.body() != null) {
                                 // With output "5" and error "", the view shows "5". With error
                                 // "x", it shows "5", a blank line, "Warning\Error", a blank line,
                                 // then "x".
-                                result = response.b.getError().equals("") ?
-                                        response.b.getOutput() :
-                                        response.b.getOutput() + "\n\nWarning\\Error\n\n" + response.b.getError();
+                                result = response.body().getError().equals("") ?
+                                        response.body().getOutput() :
+                                        response.body().getOutput() + "\n\nWarning\\Error\n\n" + response.body().getError();
                             }
                             outputView.setText(result);
                         }
                     }
 
                     @Override
-                    public void b(@NonNull p.b<CompilerResponse> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull retrofit2.Call<CompilerResponse> call, @NonNull Throwable t) {
                         outputView.setText(t.getLocalizedMessage());
                         t.printStackTrace();
                     }

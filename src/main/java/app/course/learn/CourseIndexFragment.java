@@ -62,8 +62,8 @@ import java.util.Objects;
 
 import org.json.JSONObject;
 
-import p.c0;
-import p.d_2;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Course index screen for the language in CourseViewModel. It lists the courses, tracks the
@@ -514,16 +514,16 @@ public class CourseIndexFragment extends BaseFragment {
                 requestSyncProgress.setLanguage(languageItems);
 
                 adapter.setCertificateVisibility(View.VISIBLE);
-                PhApplication.instance.getApiService()
+                PhApplication.instance.getApi()
                         .syncToServer(requestSyncProgress)
-                        .o0(new d_2<SyncToServer>() {
+                        .enqueue(new Callback<SyncToServer>() {
                             @Override
-                            public void a(@NonNull p.b<SyncToServer> call, @NonNull c0<SyncToServer> response) {
+                            public void onResponse(@NonNull retrofit2.Call<SyncToServer> call, @NonNull Response<SyncToServer> response) {
                                 adapter.setCertificateVisibility(View.GONE);
                                 // Only a 200 status finishes the screen here, and the updated time
                                 // is stored only when the message is "SUCCESS".
-                                if (response.a.d == 200) {
-                                    SyncToServer syncToServer = response.b;
+                                if (response.code() == 200) {
+                                    SyncToServer syncToServer = response.body();
                                     if (syncToServer != null) {
                                         if (syncToServer.getMessage() != null) {
                                             if (syncToServer.getMessage().equals("SUCCESS")) {
@@ -537,7 +537,7 @@ public class CourseIndexFragment extends BaseFragment {
                             }
 
                             @Override
-                            public void b(@NonNull p.b<SyncToServer> call, @NonNull Throwable t) {
+                            public void onFailure(@NonNull retrofit2.Call<SyncToServer> call, @NonNull Throwable t) {
                                 // A failed call still hides the certificate row and finishes the
                                 // screen.
                                 adapter.setCertificateVisibility(View.GONE);

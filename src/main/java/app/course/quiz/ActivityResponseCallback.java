@@ -11,13 +11,13 @@ import com.torlania.java.modules.course.CourseLearnActivity;
 import cpp.programming.R;
 
 import app.util.SnackbarUtils;
-import e.k.c.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Callback for a request made from {@link CourseLearnActivity}.
@@ -25,7 +25,7 @@ import p.d_2;
  * On a successful response it hides the progress bar and hands over to the activity; improper or
  * unexpected responses are shown in a snackbar.
  */
-public class ActivityResponseCallback implements d_2<BaseResponse> {
+public class ActivityResponseCallback implements Callback<BaseResponse> {
     public final CourseLearnActivity activity;
     public final ProgressBar progressBar;
     public final View rootView;
@@ -37,21 +37,21 @@ public class ActivityResponseCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
-        // Only a response.a.d of 200 with a non-null response.b whose message is exactly "SUCCESS"
-        // is handed to the activity. Any other message shows response.b's reason instead.
-        if (response.a.d == 200 && response.b != null) {
-            if (response.b.getMessage().equals("SUCCESS")) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+        // Only a response.code() of 200 with a non-null response.body() whose message is exactly "SUCCESS"
+        // is handed to the activity. Any other message shows response.body()'s reason instead.
+        if (response.code() == 200 && response.body() != null) {
+            if (response.body().getMessage().equals("SUCCESS")) {
                 progressBar.setVisibility(View.GONE);
                 CourseLearnActivity.onRequestSuccess(activity, rootView);
             } else {
-                SnackbarUtils.showViewSnackbar(rootView.getRootView(), response.b.getReason());
+                SnackbarUtils.showViewSnackbar(rootView.getRootView(), response.body().getReason());
             }
-        } else if (response.a.d == 400 || response.a.d == 500) {
+        } else if (response.code() == 400 || response.code() == 500) {
             try {
-                if (response.c != null) {
+                if (response.errorBody() != null) {
                     SnackbarUtils.showViewSnackbar(rootView.getRootView(),
-                            new j_2().c(response.c.g(), BaseResponse.class).getReason());
+                            new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason());
                 } else {
                     SnackbarUtils.showViewSnackbar(rootView.getRootView(),
                             activity.getString(R.string.msg_error));
@@ -68,7 +68,7 @@ public class ActivityResponseCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull b<BaseResponse> call, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable throwable) {
         progressBar.setVisibility(View.GONE);
         SnackbarUtils.showViewSnackbar(rootView.getRootView(), throwable.getMessage());
     }

@@ -12,14 +12,14 @@ import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 import app.analytics.AnalyticsHelper;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the feedback submission result. The loader is hidden first on every path.
  */
-public class FeedbackCallback implements d_2<BaseResponse> {
+public class FeedbackCallback implements Callback<BaseResponse> {
     public final FeedbackActivity activity;
 
     public FeedbackCallback(FeedbackActivity activity) {
@@ -27,22 +27,22 @@ public class FeedbackCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
         this.activity.hideLoader();
-        // Only when response.a() holds is the app marked rated, the event logged and the screen
+        // Only when response.isSuccessful() holds is the app marked rated, the event logged and the screen
         // closed. Otherwise the screen stays open with an error alert.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             PrefsStore.setRated(true);
             AnalyticsHelper.logEvent(this.activity, "FeedBack", FeedbackActivity.createEventParams(this.activity.source, "No"));
             this.activity.finish();
             return;
         }
-        PhApplication.instance.logger.log("" + response.a.d);
+        PhApplication.instance.logger.log("" + response.code());
         SnackbarUtils.showAlert(this.activity, this.activity.getString(R.string.msg_error), false, null);
     }
 
     @Override
-    public void b(@NonNull b<BaseResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         this.activity.hideLoader();
         t.printStackTrace();
         SnackbarUtils.showAlert(this.activity, this.activity.getString(R.string.msg_error), false, null);

@@ -1,23 +1,23 @@
 package app.course.quiz;
 
-import e.k.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * The constructor order differs from the field order: emailId comes before message and currency
  * last. Callers must pass arguments in constructor order.
  */
 public class FeedbackRequest {
-    @b("app_id")
+    @SerializedName("app_id")
     public String appId;
-    @b("app_version")
+    @SerializedName("app_version")
     public String appVersion;
-    @b("currency")
+    @SerializedName("currency")
     public String currency;
-    @b("email_id")
+    @SerializedName("email_id")
     public String emailId;
-    @b("message")
+    @SerializedName("message")
     public String message;
-    @b("source")
+    @SerializedName("source")
     public String source;
 
     public FeedbackRequest(String appId, String appVersion, String emailId, String message, String source, String currency) {

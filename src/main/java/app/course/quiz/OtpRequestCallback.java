@@ -22,15 +22,15 @@ import app.util.SnackbarUtils;
 
 import java.io.IOException;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the reply to an OTP request. On "SUCCESS" it opens the code-entry sheet; otherwise it
  * shows the reason from the reply.
  */
-public class OtpRequestCallback implements d_2<BaseResponse> {
+public class OtpRequestCallback implements Callback<BaseResponse> {
     public final CourseLearnActivity activity;
     public final ProgressBar progressBar;
     public final CountryCodePicker picker;
@@ -44,11 +44,11 @@ public class OtpRequestCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
         // The sheet needs d equal to 200 and a non-null b. Codes 400 and 500 read a reason from c
         // instead, and any other code only hides the progress bar.
-        if (response.a.d == 200 && response.b != null) {
-            final String message = response.b.getMessage();
+        if (response.code() == 200 && response.body() != null) {
+            final String message = response.body().getMessage();
             if (message.equals("SUCCESS")) {
                 activity.binding.blurView.a(false);
                 activity.binding.blurView.b(ContextCompat.getColor(activity, android.R.color.transparent));
@@ -86,14 +86,14 @@ public class OtpRequestCallback implements d_2<BaseResponse> {
                     }
                 }
             } else {
-                SnackbarUtils.showViewSnackbar(view.getRootView(), response.b.getReason());
+                SnackbarUtils.showViewSnackbar(view.getRootView(), response.body().getReason());
             }
-        } else if (response.a.d == 400 || response.a.d == 500) {
+        } else if (response.code() == 400 || response.code() == 500) {
             try {
-                if (response.c != null) {
+                if (response.errorBody() != null) {
                     // Gson parses c.g() as a BaseResponse to get its reason. If c.g() throws, the
                     // error is only logged and no message appears.
-                    final String message = new Gson().fromJson(response.c.g(), BaseResponse.class).getReason();
+                    final String message = new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason();
                     SnackbarUtils.showViewSnackbar(view.getRootView(), message);
                 } else {
                     SnackbarUtils.showViewSnackbar(view.getRootView(), activity.getString(R.string.msg_error));
@@ -107,7 +107,7 @@ public class OtpRequestCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull b<BaseResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         progressBar.setVisibility(View.GONE);
         // The failure's own message is shown as is, and it can be null.
         SnackbarUtils.showViewSnackbar(view.getRootView(), t.getMessage());

@@ -17,11 +17,11 @@ import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 import app.analytics.AnalyticsHelper;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
-public class RatingSubmitCallback implements d_2<BaseResponse> {
+public class RatingSubmitCallback implements Callback<BaseResponse> {
     public final RatingActivityNew activity;
 
     public RatingSubmitCallback(RatingActivityNew activity) {
@@ -29,12 +29,12 @@ public class RatingSubmitCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
         // Both buttons are re-enabled on every outcome, so the user can submit or skip again.
         activity.binding.btnSubmit.setEnabled(true);
         activity.binding.btnSkip.setEnabled(true);
-        if (response.a()) {
-            // setRated and the analytics event happen only when response.a() is true, and before
+        if (response.isSuccessful()) {
+            // setRated and the analytics event happen only when response.isSuccessful() is true, and before
             // the sheet is built.
             PrefsStore.setRated(true);
             AnalyticsHelper.logEvent(activity, "GiveRatings", RatingActivityNew.getRatingParams(activity.rating, null, "Yes"));
@@ -63,7 +63,7 @@ public class RatingSubmitCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull b<BaseResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         activity.binding.btnSubmit.setEnabled(true);
         activity.binding.btnSkip.setEnabled(true);
         t.printStackTrace();

@@ -17,14 +17,14 @@ import app.util.SnackbarUtils;
 
 import java.util.List;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Fills the similar-languages carousel. The loader is hidden first on every path.
  */
-public class SimilarLanguagesCallback implements d_2<ModelLanguageSimilarResponse> {
+public class SimilarLanguagesCallback implements Callback<ModelLanguageSimilarResponse> {
     public final FullCourseCompletionActivity activity;
 
     public SimilarLanguagesCallback(FullCourseCompletionActivity activity) {
@@ -32,14 +32,14 @@ public class SimilarLanguagesCallback implements d_2<ModelLanguageSimilarRespons
     }
 
     @Override // p.d_2
-    public void a(@NonNull b<ModelLanguageSimilarResponse> call, @NonNull c0<ModelLanguageSimilarResponse> response) {
+    public void onResponse(@NonNull Call<ModelLanguageSimilarResponse> call, @NonNull Response<ModelLanguageSimilarResponse> response) {
         this.activity.hideLoader();
-        // A null body takes the error path even when response.a() holds. A null or empty list
+        // A null body takes the error path even when response.isSuccessful() holds. A null or empty list
         // shows nothing and no message.
-        if (response.a() && response.b != null) {
-            if (response.b.getModelLanguages() != null) {
+        if (response.isSuccessful() && response.body() != null) {
+            if (response.body().getModelLanguages() != null) {
                 FullCourseCompletionActivity activity = this.activity;
-                List<ModelLanguage> modelLanguages = response.b.getModelLanguages();
+                List<ModelLanguage> modelLanguages = response.body().getModelLanguages();
                 if (modelLanguages != null && modelLanguages.size() > 0) {
                     activity.binding.recyclerViewSimilar.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     // Not locked and with no source, so every card stays tappable.
@@ -50,11 +50,11 @@ public class SimilarLanguagesCallback implements d_2<ModelLanguageSimilarRespons
             }
             return;
         }
-        PhApplication.instance.logger.log("" + response.a.d);
+        PhApplication.instance.logger.log("" + response.code());
         Context applicationContext = this.activity.getApplicationContext();
-        // The toast shows response.a.d as text, using the application context rather than the
+        // The toast shows response.code() as text, using the application context rather than the
         // activity.
-        String message = String.valueOf(response.a.d);
+        String message = String.valueOf(response.code());
         if (applicationContext != null) {
             Toast.makeText(applicationContext, message, Toast.LENGTH_LONG).show();
         }
@@ -64,7 +64,7 @@ public class SimilarLanguagesCallback implements d_2<ModelLanguageSimilarRespons
      * A failed call shows the generic error alert.
      */
     @Override // p.d_2
-    public void b(@NonNull b<ModelLanguageSimilarResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelLanguageSimilarResponse> call, @NonNull Throwable t) {
         this.activity.hideLoader();
         t.printStackTrace();
         SnackbarUtils.showAlert(this.activity, this.activity.getString(R.string.msg_error), false, null);

@@ -18,13 +18,13 @@ import cpp.programming.R;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 import e.k.a.g.r.c;
-import e.k.c.j_2;
+import com.google.gson.Gson;
 
 import java.io.IOException;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Callback for the mobile verification request made from {@link CourseLearnActivity}.
@@ -32,7 +32,7 @@ import p.d_2;
  * On success it stores the verified state, shows the reason in a snackbar and closes the open dialogs;
  * improper or unexpected responses are shown in a snackbar.
  */
-public class VerifiedResponseCallback implements d_2<BaseResponse> {
+public class VerifiedResponseCallback implements Callback<BaseResponse> {
     public final CourseLearnActivity activity;
     public final ProgressBar progressBar;
     public final c dialog;
@@ -55,11 +55,11 @@ public class VerifiedResponseCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
-        // Success needs all three: a response.a.d of 200, a non-null response.b and a message of
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+        // Success needs all three: a response.code() of 200, a non-null response.body() and a message of
         // exactly "SUCCESS".
-        if (response.a.d == 200 && response.b != null) {
-            if (response.b.getMessage().equals("SUCCESS")) {
+        if (response.code() == 200 && response.body() != null) {
+            if (response.body().getMessage().equals("SUCCESS")) {
                 // The overlay is turned off and made transparent before the dialogs close.
                 activity.binding.viewOverlay.setOverlayEnabled(false);
                 activity.binding.viewOverlay.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
@@ -68,7 +68,7 @@ public class VerifiedResponseCallback implements d_2<BaseResponse> {
                 // wherever the flag is read.
                 PrefsStore.getPrefs().edit().putBoolean("student.mobile.isVerified", true).apply();
                 Activity host = activity;
-                String reason = response.b.getReason();
+                String reason = response.body().getReason();
                 if (host != null) {
                     // The confirmation is attached to the activity's content view rather than to
                     // rootView. It is shown with white text on colorGrayBlue.
@@ -91,13 +91,13 @@ public class VerifiedResponseCallback implements d_2<BaseResponse> {
                 if (activity.timer != null)
                     activity.timer.cancel();
             } else {
-                SnackbarUtils.showViewSnackbar(rootView.getRootView(), response.b.getReason());
+                SnackbarUtils.showViewSnackbar(rootView.getRootView(), response.body().getReason());
             }
-        } else if (response.a.d == 400 || response.a.d == 500) {
+        } else if (response.code() == 400 || response.code() == 500) {
             try {
-                if (response.c != null) {
+                if (response.errorBody() != null) {
                     SnackbarUtils.showViewSnackbar(rootView.getRootView(),
-                            new j_2().c(response.c.g(), BaseResponse.class).getReason());
+                            new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason());
                 } else {
                     SnackbarUtils.showViewSnackbar(rootView.getRootView(),
                             activity.getString(R.string.msg_error));
@@ -112,7 +112,7 @@ public class VerifiedResponseCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull b<BaseResponse> call, @NonNull Throwable throwable) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable throwable) {
         // On failure the throwable's message is shown as is.
         progressBar.setVisibility(View.GONE);
         SnackbarUtils.showViewSnackbar(rootView.getRootView(), throwable.getMessage());

@@ -8,23 +8,23 @@ import com.torlania.java.modules.language.ProgressSyncActivity;
 
 import app.util.PrefsStore;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Stores the promo status and expiry time from a course-price reply. Nothing else is updated.
  */
-public class CoursePriceCallback implements d_2<ModelSingleCoursePriceResponse> {
+public class CoursePriceCallback implements Callback<ModelSingleCoursePriceResponse> {
 
     public CoursePriceCallback(ProgressSyncActivity activity) {
     }
 
     @Override
-    public void a(@NonNull b<ModelSingleCoursePriceResponse> call, @NonNull c0<ModelSingleCoursePriceResponse> response) {
+    public void onResponse(@NonNull Call<ModelSingleCoursePriceResponse> call, @NonNull Response<ModelSingleCoursePriceResponse> response) {
         // Only the body is checked, so any reply carrying a body and data updates both stored
         // values. A failed call changes nothing.
-        ModelSingleCoursePriceResponse body = response.b;
+        ModelSingleCoursePriceResponse body = response.body();
         if (body != null) {
             ModelSingleCoursePriceResponseData responseData = body.getIndividualCoursePriceResponseData();
             if (responseData != null) {
@@ -37,7 +37,7 @@ public class CoursePriceCallback implements d_2<ModelSingleCoursePriceResponse> 
     }
 
     @Override
-    public void b(@NonNull b<ModelSingleCoursePriceResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelSingleCoursePriceResponse> call, @NonNull Throwable t) {
         t.getMessage();
     }
 }

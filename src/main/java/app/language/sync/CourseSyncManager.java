@@ -27,9 +27,8 @@ import io.realm.RealmQuery;
 import java.util.List;
 import java.util.Objects;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Downloads course content and rebuilds the learning and visited flags of courses and subtopics
@@ -54,14 +53,14 @@ public class CourseSyncManager {
         String ids = languageIds.toString();
         ids = ids.replace(" ", "");
         PhApplication.instance.getApi().fetchAllCourseNew(ids)
-                .o0(new d_2<ModelCourseNew>() {
+                .enqueue(new retrofit2.Callback<ModelCourseNew>() {
                     @Override
-                    public void a(@NonNull b<ModelCourseNew> call,
-                                  @NonNull c0<ModelCourseNew> response) {
-                        if (response.a()) {
+                    public void onResponse(@NonNull Call<ModelCourseNew> call,
+                                  @NonNull Response<ModelCourseNew> response) {
+                        if (response.isSuccessful()) {
                             // Only the first requested id is marked downloaded.
                             markLanguageDownloaded(CourseSyncManager.this, languageIds.get(0));
-                            ModelCourseNew responseCourse = response.b;
+                            ModelCourseNew responseCourse = response.body();
                             if (responseCourse != null) {
                                 ModelQuiz modelQuiz = responseCourse.getQuizContent();
                                 if (modelQuiz != null) {
@@ -87,7 +86,7 @@ public class CourseSyncManager {
                     }
 
                     @Override
-                    public void b(@NonNull b<ModelCourseNew> call, @NonNull Throwable t) {
+                    public void onFailure(@NonNull Call<ModelCourseNew> call, @NonNull Throwable t) {
                         t.getMessage();
                         callback.onError(t);
                     }

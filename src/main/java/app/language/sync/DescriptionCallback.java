@@ -9,23 +9,23 @@ import app.model.realm.z;
 
 import java.util.Objects;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Saves the language descriptions from a successful response. It never reports back to a caller.
  */
-public class DescriptionCallback implements d_2<ModelDescriptionData> {
+public class DescriptionCallback implements Callback<ModelDescriptionData> {
 
     public DescriptionCallback(CourseSyncManager manager) {
     }
 
     @Override
-    public void a(@NonNull b<ModelDescriptionData> call,
-                  @NonNull c0<ModelDescriptionData> response) {
-        if (response.a()) {
-            final ModelDescriptionData responseData = response.b;
+    public void onResponse(@NonNull Call<ModelDescriptionData> call,
+                  @NonNull Response<ModelDescriptionData> response) {
+        if (response.isSuccessful()) {
+            final ModelDescriptionData responseData = response.body();
             if (responseData != null && responseData.getData() != null) {
                 ModelLanguageDescriptions languageDescriptions = responseData.getData()
                         .getLanguageDescriptions();
@@ -40,7 +40,7 @@ public class DescriptionCallback implements d_2<ModelDescriptionData> {
     }
 
     @Override
-    public void b(@NonNull b<ModelDescriptionData> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelDescriptionData> call, @NonNull Throwable t) {
         // Network failures are dropped without logging or a retry.
         t.getMessage();
     }

@@ -30,16 +30,15 @@ import app.model.realm.z;
 
 import java.util.ArrayList;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Runs after the login sync and loads the fetched languages. With a server status list it restores
  * that status and starts the data download. Without one it may start a progress sync and then
  * opens the next screen.
  */
-public class LanguageSyncCallback2 implements d_2<ModelLanguageResponse> {
+public class LanguageSyncCallback2 implements retrofit2.Callback<ModelLanguageResponse> {
 
     public final ProgressSyncActivity activity;
 
@@ -48,9 +47,9 @@ public class LanguageSyncCallback2 implements d_2<ModelLanguageResponse> {
     }
 
     @Override
-    public void a(@NonNull b<ModelLanguageResponse> call, @NonNull c0<ModelLanguageResponse> response) {
-        if (response.a()) {
-            ModelLanguageResponse model = response.b;
+    public void onResponse(@NonNull Call<ModelLanguageResponse> call, @NonNull Response<ModelLanguageResponse> response) {
+        if (response.isSuccessful()) {
+            ModelLanguageResponse model = response.body();
             if (model != null) {
                 activity.languageManager.syncLanguages(model.getData(), new Callback() {
                     @Override
@@ -218,7 +217,7 @@ public class LanguageSyncCallback2 implements d_2<ModelLanguageResponse> {
 
 
     @Override
-    public void b(@NonNull b<ModelLanguageResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelLanguageResponse> call, @NonNull Throwable t) {
         t.getMessage();
         activity.hideLoader();
         SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);

@@ -16,17 +16,16 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 
-import m.k0;
+import okhttp3.ResponseBody;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Handles a language zip download: marks the language downloaded, saves the body in the language
  * folder, and extracts it in the background.
  */
-public class LanguageZipDownloadCallback implements d_2<k0> {
+public class LanguageZipDownloadCallback implements retrofit2.Callback<ResponseBody> {
 
     public final CourseSyncManager manager;
     public final ModelReference reference;
@@ -39,8 +38,8 @@ public class LanguageZipDownloadCallback implements d_2<k0> {
     }
 
     @Override
-    public void a(@NonNull b<k0> call, @NonNull c0<k0> response) {
-        if (response.a()) {
+    public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
+        if (response.isSuccessful()) {
             CourseSyncManager.markLanguageDownloaded(manager, reference.getLanguageId());
             // Success is reported before the file is written. Write and extraction errors are only
             // logged.
@@ -62,9 +61,9 @@ public class LanguageZipDownloadCallback implements d_2<k0> {
                 try {
                     byte[] zipFileBuffer = new byte[4096];
                     int zipBytesRead;
-                    k0 zipFileBody = response.b;
-                    zipFileBody.b();
-                    zipFileInputStream = zipFileBody.a();
+                    ResponseBody zipFileBody = response.body();
+                    zipFileBody.contentLength();
+                    zipFileInputStream = zipFileBody.byteStream();
                     zipFileOutputStream = new FileOutputStream(downloadedFile);
                     while (true) {
                         zipBytesRead = zipFileInputStream.read(zipFileBuffer);
@@ -108,7 +107,7 @@ public class LanguageZipDownloadCallback implements d_2<k0> {
     }
 
     @Override
-    public void b(@NonNull b<k0> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
         // A network failure is also reported as success, so the sync continues without this
         // archive.
         callback.onSuccess();

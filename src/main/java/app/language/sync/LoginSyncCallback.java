@@ -10,15 +10,15 @@ import cpp.programming.R;
 
 import app.util.SnackbarUtils;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the login-sync reply for ProgressSyncActivity. On "SUCCESS" it chains the language
  * fetch, and LanguageSyncCallback2 handles that reply.
  */
-public class LoginSyncCallback implements d_2<LoginSyncResponse> {
+public class LoginSyncCallback implements Callback<LoginSyncResponse> {
 
     public final ProgressSyncActivity activity;
 
@@ -27,9 +27,9 @@ public class LoginSyncCallback implements d_2<LoginSyncResponse> {
     }
 
     @Override
-    public void a(@NonNull b<LoginSyncResponse> call, @NonNull c0<LoginSyncResponse> response) {
-        if (response.a()) {
-            LoginSyncResponse model = response.b;
+    public void onResponse(@NonNull Call<LoginSyncResponse> call, @NonNull Response<LoginSyncResponse> response) {
+        if (response.isSuccessful()) {
+            LoginSyncResponse model = response.body();
             if (model != null) {
                 if (model.getMessage() != null && model.getMessage().equals("SUCCESS")) {
                     // This is stored before the language fetch starts because
@@ -43,17 +43,17 @@ public class LoginSyncCallback implements d_2<LoginSyncResponse> {
                     activity.refreshStatus();
 
                     PhApplication
-                        .apiFactory
-                        .getService()
+                        .instance
+                        .getApi()
                         .fetchLanguages()
-                        .o0(new LanguageSyncCallback2(activity));
+                        .enqueue(new LanguageSyncCallback2(activity));
                 } else if (model.getMessage() != null && model.getMessage().equals("UNSUCCESS")) {
                     model.getReason();
                 }
             }
 
         } else {
-            // When response.a() is false, the loader is hidden and the generic error alert is
+            // When response.isSuccessful() is false, the loader is hidden and the generic error alert is
             // shown.
             activity.hideLoader();
             SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
@@ -61,7 +61,7 @@ public class LoginSyncCallback implements d_2<LoginSyncResponse> {
     }
 
     @Override
-    public void b(@NonNull b<LoginSyncResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<LoginSyncResponse> call, @NonNull Throwable t) {
         t.printStackTrace();
         activity.hideLoader();
         SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);

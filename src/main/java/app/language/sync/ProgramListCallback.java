@@ -14,14 +14,13 @@ import app.model.realm.z;
 
 import java.util.List;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
 
 /**
  * Stores the program list fetched for a language and reports to the caller when that write ends.
  */
-public class ProgramListCallback implements d_2<ModelProgramResponse> {
+public class ProgramListCallback implements retrofit2.Callback<ModelProgramResponse> {
 
     public final CourseSyncManager manager;
     public final List programs;
@@ -34,12 +33,12 @@ public class ProgramListCallback implements d_2<ModelProgramResponse> {
     }
 
     @Override
-    public void a(@NonNull b<ModelProgramResponse> call,
-                  @NonNull c0<ModelProgramResponse> response) {
-        if (response.a()) {
+    public void onResponse(@NonNull Call<ModelProgramResponse> call,
+                  @NonNull Response<ModelProgramResponse> response) {
+        if (response.isSuccessful()) {
             // The first element must be an Integer language id; the cast unboxes it.
             CourseSyncManager.markLanguageDownloaded(manager, (int) programs.get(0));
-            final ModelProgramResponse programListResponse = response.b;
+            final ModelProgramResponse programListResponse = response.body();
             if (programListResponse != null) {
                 d0 realmConfiguration = z.M();
                 if (programListResponse.getProgramList() != null) {
@@ -57,7 +56,7 @@ public class ProgramListCallback implements d_2<ModelProgramResponse> {
     }
 
     @Override
-    public void b(@NonNull b<ModelProgramResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelProgramResponse> call, @NonNull Throwable t) {
         // Network failures are logged but still reported as success, so the caller's sync
         // continues.
         callback.onSuccess();

@@ -15,15 +15,15 @@ import app.analytics.AnalyticsHelper;
 
 import org.json.JSONObject;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Handles the server reply for one purchase's activation. It holds the fragment until the call
  * completes.
  */
-public class AddPaymentCallback implements d_2<ModelSingleCoursePriceResponse> {
+public class AddPaymentCallback implements Callback<ModelSingleCoursePriceResponse> {
 
     public final ProLifetimeFragment fragment;
 
@@ -32,10 +32,10 @@ public class AddPaymentCallback implements d_2<ModelSingleCoursePriceResponse> {
     }
 
     @Override
-    public void a(@NonNull b<ModelSingleCoursePriceResponse> call, @NonNull c0<ModelSingleCoursePriceResponse> response) {
+    public void onResponse(@NonNull Call<ModelSingleCoursePriceResponse> call, @NonNull Response<ModelSingleCoursePriceResponse> response) {
         // Loading is cleared before branching, so it is hidden on both acceptance and rejection.
         fragment.hideLoading();
-        if (response.a()) {
+        if (response.isSuccessful()) {
             // The lifetime flags are stored before the activity finishes, so they persist after
             // the screen closes.
             PrefsStore.setSubscriptionExpiry(fragment.getString(R.string.lifetime));
@@ -65,13 +65,13 @@ public class AddPaymentCallback implements d_2<ModelSingleCoursePriceResponse> {
             if (activity != null) {
                 Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
             }
-            fragment.logPurchasedEvent("Error", null, CommonUtils.newStringBuilder("Error in addPaymentDetails API : ").append(response.c).toString());
+            fragment.logPurchasedEvent("Error", null, CommonUtils.newStringBuilder("Error in addPaymentDetails API : ").append(response.errorBody()).toString());
             fragment.openHelpScreen();
         }
     }
 
     @Override
-    public void b(@NonNull b<ModelSingleCoursePriceResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<ModelSingleCoursePriceResponse> call, @NonNull Throwable t) {
         fragment.hideLoading();
         // This uses the cause's message when present, otherwise "Failure". The throwable's own
         // message is not used.

@@ -376,13 +376,13 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                     binding.layoutContent.setVisibility(View.INVISIBLE);
 
 
-                    PhApplication.instance.getApiRepository()
+                    PhApplication.instance.getApi()
                             .individualCourseActivate(new ModelPaymentDetails(
                                     new ArrayList<>(Arrays.asList(new PaymentInfo("cpp.programming",
                                             purchase.b(), purchase.a()))),
                                     "android",
                                     CommonUtils.isUserIdEmpty() ? "" : CommonUtils.getUserId(),
-                                    4)).o0(new AddPaymentCallback(this));
+                                    4)).enqueue(new AddPaymentCallback(this));
 
                 }
             }
@@ -512,19 +512,19 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
 
                 if (googleApiAvailable) {
                     // The course name defaults to "" when it has not been stored.
-                    PhApplication.instance.getApiRepository().fetchBillingLifetimeOfferIndiApp(
+                    PhApplication.instance.getApi().fetchBillingLifetimeOfferIndiApp(
                             PrefsStore.getPrefs().getString("get.individual.app.course.name", ""),
-                            PrefsStore.isTrialPeriodEnabled()).o0(new p.d_2<ModelBillingResponse>() {
+                            PrefsStore.isTrialPeriodEnabled()).enqueue(new retrofit2.Callback<ModelBillingResponse>() {
                         @Override
-                        public void a(@NonNull p.b<ModelBillingResponse> call, @NonNull p.c0<ModelBillingResponse> response) {
-                            if (response.a()) {
+                        public void onResponse(@NonNull retrofit2.Call<ModelBillingResponse> call, @NonNull retrofit2.Response<ModelBillingResponse> response) {
+                            if (response.isSuccessful()) {
                                 // This must be assigned before showLifetimeOffer, which returns
                                 // early while it is null.
-                                billingResponse = response.b;
+                                billingResponse = response.body();
                                 showLifetimeOffer();
                             } else {
                                 PhApplication.instance.logger.log(CommonUtils.newStringBuilder("")
-                                        .append(response.a.d)
+                                        .append(response.code())
                                         .toString());
                                 // A null retry listener means this alert does not re-request the
                                 // offer, unlike the offline alerts.
@@ -533,7 +533,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                         }
 
                         @Override
-                        public void b(@NonNull p.b<ModelBillingResponse> call, @NonNull Throwable t) {
+                        public void onFailure(@NonNull retrofit2.Call<ModelBillingResponse> call, @NonNull Throwable t) {
                             hideLoading();
                             t.printStackTrace();
                             SnackbarUtils.showAlertWithRetry(activity, getString(R.string.msg_error), false, "", null, true);

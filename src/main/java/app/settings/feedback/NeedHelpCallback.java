@@ -9,14 +9,14 @@ import cpp.programming.R;
 
 import app.util.SnackbarUtils;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Callback for the help request. The progress indicator is hidden on every outcome.
  */
-public class NeedHelpCallback implements d_2<BaseResponse> {
+public class NeedHelpCallback implements Callback<BaseResponse> {
     public final NeedHelpActivity activity;
 
     public NeedHelpCallback(NeedHelpActivity activity) {
@@ -24,11 +24,11 @@ public class NeedHelpCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
         activity.hideProgress();
         // Only a successful response closes the screen. A failed response or a transport error
         // keeps it open and shows the error alert.
-        if (response.a()) {
+        if (response.isSuccessful()) {
             activity.finish();
         } else {
             SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
@@ -36,7 +36,7 @@ public class NeedHelpCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull b<BaseResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         activity.hideProgress();
         t.printStackTrace();
         SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);

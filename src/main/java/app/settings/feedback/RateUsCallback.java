@@ -11,14 +11,14 @@ import com.torlania.java.modules.settings.RateUsActivity;
 
 import e.k.a.g.r.c;
 
-import p.b;
-import p.c0;
-import p.d_2;
+import retrofit2.Call;
+import retrofit2.Response;
+import retrofit2.Callback;
 
 /**
  * Callback for feedback submission. The progress bar is hidden on every outcome, success or not.
  */
-public class RateUsCallback implements d_2<BaseResponse> {
+public class RateUsCallback implements Callback<BaseResponse> {
     public final ProgressBar progressBar;
     public final RateUsActivity activity;
     public final c feedbackDialog;
@@ -30,10 +30,10 @@ public class RateUsCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void a(@NonNull b<BaseResponse> call, @NonNull c0<BaseResponse> response) {
-        // Success requires response.a.d to equal 200 and response.b to be non-null. Any other
+    public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
+        // Success requires response.code() to equal 200 and response.body() to be non-null. Any other
         // response leaves the dialog open and shows no message.
-        if (response.a.d == 200 && response.b != null) {
+        if (response.code() == 200 && response.body() != null) {
             feedbackDialog.dismiss();
             activity.binding.ratingView.setActive(false);
 
@@ -49,7 +49,7 @@ public class RateUsCallback implements d_2<BaseResponse> {
     }
 
     @Override
-    public void b(@NonNull b<BaseResponse> call, @NonNull Throwable t) {
+    public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         t.printStackTrace();
         progressBar.setVisibility(View.GONE);
     }

@@ -8,6 +8,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.torlania.java.models.BackgroundGradient;
 import com.torlania.java.models.course.ModelSubtopic;
 
+import app.main.core.network.api.ApiBuilder;
+import app.main.core.network.api.ApiService;
+import app.main.core.network.api.CompilerApi;
+
 import io.realm.Realm;
 
 /**
@@ -22,6 +26,9 @@ public class PhApplication extends Application {
     public FirebaseCrashlytics logger;
     public BackgroundGradient backgroundGradient;
     public ModelSubtopic currentSubtopic;
+    public CompilerApi compilerApi;
+
+    private ApiService api;
 
     @Override
     public void onCreate() {
@@ -31,5 +38,15 @@ public class PhApplication extends Application {
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         logger = FirebaseCrashlytics.getInstance();
         Amplitude.getInstance().initialize(this, "YOUR_ANALYTICS_TOKEN");
+    }
+
+    /**
+     * The backend API, built on first use.
+     */
+    public synchronized ApiService getApi() {
+        if (api == null) {
+            api = new ApiBuilder().apiService;
+        }
+        return api;
     }
 }

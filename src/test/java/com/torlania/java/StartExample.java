@@ -18,6 +18,9 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
 
+import backend.BackendServer;
+import cpp.programming.R;
+
 /**
  * Starts the program as its launcher does, prints the text that the screen shows and writes the
  * screen to target/screen.png. Run: mvn test -Dtest=StartExample
@@ -28,6 +31,7 @@ public class StartExample {
 
     @Test
     public void start() throws Exception {
+        BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
                 .getLaunchIntentForPackage(RuntimeEnvironment.getApplication().getPackageName());
         Activity activity = Robolectric.buildActivity(

@@ -69,7 +69,7 @@ public class FullCourseCompletionActivity extends BaseActivity implements View.O
                     binding.topLanguages.setVisibility(View.GONE);
                 }
                 // The callback holds this activity. hideLoader undoes the loader state set above.
-                PhApplication.apiManager.getService().fetchSimilarLanguages(currentId).enqueue(new SimilarLanguagesCallback(this));
+                PhApplication.instance.getApi().fetchSimilarLanguages(currentId).enqueue(new SimilarLanguagesCallback(this));
             }
         }
     }

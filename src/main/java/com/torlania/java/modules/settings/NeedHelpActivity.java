@@ -97,7 +97,7 @@ public class NeedHelpActivity extends BaseActivity {
                     ModelNeedHelp modelNeedHelp = new ModelNeedHelp(CommonUtils.isUserNameEmpty() ? "" : CommonUtils.getUserName(),
                             email, phoneNumber, TextUtils.isEmpty(binding.messageInput.getText().toString().trim()) ? "" : binding.messageInput.getText().toString().trim(),
                             "android", PrefsStore.getCurrentCountry());
-                            PhApplication.apiManager.getService().needHelp(modelNeedHelp)
+                            PhApplication.instance.getApi().needHelp(modelNeedHelp)
                                     .enqueue(new NeedHelpCallback(this));
                 }
                 break;
