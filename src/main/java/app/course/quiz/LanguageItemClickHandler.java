@@ -104,7 +104,7 @@ public class LanguageItemClickHandler {
                 // Being marked downloaded is not enough. With no stored courses for this id, the
                 // language goes down the download path.
                 if (modelLanguage.isDownloaded() && courseRepository.countCoursesByLanguage(languageId) != 0) {
-                    context.startActivity(CourseLearnActivity.newIntent(context, modelLanguage.getLanguageId(), modelLanguage.getName(), source));
+                    context.startActivity(CourseLearnActivity.getStartIntent(context, modelLanguage.getLanguageId(), modelLanguage.getName(), source));
                 } else {
                     boolean isConnected = false;
                     final ConnectivityManager connectivityManager = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
