@@ -17,6 +17,7 @@ import androidx.databinding.DataBindingUtil;
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
 import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.language.LanguageDataDownloadService;
 
 import cpp.programming.R;
 
@@ -62,14 +63,14 @@ public class DownloadDialog extends BaseDialog implements View.OnClickListener {
     public final BroadcastReceiver downloadReceiver = new BroadcastReceiver() {
         @Override
         public void onReceive(Context context, Intent intent) {
-            // The context saved here is the only one onDismiss uses. If no broadcast arrived,
-            // dismissing does not open the course screen.
-            DownloadDialog.this.context = context;
             if (intent != null && Objects.requireNonNull(intent.getAction()).equals("download")) {
                 // An intent is handled by the first matching extra only: completion, then
                 // progress, then error.
                 if (intent.hasExtra("download_complete")) {
                     if (intent.getBooleanExtra("download_complete", false)) {
+                        // The context saved here is the only one onDismiss uses. Unless the
+                        // download completed, dismissing does not open the course screen.
+                        DownloadDialog.this.context = context;
                         // Waits one second, then dismisses only if still attached and visible. The
                         // state-loss variant allows this after the state has been saved.
                         new Handler().postDelayed(() -> {
@@ -133,7 +134,7 @@ public class DownloadDialog extends BaseDialog implements View.OnClickListener {
 
     @Override
     public void onDismiss(@NonNull DialogInterface dialog) {
-        // Opens the course screen only after at least one broadcast has set the context.
+        // Opens the course screen only after the completion broadcast has set the context.
         if (context != null) {
             startActivity(CourseLearnActivity.getStartIntent(context, languageId, language, source));
         }
@@ -148,9 +149,10 @@ public class DownloadDialog extends BaseDialog implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         if (v == binding.btnRetry) {
-            // Retry only switches the layouts back. Progress then depends on further broadcasts.
+            // Retry switches the layouts back and asks the download again.
             binding.layoutDownloading.setVisibility(View.VISIBLE);
             binding.layoutError.setVisibility(View.GONE);
+            requireContext().startService(LanguageDataDownloadService.lastRequest);
         } else if (v == binding.btnClose) {
             dismiss();
         }

@@ -34,7 +34,7 @@ public class ProgramRepository {
             throw new IllegalArgumentException("Null objects cannot be inserted into Realm.");
         }
         if (!programs.isEmpty()) {
-            bgRealm.insert(programs);
+            bgRealm.insertOrUpdate(programs);
         }
     }
 

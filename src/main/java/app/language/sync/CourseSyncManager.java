@@ -18,9 +18,9 @@ import app.data.realm.QuizRepository;
 
 import app.common.Callback;
 
-import app.model.realm.e0;
-import app.model.realm.n0;
-import app.model.realm.z;
+import io.realm.RealmList;
+import io.realm.Sort;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -42,10 +42,10 @@ public class CourseSyncManager {
     public final ProgressRepository progressRepo;
 
     public CourseSyncManager() {
-        languageRepo = new LanguageRepository(z.M());
-        courseRepo = new CourseRepository(z.M());
-        quizRepo = new QuizRepository(z.M());
-        progressRepo = new ProgressRepository(z.M());
+        languageRepo = new LanguageRepository(Realm.getDefaultConfiguration());
+        courseRepo = new CourseRepository(Realm.getDefaultConfiguration());
+        quizRepo = new QuizRepository(Realm.getDefaultConfiguration());
+        progressRepo = new ProgressRepository(Realm.getDefaultConfiguration());
     }
 
     public void fetchCourses(@NonNull final List<Integer> languageIds, @NonNull Callback callback) {
@@ -66,7 +66,7 @@ public class CourseSyncManager {
                                 if (modelQuiz != null) {
                                     // The quiz write reports to no one. Only the course write
                                     // reaches the caller.
-                                    quizRepo.openRealm().K(realm -> QuizRepository.insertQuiz(modelQuiz, realm),
+                                    quizRepo.openRealm().executeTransactionAsync(realm -> QuizRepository.insertQuiz(modelQuiz, realm),
                                             () -> CallbackNotifier.complete(null),
                                             error -> CallbackNotifier.fail(null, error));
                                 }
@@ -74,7 +74,7 @@ public class CourseSyncManager {
                                 // If the body or its course list is null, the callback is never
                                 // called.
                                 if (courses != null) {
-                                    courseRepo.openRealm().K(realm -> CourseRepository.insertCourses(courses, realm),
+                                    courseRepo.openRealm().executeTransactionAsync(realm -> CourseRepository.insertCourses(courses, realm),
                                             () -> CallbackNotifier.complete(callback),
                                             error -> CallbackNotifier.fail(callback, error));
                                 }
@@ -108,24 +108,23 @@ public class CourseSyncManager {
         if (programmingProgress != null) {
             programmingProgress.setCourseUri(saveOfflineItem.getCurrentCourseUri());
             programmingProgress.setSubtopicUri(saveOfflineItem.getCurrentSubtopicUri());
-            progressRepo.openRealm().G(realm -> ProgressRepository.updateProgress(programmingProgress, realm));
+            progressRepo.openRealm().executeTransaction(realm -> ProgressRepository.updateProgress(programmingProgress, realm));
         } else {
             ModelProgress newProgress = new ModelProgress();
             newProgress.setLanguageId(saveOfflineItem.getLanguageId());
             newProgress.setCourseUri(saveOfflineItem.getCurrentCourseUri());
             newProgress.setSubtopicUri(saveOfflineItem.getCurrentSubtopicUri());
-            progressRepo.openRealm().G(realm -> ProgressRepository.insertProgress(newProgress, realm));
+            progressRepo.openRealm().executeTransaction(realm -> ProgressRepository.insertProgress(newProgress, realm));
         }
 
-        z courseRealm = courseRepo.openRealm();
-        courseRealm.e();
+        Realm courseRealm = courseRepo.openRealm();
+        courseRealm.checkIfValid();
         RealmQuery<ModelCourse> query = new RealmQuery<>(courseRealm, ModelCourse.class);
-        query.g("languageId", saveOfflineItem.getLanguageId());
-        query.b.e();
+        query.equalTo("languageId", saveOfflineItem.getLanguageId());
         // Courses are walked in ascending sequence so the unlock flag set by one course applies to
         // the next.
-        query.m("sequence", n0.ASCENDING);
-        List<ModelCourse> programmingCourseList = courseRealm.B(query.i());
+        query.sort("sequence", Sort.ASCENDING);
+        List<ModelCourse> programmingCourseList = courseRealm.copyFromRealm(query.findAll());
         courseRealm.close();
 
         for (ModelCourse course : programmingCourseList) {
@@ -148,7 +147,7 @@ public class CourseSyncManager {
                     // its last subtopic is reached below.
                     course.setVisited(course.getSequence() != currentCourseSequence);
                     ModelSubtopic subtopic;
-                    e0<ModelSubtopic> subtopicList = course.getModelSubtopics();
+                    RealmList<ModelSubtopic> subtopicList = course.getModelSubtopics();
                     boolean isVisitedTopic = false;
                     // The last element's sequence is taken as the highest subtopic sequence.
                     int programmingSubtopicListMaxSequence = Objects.requireNonNull(subtopicList.get(subtopicList.size() - 1)).getSequence();
@@ -180,7 +179,7 @@ public class CourseSyncManager {
                 // flags were already set.
                 e.printStackTrace();
             }
-            courseRepo.openRealm().G(realm -> CourseRepository.updateCourse(course, realm));
+            courseRepo.openRealm().executeTransaction(realm -> CourseRepository.updateCourse(course, realm));
         }
 
         ModelQuiz quiz = quizRepo.getQuizByLanguage(saveOfflineItem.getLanguageId());
@@ -188,7 +187,7 @@ public class CourseSyncManager {
             // Quiz state is copied only when a quiz is already stored for this language.
             quiz.setQuizStatus(saveOfflineItem.getQuizStatus().getStatus());
             quiz.setScore(saveOfflineItem.getQuizStatus().getScore());
-            quizRepo.openRealm().K(realm -> QuizRepository.updateQuiz(quiz, realm),
+            quizRepo.openRealm().executeTransactionAsync(realm -> QuizRepository.updateQuiz(quiz, realm),
                     () -> CallbackNotifier.complete(null),
                     error -> CallbackNotifier.fail(null, error));
         }
@@ -200,6 +199,6 @@ public class CourseSyncManager {
     public static void markLanguageDownloaded(final CourseSyncManager manager, final int languageId) {
         manager.languageRepo
                 .openRealm()
-                .G(realm -> manager.languageRepo.markLanguageDownloaded(languageId, realm));
+                .executeTransaction(realm -> manager.languageRepo.markLanguageDownloaded(languageId, realm));
     }
 }

@@ -5,7 +5,7 @@ import androidx.annotation.NonNull;
 import com.torlania.java.models.course.description.ModelDescriptionData;
 import com.torlania.java.models.course.description.ModelLanguageDescriptions;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import java.util.Objects;
 
@@ -32,8 +32,8 @@ public class DescriptionCallback implements Callback<ModelDescriptionData> {
                 // Only a non-empty description list is written. Null or empty data leaves the
                 // stored descriptions unchanged.
                 if (languageDescriptions != null && languageDescriptions.getDescription() != null && languageDescriptions.getDescription().size() > 0) {
-                    z.R(Objects.requireNonNull(z.M()))
-                            .G(realm -> realm.W(languageDescriptions));
+                    Realm.getInstance(Objects.requireNonNull(Realm.getDefaultConfiguration()))
+                            .executeTransaction(realm -> realm.insertOrUpdate(languageDescriptions));
                 }
             }
         }

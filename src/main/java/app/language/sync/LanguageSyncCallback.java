@@ -10,7 +10,7 @@ import app.data.realm.LanguageRepository;
 
 import app.common.Callback;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 /**
  * Ends a download-service sync. Success applies the saved offline progress and broadcasts
@@ -40,7 +40,7 @@ public class LanguageSyncCallback implements Callback {
                     // Progress reaches 90 even when saving the progress throws.
                     service.updateProgress(90);
                 }
-                if (pursuingLanguageId != -1) new LanguageRepository(z.M())
+                if (pursuingLanguageId != -1) new LanguageRepository(Realm.getDefaultConfiguration())
                         .setPursuingLanguage(pursuingLanguageId);
                 Intent intent = new Intent("sync");
                 intent.putExtra("sync_complete", true);

@@ -41,9 +41,7 @@ public class LanguageZipDownloadCallback implements retrofit2.Callback<ResponseB
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         if (response.isSuccessful()) {
             CourseSyncManager.markLanguageDownloaded(manager, reference.getLanguageId());
-            // Success is reported before the file is written. Write and extraction errors are only
-            // logged.
-            callback.onSuccess();
+            // Success is reported once the file is written; extraction errors are only logged.
             File zipFile = null;
             String[] split = reference.getZipPath().split("/");
             // The local name is the last path segment: "a/b/x.zip" gives "x.zip".
@@ -102,14 +100,15 @@ public class LanguageZipDownloadCallback implements retrofit2.Callback<ResponseB
                 // Extraction runs on the shared AsyncTask executor. The helper deletes the archive
                 // afterwards.
                 AsyncTask.execute(() -> helper.unzipLanguageData(finalZipFile.getPath(), reference));
+                callback.onSuccess();
+            } else {
+                callback.onError(new IOException("The archive " + zipFileName + " was not written"));
             }
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
-        // A network failure is also reported as success, so the sync continues without this
-        // archive.
-        callback.onSuccess();
+        callback.onError(t);
     }
 }

@@ -9,8 +9,8 @@ import app.data.realm.ProgramRepository;
 
 import app.common.Callback;
 
-import app.model.realm.d0;
-import app.model.realm.z;
+import io.realm.RealmConfiguration;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -40,10 +40,10 @@ public class ProgramListCallback implements retrofit2.Callback<ModelProgramRespo
             CourseSyncManager.markLanguageDownloaded(manager, (int) programs.get(0));
             final ModelProgramResponse programListResponse = response.body();
             if (programListResponse != null) {
-                d0 realmConfiguration = z.M();
+                RealmConfiguration realmConfiguration = Realm.getDefaultConfiguration();
                 if (programListResponse.getProgramList() != null) {
                     List programList = programListResponse.getProgramList();
-                    z.R(realmConfiguration).K(realm -> ProgramRepository.insertPrograms(programList, realm),
+                    Realm.getInstance(realmConfiguration).executeTransactionAsync(realm -> ProgramRepository.insertPrograms(programList, realm),
                             () -> CallbackNotifier.complete(callback),
                             error -> CallbackNotifier.fail(callback, error));
                 }
