@@ -55,6 +55,9 @@ public class LanguageDataDownloadService extends Service {
         return START_NOT_STICKY;
     }
 
+    /**
+     * Asks the descriptions of the languages, which are stored as they come, and their programs.
+     */
     public void downloadPrograms() {
         for (Integer languageId : languageIds) {
             PhApplication.instance.getApi().getDescriptionAndIndex(languageId)
@@ -65,6 +68,10 @@ public class LanguageDataDownloadService extends Service {
                         new Step(60, () -> downloadReference(0))));
     }
 
+    /**
+     * Downloads the reference archive at index, then the next; after the last one the download
+     * ends through LanguageSyncCallback.
+     */
     public void downloadReference(int index) {
         if (references == null || index >= references.size()) {
             syncCallback.onSuccess();
