@@ -152,7 +152,10 @@ final class Catalogue {
         return content == null ? 0 : content.getAsJsonArray("courseContent").size();
     }
 
-    /** ModelDescriptionData for a language; an empty description list when there is none. */
+    /**
+     * ModelDescriptionData for a language: its descriptions and its topic index (the "index"
+     * entry of descriptions.json); empty lists when there are none.
+     */
     JsonObject descriptions(int id) {
         JsonObject languageDescriptions = new JsonObject();
         languageDescriptions.addProperty("languageId", id);
@@ -160,6 +163,9 @@ final class Catalogue {
         languageDescriptions.add("description", list == null ? new JsonArray() : list.deepCopy());
         JsonObject data = new JsonObject();
         data.add("languageDescriptions", languageDescriptions);
+        JsonObject indexes = descriptions.getAsJsonObject("index");
+        JsonArray index = indexes == null ? null : indexes.getAsJsonArray(String.valueOf(id));
+        data.add("index", index == null ? new JsonArray() : index.deepCopy());
         JsonObject response = new JsonObject();
         response.add("data", data);
         return response;

@@ -1,28 +1,57 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.Button;
+import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cpp.programming.R;
 
 public class ActivityCourseGetStartedBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        viewIdMap.put(R.id.ivIcon, 1);
+        viewIdMap.put(R.id.tvTitle, 2);
+        viewIdMap.put(R.id.progressBar, 3);
+        viewIdMap.put(R.id.rvIndex, 4);
+        viewIdMap.put(R.id.btnStart, 5);
+    }
     public long dirtyFlags = -1L;
     @NonNull
     public final LinearLayout rootLayout;
+    @NonNull
+    public final ImageView ivIcon;
+    @NonNull
+    public final TextView tvTitle;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final RecyclerView rvIndex;
+    @NonNull
+    public final Button btnStart;
 
     public ActivityCourseGetStartedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     private ActivityCourseGetStartedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.ivIcon = (ImageView) bindings[1];
+        this.tvTitle = (TextView) bindings[2];
+        this.progressBar = (ProgressBar) bindings[3];
+        this.rvIndex = (RecyclerView) bindings[4];
+        this.btnStart = (Button) bindings[5];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -19,6 +19,7 @@ public class ActivityMainBinding extends ViewDataBinding {
     static {
         viewIdMap.put(R.id.loadingView, 1);
         viewIdMap.put(R.id.errorView, 2);
+        viewIdMap.put(R.id.searchView, 3);
     }
     public long dirtyFlags = -1L;
     @NonNull
@@ -27,9 +28,11 @@ public class ActivityMainBinding extends ViewDataBinding {
     public final ShimmerFrameLayout loadingView;
     @NonNull
     public final View errorView;
+    @NonNull
+    public final View searchView;
 
     public ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private ActivityMainBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -37,6 +40,7 @@ public class ActivityMainBinding extends ViewDataBinding {
         this.layoutRoot = (FrameLayout) bindings[0];
         this.loadingView = (ShimmerFrameLayout) bindings[1];
         this.errorView = (View) bindings[2];
+        this.searchView = (View) bindings[3];
         this.layoutRoot.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -1,28 +1,47 @@
 package app.databinding;
 
 import android.view.View;
+import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
+import androidx.recyclerview.widget.RecyclerView;
+
+import cpp.programming.R;
 
 public class ActivitySearchCourseBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        viewIdMap.put(R.id.edtSearch, 1);
+        viewIdMap.put(R.id.progressBar, 2);
+        viewIdMap.put(R.id.rvLanguages, 3);
+    }
     public long dirtyFlags = -1L;
     @NonNull
     public final LinearLayout rootLayout;
+    @NonNull
+    public final EditText edtSearch;
+    @NonNull
+    public final ProgressBar progressBar;
+    @NonNull
+    public final RecyclerView rvLanguages;
 
     public ActivitySearchCourseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private ActivitySearchCourseBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.edtSearch = (EditText) bindings[1];
+        this.progressBar = (ProgressBar) bindings[2];
+        this.rvLanguages = (RecyclerView) bindings[3];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

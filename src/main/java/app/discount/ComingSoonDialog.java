@@ -26,7 +26,7 @@ import app.common.GlideRequest;
 import app.util.AppUtils;
 import app.util.SnackbarUtils;
 
-import e.k.a.g.r.d_2;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 
 import java.util.Objects;
 
@@ -36,7 +36,7 @@ import retrofit2.Response;
  * Shows a language's name, icon and fetched description, and passes a subscribe tap to the
  * listener.
  */
-public class ComingSoonDialog extends d_2 {
+public class ComingSoonDialog extends BottomSheetDialogFragment {
 
     public ModelLanguage language;
     public OnSubscribeListener listener;

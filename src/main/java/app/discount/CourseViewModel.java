@@ -10,8 +10,8 @@ import app.data.realm.CourseRepository;
 import app.data.realm.LanguageRepository;
 import app.data.realm.QuizRepository;
 
-import app.model.realm.k0;
-import app.model.realm.z;
+import io.realm.RealmResults;
+import io.realm.Realm;
 
 /**
  * Course, quiz and language data for one selected language.
@@ -21,14 +21,14 @@ public class CourseViewModel extends ViewModel {
     public final QuizRepository quizRepository;
     public final LanguageRepository languageRepository;
 
-    public k0<ModelCourse> courses;
+    public RealmResults<ModelCourse> courses;
     public int languageId;
     public ModelLanguage language;
 
     public CourseViewModel() {
-        this.courseRepository = new CourseRepository(z.M());
-        this.quizRepository = new QuizRepository(z.M());
-        this.languageRepository = new LanguageRepository(z.M());
+        this.courseRepository = new CourseRepository(Realm.getDefaultConfiguration());
+        this.quizRepository = new QuizRepository(Realm.getDefaultConfiguration());
+        this.languageRepository = new LanguageRepository(Realm.getDefaultConfiguration());
     }
 
     public ModelQuiz getQuiz(){

@@ -41,7 +41,7 @@ public class HomeLanguageCallback implements Callback<ModelLanguageResponse> {
 
     @Override
     public void onResponse(@NonNull Call<ModelLanguageResponse> call, @NonNull Response<ModelLanguageResponse> response) {
-        activity.binding.loadingView.d();
+        activity.binding.loadingView.hideShimmer();
         if (response.isSuccessful()) {
             ModelLanguageResponse languageData = response.body();
             if (languageData != null) {
@@ -80,13 +80,13 @@ public class HomeLanguageCallback implements Callback<ModelLanguageResponse> {
 
     @Override
     public void onFailure(@NonNull Call<ModelLanguageResponse> call, @NonNull Throwable t) {
-        activity.binding.loadingView.d();
+        activity.binding.loadingView.hideShimmer();
         t.getMessage();
 
         activity.binding.errorView.setVisibility(View.VISIBLE);
-        // A "failed to connect to" message gives the no-internet snackbar with retry. Any other
-        // failure gives the generic alert.
-        if (!TextUtils.isEmpty(t.getMessage()) && t.getMessage().contains("failed to connect to")) {
+        // A "failed to connect to" message, in any case, gives the no-internet snackbar with retry.
+        // Any other failure gives the generic alert.
+        if (!TextUtils.isEmpty(t.getMessage()) && t.getMessage().toLowerCase().contains("failed to connect to")) {
             SnackbarUtils.showAlertSnackbar(activity.binding.layoutRoot, activity.getString(R.string.err_no_internet_access), true, null, v -> MainActivity.retryLoading(activity), null, false);
         } else {
             SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);

@@ -8,7 +8,7 @@ import com.torlania.java.models.language.ModelLanguageData;
 import app.language.sync.LanguageDataSyncer;
 import app.data.realm.LanguageRepository;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,8 +25,8 @@ public class LanguageViewModel extends ViewModel {
     public final LanguageRepository localSource;
 
     public LanguageViewModel() {
-        localSource = new LanguageRepository(z.M());
-        z.M();
+        localSource = new LanguageRepository(Realm.getDefaultConfiguration());
+        Realm.getDefaultConfiguration();
         // The syncer works on the same local source as this model.
         repository = new LanguageDataSyncer(localSource);
     }

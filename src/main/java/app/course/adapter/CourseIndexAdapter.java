@@ -63,7 +63,7 @@ public class CourseIndexAdapter extends BaseImageAdapter {
         // premiumPosition stays -1 when no topic starts with a premium subtopic.
         if (topics != null && topics.size() > 0) {
             for (int index = 0; index < topics.size(); index++) {
-                if (((ModelSubtopic) topics.get(index).getSubtopics().get(0)).getUnlockType() == AccessLevel.PREMIUM.value) {
+                if (((ModelSubtopic) topics.get(index).getSubtopics().get(0)).getUnlockType().equals(AccessLevel.PREMIUM.value)) {
                     premiumPosition = index;
                     break;
                 }

@@ -24,7 +24,7 @@ import app.base.BaseImageAdapter;
 import app.common.CategorySelectListener;
 import app.util.DrawableUtils;
 import app.discount.CourseViewModel;
-import app.databinding.RowCourseBinding;
+import app.databinding.RowCoursesBinding;
 
 import java.util.List;
 
@@ -48,7 +48,7 @@ public class LanguageAdapter extends BaseImageAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LanguageViewHolder((RowCourseBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_courses, parent, false));
+        return new LanguageViewHolder((RowCoursesBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_courses, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -65,9 +65,9 @@ public class LanguageAdapter extends BaseImageAdapter {
     }
 
     public class LanguageViewHolder extends RecyclerView.ViewHolder {
-        public final RowCourseBinding binding;
+        public final RowCoursesBinding binding;
 
-        public LanguageViewHolder(RowCourseBinding binding) {
+        public LanguageViewHolder(RowCoursesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

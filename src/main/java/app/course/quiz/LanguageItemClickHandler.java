@@ -32,7 +32,7 @@ import app.auth.signup.SessionManager;
 import app.data.realm.CourseRepository;
 import app.data.realm.LanguageRepository;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -51,7 +51,7 @@ public class LanguageItemClickHandler {
     public LanguageItemClickHandler(Context context, String source) {
         this.context = context;
         this.source = source;
-        languageRepo = new LanguageRepository(z.M());
+        languageRepo = new LanguageRepository(Realm.getDefaultConfiguration());
     }
 
     public void onLanguageSelected(final int languageId) {
@@ -100,7 +100,7 @@ public class LanguageItemClickHandler {
                 // This path has no connectivity check.
                 context.startActivity(GetStartedActivity.createIntent(context, modelLanguage.getName(), modelLanguage.getLanguageId(), modelLanguage.getIcon()));
             } else {
-                final CourseRepository courseRepository = new CourseRepository(z.M());
+                final CourseRepository courseRepository = new CourseRepository(Realm.getDefaultConfiguration());
                 // Being marked downloaded is not enough. With no stored courses for this id, the
                 // language goes down the download path.
                 if (modelLanguage.isDownloaded() && courseRepository.countCoursesByLanguage(languageId) != 0) {
@@ -122,12 +122,12 @@ public class LanguageItemClickHandler {
                         // below.
                         int position = modelLanguage.getLanguageId();
                         if (context != null) {
-                            LanguageRepository languageRepository = new LanguageRepository(z.M());
+                            LanguageRepository languageRepository = new LanguageRepository(Realm.getDefaultConfiguration());
                             ArrayList<Integer> integerList = new ArrayList<>();
                             ArrayList<ModelReference> referenceList = new ArrayList<>();
                             // The language is marked as learning before it is read back, so the
                             // read sees the change.
-                            languageRepository.openRealm().G((realm) -> languageRepository.markLanguageLearning(position, realm));
+                            languageRepository.openRealm().executeTransaction((realm) -> languageRepository.markLanguageLearning(position, realm));
                             ModelLanguage language = languageRepository.getLanguage(position);
                             if (language != null) {
                                 // A reference entry is added when there is reference text or the

@@ -10,7 +10,7 @@ import app.data.realm.LanguageRepository;
 
 import app.common.Callback;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import io.realm.RealmQuery;
 
@@ -31,7 +31,7 @@ public class LanguageDataSyncer {
     }
 
     public LanguageDataSyncer() {
-        repository = new LanguageRepository(z.M());
+        repository = new LanguageRepository(Realm.getDefaultConfiguration());
     }
 
     /**
@@ -48,14 +48,14 @@ public class LanguageDataSyncer {
             final ArrayList<ModelLanguage> languages = new ArrayList<>(modelLanguageHashSet);
 
             if (languages.size() > 0) {
-                z languageRealm = repository.openRealm();
-                languageRealm.e();
-                long languagesCount = new RealmQuery<>(languageRealm, ModelLanguage.class).c();
+                Realm languageRealm = repository.openRealm();
+                languageRealm.checkIfValid();
+                long languagesCount = new RealmQuery<>(languageRealm, ModelLanguage.class).count();
                 languageRealm.close();
                 // An empty store gets one bulk save with a single callback. Otherwise each
                 // language is written separately.
                 if (languagesCount == 0) {
-                    repository.openRealm().K(realm -> LanguageRepository.saveLanguages(languages, realm),
+                    repository.openRealm().executeTransactionAsync(realm -> LanguageRepository.saveLanguages(languages, realm),
                             () -> CallbackNotifier.complete(callback),
                             error -> CallbackNotifier.fail(callback, error));
                 } else {
@@ -74,7 +74,7 @@ public class LanguageDataSyncer {
                             try {
                                 // Only the write at the last list index reports to the caller.
                                 Callback itemCallback = new LastItemSuccessCallback(this, i, languages, callback);
-                                repository.openRealm().K(realm -> LanguageRepository.updateLanguage(language, realm),
+                                repository.openRealm().executeTransactionAsync(realm -> LanguageRepository.updateLanguage(language, realm),
                                         () -> CallbackNotifier.complete(itemCallback),
                                         error -> CallbackNotifier.fail(itemCallback, error));
                             } catch (Exception e) {
@@ -84,7 +84,7 @@ public class LanguageDataSyncer {
                             // Languages not yet stored are saved as new rows, and they report
                             // under the same last-index rule.
                             Callback itemCallback = new LastItemFailureCallback(this, i, languages, callback);
-                            repository.openRealm().K(realm -> LanguageRepository.saveLanguage(language, realm),
+                            repository.openRealm().executeTransactionAsync(realm -> LanguageRepository.saveLanguage(language, realm),
                                     () -> CallbackNotifier.complete(itemCallback),
                                     error -> CallbackNotifier.fail(itemCallback, error));
                         }

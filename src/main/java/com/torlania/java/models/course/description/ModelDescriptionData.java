@@ -1,7 +1,11 @@
 package com.torlania.java.models.course.description;
 
+import com.torlania.java.models.getstarted.ModelIndex;
+
+import java.util.List;
+
 /**
- * Server reply holding the descriptions of one language under data.
+ * Server reply holding the descriptions and the topic index of one language under data.
  */
 public class ModelDescriptionData {
 
@@ -12,14 +16,19 @@ public class ModelDescriptionData {
     }
 
     /**
-     * The data object of the reply, which wraps the language's descriptions.
+     * The data object of the reply, which wraps the language's descriptions and its topics.
      */
     public static class Data {
 
         public ModelLanguageDescriptions languageDescriptions;
+        public List<ModelIndex> index;
 
         public ModelLanguageDescriptions getLanguageDescriptions() {
             return languageDescriptions;
+        }
+
+        public List<ModelIndex> getIndex() {
+            return index;
         }
     }
 }

@@ -1,0 +1,87 @@
+package app.course.quiz;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.fragment.app.DialogFragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.torlania.java.Waits;
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.home.MainActivity;
+import com.torlania.java.modules.home.SearchCourseActivity;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import backend.BackendServer;
+import cpp.programming.R;
+import io.realm.Realm;
+
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w400dp-h900dp")
+public class LanguageItemClickHandlerTest {
+
+    @Before
+    public void startServer() {
+        BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+    }
+
+    @Test
+    public void comingSoonLanguageShowsItsSheetAndSubscribeShowsSnackbar() throws Exception {
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
+        home.binding.searchView.performClick();
+        Intent search = shadowOf(home).getNextStartedActivity();
+        SearchCourseActivity activity = Robolectric.buildActivity(SearchCourseActivity.class, search).setup().get();
+        RecyclerView list = activity.binding.rvLanguages;
+        Waits.idleUntil(() -> list.getChildCount() == 3);
+
+        list.getChildAt(2).performClick();
+        Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ComingSoonBottomSheet") != null);
+        DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ComingSoonBottomSheet");
+        LinearLayout description = sheet.requireView().findViewById(R.id.layoutDescription);
+        Waits.idleUntil(() -> description.getChildCount() > 0);
+        assertEquals("Kotlin", ((TextView) sheet.requireView().findViewById(R.id.tvTitle)).getText().toString());
+        assertEquals("Kotlin is coming soon", ((TextView) description.getChildAt(0)).getText().toString());
+
+        sheet.requireView().findViewById(R.id.btnSubscribe).performClick();
+        Waits.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_text) != null);
+        TextView snackbar = activity.findViewById(com.google.android.material.R.id.snackbar_text);
+        assertEquals(activity.getString(R.string.you_have_subsribed), snackbar.getText().toString());
+    }
+
+    @Test
+    public void homeOpensDownloadedLanguageWithStoredCoursesInItsCourse() throws Exception {
+        MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        ModelCourse course = new ModelCourse();
+        course.uriKey = "java_intro";
+        course.languageId = 4;
+        Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+        realm.executeTransaction(r -> {
+            r.insert(course);
+            first.languageViewModel.localSource.markLanguageLearning(4, r);
+            first.languageViewModel.localSource.markLanguageDownloaded(4, r);
+        });
+        realm.close();
+
+        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+
+        Intent next = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseLearnActivity.class.getName(), next.getComponent().getClassName());
+        assertEquals(4, next.getIntExtra("languageId", -1));
+    }
+}
