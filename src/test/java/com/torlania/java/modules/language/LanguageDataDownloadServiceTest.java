@@ -1,27 +1,42 @@
 package com.torlania.java.modules.language;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.torlania.java.Waits;
 import com.torlania.java.models.language.ModelReference;
+import com.torlania.java.modules.course.CourseLearnActivity;
+import com.torlania.java.modules.home.MainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
+import app.course.quiz.LanguageItemClickHandler;
+import app.data.realm.CourseRepository;
+import app.data.realm.LanguageRepository;
+import app.data.realm.ProgramRepository;
+import app.discount.DownloadDialog;
+import app.util.FileUtils;
 import backend.BackendServer;
 import cpp.programming.R;
+import io.realm.Realm;
 
+import java.io.File;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -29,8 +44,99 @@ import java.util.List;
 @RunWith(RobolectricTestRunner.class)
 public class LanguageDataDownloadServiceTest {
 
-    /** Runs the service on a request until it stops itself; returns how each run ended. */
-    private static String runDownload(Intent request) throws InterruptedException {
+    private String base;
+    private MainActivity home;
+
+    @Before
+    public void startServer() {
+        base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
+        BackendServer.start(base);
+    }
+
+    /** The home with the catalogue stored, and Python (2) learning but not downloaded. */
+    private void openHomeWithPythonLearning() throws Exception {
+        home = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        shadowOf(home).getNextStartedActivity();
+        LanguageRepository languages = home.languageViewModel.localSource;
+        languages.openRealm().executeTransaction(realm -> languages.markLanguageLearning(2, realm));
+    }
+
+    /** Taps Python as the program does; returns the download sheet that the tap shows. */
+    private DownloadDialog tapPython() throws Exception {
+        new LanguageItemClickHandler(home, "Home").onLanguageSelected(2);
+        Waits.idleUntil(() -> home.getSupportFragmentManager().findFragmentByTag("BottomSheetDownloadSync") != null);
+        return (DownloadDialog) home.getSupportFragmentManager().findFragmentByTag("BottomSheetDownloadSync");
+    }
+
+    /** Runs the service that the app asked to start, until it stops itself. */
+    private static void runStartedService() throws Exception {
+        Intent request = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        LanguageDataDownloadService service = Robolectric.buildService(LanguageDataDownloadService.class, request)
+                .create().startCommand(0, 1).get();
+        Waits.idleUntil(() -> shadowOf(service).isStoppedBySelf());
+    }
+
+    private void assertCourseOpened() throws Exception {
+        Waits.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
+        Intent course = shadowOf(home).getNextStartedActivity();
+        assertEquals(CourseLearnActivity.class.getName(), course.getComponent().getClassName());
+        assertEquals(2, course.getIntExtra("languageId", -1));
+    }
+
+    @Test
+    public void notDownloadedLanguageDownloadsWithProgressThenOpens() throws Exception {
+        File reference = new File(FileUtils.getInstance().filesDir, "Python");
+        delete(reference);
+        openHomeWithPythonLearning();
+        DownloadDialog sheet = tapPython();
+        runStartedService();
+
+        assertEquals(80, sheet.binding.progressDownload.getProgress());
+        assertCourseOpened();
+        assertFalse(sheet.isAdded());
+        assertTrue(new CourseRepository(Realm.getDefaultConfiguration()).countCoursesByLanguage(2) > 0);
+        assertFalse(new ProgramRepository(Realm.getDefaultConfiguration()).getProgramsByLanguage(2).isEmpty());
+        assertTrue(home.languageViewModel.localSource.getLanguage(2).isDownloaded());
+        Waits.idleUntil(() -> new File(reference, "index.json").exists() && new File(reference, "lists.html").exists());
+    }
+
+    private static void delete(File file) {
+        File[] children = file.listFiles();
+        if (children != null) {
+            for (File child : children) {
+                delete(child);
+            }
+        }
+        file.delete();
+    }
+
+    @Test
+    public void failedDownloadShowsErrorOpensNothingOnCloseAndRetryDownloadsAgain() throws Exception {
+        openHomeWithPythonLearning();
+        BackendServer.stop();
+        try {
+            DownloadDialog sheet = tapPython();
+            runStartedService();
+            assertEquals(View.VISIBLE, sheet.binding.layoutError.getVisibility());
+            sheet.binding.btnClose.performClick();
+            Waits.idleUntil(() -> !sheet.isAdded());
+            assertNull(shadowOf(home).peekNextStartedActivity());
+
+            DownloadDialog again = tapPython();
+            runStartedService();
+            BackendServer.start(base);
+            again.binding.btnRetry.performClick();
+            assertEquals(View.VISIBLE, again.binding.layoutDownloading.getVisibility());
+            runStartedService();
+            assertCourseOpened();
+        } finally {
+            BackendServer.start(base);
+        }
+    }
+
+    /** Runs the service on a request until it stops itself; returns how the run ended. */
+    private static String runDownload(Intent request) throws Exception {
         List<String> ends = new ArrayList<>();
         BroadcastReceiver receiver = new BroadcastReceiver() {
             @Override
@@ -41,13 +147,9 @@ public class LanguageDataDownloadServiceTest {
         };
         LocalBroadcastManager manager = LocalBroadcastManager.getInstance(RuntimeEnvironment.getApplication());
         manager.registerReceiver(receiver, new IntentFilter("download"));
-        LanguageDataDownloadService service = Robolectric.buildService(LanguageDataDownloadService.class, request)
-                .create().startCommand(0, 1).get();
-        for (int i = 0; i < 500 && !shadowOf(service).isStoppedBySelf(); i++) {
-            ShadowLooper.idleMainLooper();
-            Thread.sleep(10);
-        }
-        ShadowLooper.idleMainLooper();
+        RuntimeEnvironment.getApplication().startService(request);
+        runStartedService();
+        Waits.idleUntil(() -> !ends.isEmpty());
         manager.unregisterReceiver(receiver);
         return String.join(",", ends);
     }
@@ -62,9 +164,6 @@ public class LanguageDataDownloadServiceTest {
 
     @Test
     public void downloadEndsInErrorOnlyWhenAPartFails() throws Exception {
-        String base = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
-        BackendServer.start(base);
-
         // An archive that can't be fetched ends the download with the error, not as done.
         assertEquals("error", runDownload(request("http://127.0.0.1:1/2.zip")));
 
