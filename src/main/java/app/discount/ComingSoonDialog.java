@@ -99,7 +99,8 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
         progressBar.setVisibility(View.VISIBLE);
         linearLayout.setVisibility(View.GONE);
 
-        PhApplication.instance.getApi().getDescriptionAndIndex(language.getLanguageId()).enqueue(new retrofit2.Callback<ModelDescriptionData>() {
+        // Asked once the view is attached, so that a reply for a sheet still shown always fills it.
+        view.post(() -> PhApplication.instance.getApi().getDescriptionAndIndex(language.getLanguageId()).enqueue(new retrofit2.Callback<ModelDescriptionData>() {
             @Override
             public void onResponse(@NonNull retrofit2.Call<ModelDescriptionData> call, @NonNull Response<ModelDescriptionData> response) {
                 // The reply can arrive after the dialog is gone, so it is ignored unless the
@@ -135,7 +136,7 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
                 progressBar.setVisibility(View.GONE);
                 SnackbarUtils.showAlert(getActivity(), getString(R.string.msg_error), false, null);
             }
-        });
+        }));
 
     }
 

@@ -63,6 +63,8 @@ public class MainActivityTest {
             activity = Robolectric.buildActivity(MainActivity.class).setup().get();
             Waits.idleUntil(() -> activity.binding.errorView.getVisibility() == View.VISIBLE);
             Waits.idleUntil(() -> activity.findViewById(com.google.android.material.R.id.snackbar_action) != null);
+            assertEquals(activity.getString(R.string.err_no_internet), ((TextView) activity.binding.errorView).getText().toString());
+            assertEquals(activity.binding.loadingView.getHeight(), activity.binding.errorView.getHeight());
         } finally {
             BackendServer.start(url);
         }
