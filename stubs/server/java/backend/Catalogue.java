@@ -228,6 +228,12 @@ final class Catalogue {
         return bytes.toByteArray();
     }
 
+    /** A web page of pages/ (privacy, terms, community), or null when there is none. */
+    byte[] page(String name) throws IOException {
+        File file = new File(dir, "pages/" + name);
+        return name.matches("[a-z]+\\.html") && file.isFile() ? Files.readAllBytes(file.toPath()) : null;
+    }
+
     static String text(JsonObject object, String key) {
         JsonElement value = object == null ? null : object.get(key);
         return value == null || value.isJsonNull() ? "" : value.getAsString();

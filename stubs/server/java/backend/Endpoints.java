@@ -73,7 +73,9 @@ final class Endpoints {
                 // pictures that the data files link to
                 .add("GET", "static/badge.png", Endpoints::badge)
                 .add("GET", "static/diagram.png", Endpoints::diagramPng)
-                .add("GET", "static/diagram.gif", Endpoints::diagramGif);
+                .add("GET", "static/diagram.gif", Endpoints::diagramGif)
+                // web pages that the settings screens link to
+                .add("GET", "pages/{file}", Endpoints::page);
     }
 
     // ------------------------------------------------------------------ accounts
@@ -407,6 +409,11 @@ final class Endpoints {
 
     private static Reply diagramGif(Request r) throws IOException {
         return Reply.bytes("image/gif", Drawing.diagramGif(steps(r)));
+    }
+
+    private static Reply page(Request r) throws IOException {
+        byte[] page = catalogue.page(r.param("file"));
+        return page == null ? Reply.notFound("No such page: " + r.param("file")) : Reply.bytes("text/html; charset=utf-8", page);
     }
 
     // ------------------------------------------------------------------ helpers

@@ -8,21 +8,31 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlania.java.custom.view.RatingView;
+
+import cpp.programming.R;
+
 public class ActivityRateUsBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
+    static {
+        viewIdMap.put(R.id.ratingView, 1);
+    }
     public long dirtyFlags = -1L;
     @NonNull
     public final LinearLayout rootLayout;
+    @NonNull
+    public final RatingView ratingView;
 
     public ActivityRateUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 1, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 2, null, viewIdMap));
     }
 
     private ActivityRateUsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
+        this.ratingView = (RatingView) bindings[1];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

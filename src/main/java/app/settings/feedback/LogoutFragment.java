@@ -36,7 +36,7 @@ public class LogoutFragment extends BaseFragment implements View.OnClickListener
 
     @Override
     public void initViews() {
-        binding.setClickListener(this);
+        binding.setListener(this);
         // Expects login data to be present. Its name fills the greeting "Bye! %s".
         binding.txtUserName.setText(String.format("Bye! %s", SessionManager.getInstance().getLoginData().getName()));
     }

@@ -36,7 +36,7 @@ public class PrivacyTermsFragment extends BaseFragment implements View.OnClickLi
 
     @Override
     public void initViews() {
-        binding.setClickListener(this);
+        binding.setListener(this);
     }
 
     /**

@@ -8,8 +8,7 @@ import androidx.annotation.NonNull;
 
 import com.torlania.java.models.BaseResponse;
 import com.torlania.java.modules.settings.RateUsActivity;
-
-import e.k.a.g.r.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import retrofit2.Call;
 import retrofit2.Response;
@@ -21,9 +20,9 @@ import retrofit2.Callback;
 public class RateUsCallback implements Callback<BaseResponse> {
     public final ProgressBar progressBar;
     public final RateUsActivity activity;
-    public final c feedbackDialog;
+    public final BottomSheetDialog feedbackDialog;
 
-    public RateUsCallback(RateUsActivity activity, c feedbackDialog, ProgressBar progressBar) {
+    public RateUsCallback(RateUsActivity activity, BottomSheetDialog feedbackDialog, ProgressBar progressBar) {
         this.activity = activity;
         this.feedbackDialog = feedbackDialog;
         this.progressBar = progressBar;
