@@ -11,6 +11,7 @@ import android.widget.EditText;
 import com.torlania.java.Waits;
 import com.torlania.java.models.signup.LoginData;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,6 +35,11 @@ public class RateUsActivityTest {
     @Before
     public void startServer() {
         BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
+        SessionManager.instance = null;
+    }
+
+    @After
+    public void endSession() {
         SessionManager.instance = null;
     }
 

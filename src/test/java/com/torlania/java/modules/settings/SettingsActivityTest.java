@@ -51,10 +51,11 @@ public class SettingsActivityTest {
 
     /** Settings screens stay registered on the EventBus until they are destroyed. */
     @After
-    public void closeScreens() {
+    public void closeScreensAndSession() {
         for (ActivityController<SettingsActivity> controller : opened) {
             controller.pause().stop().destroy();
         }
+        SessionManager.instance = null;
     }
 
     private SettingsActivity open(Class<? extends BaseFragment> screen) {
