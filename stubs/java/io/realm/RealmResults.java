@@ -31,6 +31,13 @@ public class RealmResults<E> extends AbstractList<E> {
         return rows;
     }
 
+    /**
+     * A query over these results as they are now.
+     */
+    public RealmQuery<E> where() {
+        return new RealmQuery<>(query.store, () -> new ArrayList<>(rows()));
+    }
+
     @Override
     public E get(int index) {
         return rows().get(index);

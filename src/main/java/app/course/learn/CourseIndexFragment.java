@@ -42,20 +42,19 @@ import app.util.DrawableUtils;
 import app.util.PrefsStore;
 import app.data.realm.CourseRepository;
 import app.data.realm.ProgressRepository;
-import app.learn.core.databinding.FragmentCourseIndexBinding;
+import app.databinding.FragmentCourseIndexBinding;
 import app.auth.signup.SessionManager;
 import app.analytics.AnalyticsHelper;
 import app.course.quiz.UnlockProDialog;
 import app.discount.CourseViewModel;
 
-import e.k.a.g.r.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
-import h.a.a.h_2;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
-import app.model.realm.e0;
-import app.model.realm.k0;
-
-import io.realm.RealmQuery;
+import io.realm.Realm;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.util.ArrayList;
 import java.util.Objects;
@@ -77,7 +76,7 @@ public class CourseIndexFragment extends BaseFragment {
      * Adapter position of the ongoing course, or -1 when there is none; set in onResume.
      */
     public int currentIndex;
-    public k0<ModelCourse> courses;
+    public RealmResults<ModelCourse> courses;
     public CourseAdapter adapter;
     public LinearLayoutManager layoutManager;
     public ModelQuiz quiz;
@@ -128,7 +127,7 @@ public class CourseIndexFragment extends BaseFragment {
                                 // other than 2. Otherwise finishing a topic ends the course screen
                                 // directly.
                                 if (viewModel.getQuiz() != null && quiz != null && quiz.getQuizStatus() != null && quiz.getQuizStatus() != 2) {
-                                    CourseRepository courseRepository = new CourseRepository(i.b.z.M());
+                                    CourseRepository courseRepository = new CourseRepository(Realm.getDefaultConfiguration());
                                     // Same flow as showCompletionDialog: when every course is
                                     // visited the quiz opens, otherwise the completion sheet
                                     // offers to continue.
@@ -137,19 +136,19 @@ public class CourseIndexFragment extends BaseFragment {
                                         intent.putExtra("languageId", viewModel.languageId);
                                         startActivityForResult(intent, 1007);
                                     } else {
-                                        binding.blurView.a(false);
+                                        binding.blurView.setBlurEnabled(false);
 
                                         final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
-                                        final c mBottomSheetDialog = new c(activity, R.style.StyleBottomSheetDialog);
+                                        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
                                         mBottomSheetDialog.setCancelable(false);
                                         mBottomSheetDialog.setContentView(view);
 
-                                        BottomSheetBehavior mBehavior = BottomSheetBehavior.h((View) view.getParent());
+                                        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
                                         int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
-                                        mBehavior.k(height);
+                                        mBehavior.setPeekHeight(height);
 
                                         view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
-                                            binding.blurView.a(false);
+                                            binding.blurView.setBlurEnabled(false);
                                             if (mBottomSheetDialog.isShowing()) {
                                                 mBottomSheetDialog.dismiss();
                                             }
@@ -158,7 +157,7 @@ public class CourseIndexFragment extends BaseFragment {
                                         view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
 
                                         mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
-                                                .a(true));
+                                                .setBlurEnabled(true));
                                         if (isAdded()) {
                                             if (!activity.isFinishing()) {
                                                 mBottomSheetDialog.show();
@@ -259,15 +258,15 @@ public class CourseIndexFragment extends BaseFragment {
         View decorView = mActivity.getWindow().getDecorView();
         ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
-        binding.blurView.c(viewGroup).b(windowBackground).h(new h_2(activity)).f(10);
+        binding.blurView.setupWith(viewGroup).setFrameClearDrawable(windowBackground).setBlurAlgorithm(new RenderScriptBlur(activity)).setBlurRadius(10);
 
-        binding.blurView.a(false);
+        binding.blurView.setBlurEnabled(false);
 
         CourseProgressHelper progressHelper = new CourseProgressHelper();
         int languageId = viewModel.languageId;
         // Progress flags are brought up to date before the courses are read below and handed to
         // the adapter.
-        i.b.z.R(i.b.z.M()).G(realm -> progressHelper.resumeLearning(languageId, realm));
+        Realm.getInstance(Realm.getDefaultConfiguration()).executeTransaction(realm -> progressHelper.resumeLearning(languageId, realm));
 
         courses = viewModel.courses = viewModel.courseRepository.getCoursesByLanguage(viewModel.languageId);
         // One row type per adapter row: 0 for each course, then 1 for the quiz if there is one, 2
@@ -305,16 +304,7 @@ public class CourseIndexFragment extends BaseFragment {
 
                 int totalCount = courses.size();
                 // Query over the loaded courses to count the visited ones
-                courses.a.e();
-                Class<ModelCourse> courseClass = courses.b;
-                RealmQuery visitedQuery;
-                if (courseClass == null) {
-                    visitedQuery = new RealmQuery<>((k0) courses, courses.c);
-                } else {
-                    visitedQuery = new RealmQuery<>(courses, courseClass);
-                }
-                visitedQuery.f("visited", Boolean.TRUE);
-                int visitedCount = (int) visitedQuery.c();
+                int visitedCount = (int) courses.where().equalTo("visited", Boolean.TRUE).count();
                 CourseLearnActivity courseLearnActivity = (CourseLearnActivity) activity;
                 // Integer percentage, rounded down: 2 of 3 visited shows 66%, and no courses shows
                 // 0.
@@ -347,28 +337,28 @@ public class CourseIndexFragment extends BaseFragment {
      * non-cancelable sheet offers to return to the ongoing course.
      */
     public final void showCompletionDialog() {
-        CourseRepository courseRepository = new CourseRepository(i.b.z.M());
+        CourseRepository courseRepository = new CourseRepository(Realm.getDefaultConfiguration());
         if (courseRepository.allCoursesVisited(viewModel.languageId)) {
             Intent intent = new Intent(activity, QuizActivity.class);
             intent.putExtra("languageId", viewModel.languageId);
             startActivityForResult(intent, 1007);
         } else {
-            binding.blurView.a(false);
+            binding.blurView.setBlurEnabled(false);
 
             final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
-            final c mBottomSheetDialog = new c(activity, R.style.StyleBottomSheetDialog);
+            final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
             // Not cancelable, so the sheet closes only through the close or continue buttons.
             mBottomSheetDialog.setCancelable(false);
             mBottomSheetDialog.setContentView(view);
 
             // view.getParent() is read after setContentView, because that call is what gives the
             // view a parent.
-            BottomSheetBehavior mBehavior = BottomSheetBehavior.h((View) view.getParent());
+            BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
             int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
-            mBehavior.k(height);
+            mBehavior.setPeekHeight(height);
 
             view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
-                binding.blurView.a(false);
+                binding.blurView.setBlurEnabled(false);
                 if (mBottomSheetDialog.isShowing()) {
                     mBottomSheetDialog.dismiss();
                 }
@@ -377,7 +367,7 @@ public class CourseIndexFragment extends BaseFragment {
             view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
 
             mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
-                    .a(true));
+                    .setBlurEnabled(true));
 
             // Showing a dialog for a detached fragment or a finishing activity would fail, so it
             // is skipped in those cases.
@@ -404,8 +394,8 @@ public class CourseIndexFragment extends BaseFragment {
     /**
      * Closes the sheet before opening the ongoing course at the current subtopic.
      */
-    public void continueCourse(c mBottomSheetDialog, View view) {
-        binding.blurView.a(false);
+    public void continueCourse(BottomSheetDialog mBottomSheetDialog, View view) {
+        binding.blurView.setBlurEnabled(false);
         if (mBottomSheetDialog.isShowing()) {
             mBottomSheetDialog.dismiss();
         }
@@ -426,7 +416,7 @@ public class CourseIndexFragment extends BaseFragment {
         if (getActivity() != null && !getActivity().isFinishing()) {
 
             adapter.setCertificateVisibility(View.GONE);
-            adapter.certificateHolder.binding.btnCertificate.setEnabled(true);
+            adapter.certificateHolder.binding.buttonCertificate.setEnabled(true);
             ((CourseLearnActivity) Objects.requireNonNull(activity)).onCourseFinished();
         }
     }
@@ -461,16 +451,16 @@ public class CourseIndexFragment extends BaseFragment {
 
             if (isThereActiveInternetConnection && viewModel.language != null && viewModel.courseRepository.allCoursesVisited(viewModel.language.getLanguageId())) {
 
-                i.b.d0 realmConfiguration = i.b.z.M();
+                io.realm.RealmConfiguration realmConfiguration = Realm.getDefaultConfiguration();
 
-                k0<ModelCourse> courses = viewModel.courseRepository.getCoursesByLanguage(viewModel.languageId);
+                RealmResults<ModelCourse> courses = viewModel.courseRepository.getCoursesByLanguage(viewModel.languageId);
                 viewModel.courses = courses;
                 // Progress is pinned to the last subtopic of the last course before syncing.
                 ModelCourse microCourse = courses.get(courses.size() - 1);
 
                 ModelProgress progress = new ModelProgress();
                 if (microCourse != null) {
-                    e0<ModelSubtopic> subtopics = microCourse.getModelSubtopics();
+                    RealmList<ModelSubtopic> subtopics = microCourse.getModelSubtopics();
                     if (subtopics != null) {
                         ModelSubtopic subtopic = subtopics.get(subtopics.size() - 1);
                         if (subtopic != null) {
@@ -478,7 +468,7 @@ public class CourseIndexFragment extends BaseFragment {
                             progress.setCourseUri(microCourse.getUriKey());
                             progress.setSubtopicUri(subtopic.getUriKey());
                             final ModelProgress modelProgress = progress;
-                            i.b.z.R(realmConfiguration).G(realm -> ProgressRepository.updateProgress(modelProgress, realm));
+                            Realm.getInstance(realmConfiguration).executeTransaction(realm -> ProgressRepository.updateProgress(modelProgress, realm));
                         }
                     }
                 }
@@ -490,7 +480,7 @@ public class CourseIndexFragment extends BaseFragment {
                 // Without a course uri, the request goes out with an empty language list.
                 if (!TextUtils.isEmpty(progress.getCourseUri())) {
                     adapter.setCertificateVisibility(View.VISIBLE);
-                    adapter.certificateHolder.binding.btnCertificate.setEnabled(false);
+                    adapter.certificateHolder.binding.buttonCertificate.setEnabled(false);
 
                     // Local value, so the field read by the scroll listener is left unchanged.
                     int currentIndex = viewModel.courseRepository.getCourseSequence(progress.getCourseUri());

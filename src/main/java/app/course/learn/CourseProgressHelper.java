@@ -4,26 +4,22 @@ import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
 
-import app.util.CommonUtils;
-
-import app.model.realm.k0;
-import app.model.realm.n0;
-import app.model.realm.z;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
+import io.realm.RealmResults;
+import io.realm.Sort;
 
 /**
  * Keeps the stored learning position in step with the course and subtopic flags for one language.
  */
 public class CourseProgressHelper {
-    public void resumeLearning(int langId, z realm) {
-        RealmQuery<ModelCourse> realmQuery = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        realmQuery.g("languageId", langId);
-        realmQuery.f("learning", true);
-        realmQuery.f("visited", false);
-        realmQuery.b.e();
-        realmQuery.m("sequence", n0.ASCENDING);
-        k0<ModelCourse> modelCourseRealmResults = realmQuery.i();
+    public void resumeLearning(int langId, Realm realm) {
+        RealmQuery<ModelCourse> realmQuery = realm.where(ModelCourse.class);
+        realmQuery.equalTo("languageId", langId);
+        realmQuery.equalTo("learning", true);
+        realmQuery.equalTo("visited", false);
+        realmQuery.sort("sequence", Sort.ASCENDING);
+        RealmResults<ModelCourse> modelCourseRealmResults = realmQuery.findAll();
         // With no result, the next course is started and nothing else happens here.
         if (modelCourseRealmResults.size() == 0) {
             startLearning(langId, realm);
@@ -42,12 +38,13 @@ public class CourseProgressHelper {
                 }
 
                 // The finished course is marked visited before the next one starts, and the
-                // progress written below still points at this course.
+                // progress then points at the next course.
                 if (isFilterCompleted) {
                     microCourse.setVisited(true);
-                    realm.W(microCourse);
+                    realm.insertOrUpdate(microCourse);
 
                     startLearning(langId, realm);
+                    return;
                 }
 
                 ModelProgress progress = new ModelProgress();
@@ -72,7 +69,7 @@ public class CourseProgressHelper {
                     }
                 }
 
-                realm.E(progress);
+                realm.copyToRealmOrUpdate(progress);
             }
         }
     }
@@ -81,13 +78,12 @@ public class CourseProgressHelper {
      * Takes the first result, marks it and its first subtopic as learning, and stores a progress
      * record pointing at both. An empty result changes nothing.
      */
-    public final void startLearning(int langId, z realm) {
-        RealmQuery<ModelCourse> realmQuery = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-        realmQuery.g("languageId", langId);
-        realmQuery.f("learning", false);
-        realmQuery.b.e();
-        realmQuery.m("sequence", n0.ASCENDING);
-        k0<ModelCourse> modelCourseRealmResults = realmQuery.i();
+    public final void startLearning(int langId, Realm realm) {
+        RealmQuery<ModelCourse> realmQuery = realm.where(ModelCourse.class);
+        realmQuery.equalTo("languageId", langId);
+        realmQuery.equalTo("learning", false);
+        realmQuery.sort("sequence", Sort.ASCENDING);
+        RealmResults<ModelCourse> modelCourseRealmResults = realmQuery.findAll();
         if (modelCourseRealmResults.size() != 0) {
             ModelCourse modelCourse = modelCourseRealmResults.get(0);
             if (modelCourse != null) {
@@ -105,8 +101,8 @@ public class CourseProgressHelper {
 
                     }
                 }
-                realm.W(modelCourse);
-                realm.W(progress);
+                realm.insertOrUpdate(modelCourse);
+                realm.insertOrUpdate(progress);
             }
         }
     }

@@ -24,7 +24,7 @@ import app.databinding.RowCourseLearnSubtopicOngoingItemBinding;
 import app.enums.ItemType;
 import app.util.DrawableUtils;
 
-import app.model.realm.RealmList;
+import io.realm.RealmList;
 import io.realm.Sort;
 
 import java.util.List;

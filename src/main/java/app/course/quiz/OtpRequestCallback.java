@@ -50,8 +50,8 @@ public class OtpRequestCallback implements Callback<BaseResponse> {
         if (response.code() == 200 && response.body() != null) {
             final String message = response.body().getMessage();
             if (message.equals("SUCCESS")) {
-                activity.binding.blurView.a(false);
-                activity.binding.blurView.b(ContextCompat.getColor(activity, android.R.color.transparent));
+                activity.binding.blurView.setBlurEnabled(false);
+                activity.binding.blurView.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
                 progressBar.setVisibility(View.GONE);
 
                 final String phoneNumber = picker.getFormattedFullNumber();
@@ -72,15 +72,15 @@ public class OtpRequestCallback implements Callback<BaseResponse> {
                     for (int i = 0; i < codeContainer.getChildCount(); i++) {
                         // Each child's tag is its index within the container.
                         codeContainer.getChildAt(i).setTag(i);
-                        ((EditText) codeContainer.getChildAt(i)).addTextChangedListener(new OtpTextWatcher(activity, codeContainer));
-                        codeContainer.getChildAt(i).setOnKeyListener(new OtpKeyListener(codeContainer));
+                        ((EditText) codeContainer.getChildAt(i)).addTextChangedListener(new OtpInputWatcher(activity, codeContainer));
+                        codeContainer.getChildAt(i).setOnKeyListener(new CourseKeyListener(codeContainer));
                         ((EditText) codeContainer.getChildAt(i)).setSelectAllOnFocus(true);
                     }
                     // All listeners are attached before the sheet is shown.
                     activity.setUpOtpView(otpView);
                     resendOtpView.setOnClickListener(v -> activity.onResendOtpClick(syncProgress, phoneNumber, otpView, v));
                     nextButton.setOnClickListener(v -> activity.onVerifyOtpClick(codeContainer, syncProgress, dialog, otpView, v));
-                    activity.binding.blurView.a(true);
+                    activity.binding.blurView.setBlurEnabled(true);
                     if (!dialog.isShowing()) {
                         dialog.show();
                     }

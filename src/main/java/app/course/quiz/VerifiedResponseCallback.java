@@ -17,7 +17,7 @@ import cpp.programming.R;
 
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
-import e.k.a.g.r.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.gson.Gson;
 
 import java.io.IOException;
@@ -35,7 +35,7 @@ import retrofit2.Callback;
 public class VerifiedResponseCallback implements Callback<BaseResponse> {
     public final CourseLearnActivity activity;
     public final ProgressBar progressBar;
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final View rootView;
 
     /**
@@ -47,7 +47,7 @@ public class VerifiedResponseCallback implements Callback<BaseResponse> {
      * @param rootView    the {@link View} whose root shows the error snackbars
      */
     public VerifiedResponseCallback(CourseLearnActivity activity, ProgressBar progressBar,
-                                    c dialog, View rootView) {
+                                    BottomSheetDialog dialog, View rootView) {
         this.activity = activity;
         this.progressBar = progressBar;
         this.dialog = dialog;
@@ -61,8 +61,8 @@ public class VerifiedResponseCallback implements Callback<BaseResponse> {
         if (response.code() == 200 && response.body() != null) {
             if (response.body().getMessage().equals("SUCCESS")) {
                 // The overlay is turned off and made transparent before the dialogs close.
-                activity.binding.viewOverlay.setOverlayEnabled(false);
-                activity.binding.viewOverlay.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
+                activity.binding.blurView.setBlurEnabled(false);
+                activity.binding.blurView.setOverlayColor(ContextCompat.getColor(activity, android.R.color.transparent));
                 progressBar.setVisibility(View.GONE);
                 // Stores true under "student.mobile.isVerified". The key string must match
                 // wherever the flag is read.
@@ -74,10 +74,10 @@ public class VerifiedResponseCallback implements Callback<BaseResponse> {
                     // rootView. It is shown with white text on colorGrayBlue.
                     Snackbar snackbar = Snackbar.make(host.findViewById(android.R.id.content), reason,
                             Snackbar.LENGTH_LONG);
-                    View snackbarView = snackbar.c;
+                    View snackbarView = snackbar.getView();
                     ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     snackbarView.setBackgroundColor(host.getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.j();
+                    snackbar.show();
                 }
                 // Both the activity's dialog and the dialog passed in are dismissed. Each is
                 // dismissed only while showing, so an already closed dialog is left alone.

@@ -17,12 +17,10 @@ import cpp.programming.R;
 
 import app.base.BaseFragment;
 import app.util.AppUtils;
-import app.util.CommonUtils;
 import app.discount.CourseViewModel;
 
-import app.model.realm.e0;
-import app.model.realm.z;
-
+import io.realm.Realm;
+import io.realm.RealmList;
 import io.realm.RealmQuery;
 
 import java.util.Objects;
@@ -41,10 +39,10 @@ public class DescriptionFragment extends BaseFragment {
         CourseViewModel viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
         int id = viewModel.languageId;
         // requireNonNull throws at once when no default configuration is set.
-        z realm = z.R(Objects.requireNonNull(z.M()));
-        RealmQuery<ModelLanguageDescriptions> modelLanguageDescriptionsRealmQuery = CommonUtils.newQuery(realm, realm, ModelLanguageDescriptions.class);
-        modelLanguageDescriptionsRealmQuery.g("languageId", id);
-        ModelLanguageDescriptions modelLanguageDescriptions = modelLanguageDescriptionsRealmQuery.j();
+        Realm realm = Realm.getInstance(Objects.requireNonNull(Realm.getDefaultConfiguration()));
+        RealmQuery<ModelLanguageDescriptions> modelLanguageDescriptionsRealmQuery = realm.where(ModelLanguageDescriptions.class);
+        modelLanguageDescriptionsRealmQuery.equalTo("languageId", id);
+        ModelLanguageDescriptions modelLanguageDescriptions = modelLanguageDescriptionsRealmQuery.findFirst();
         // The lookup runs even without a view, but rows are only added once the layout exists.
         if (getView() != null) {
             layoutMain = getView().findViewById(R.id.layoutMain);
@@ -52,7 +50,7 @@ public class DescriptionFragment extends BaseFragment {
                 for (ModelDescription modelDescription : modelLanguageDescriptions.getDescription()) {
                     AppUtils.addTitleView(layoutMain, modelDescription.getTitle());
                     // A null line list still leaves its title shown, just with nothing under it.
-                    e0<String> stringRealmList = modelDescription.getDescription();
+                    RealmList<String> stringRealmList = modelDescription.getDescription();
                     if (stringRealmList != null) {
                         for (String str : stringRealmList) {
                             AppUtils.addDescriptionView(layoutMain, str);
