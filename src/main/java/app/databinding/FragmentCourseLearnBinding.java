@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlania.java.custom.view.PageIndicatorView;
+
 import cpp.programming.R;
 
 public class FragmentCourseLearnBinding extends ViewDataBinding {
@@ -19,6 +21,7 @@ public class FragmentCourseLearnBinding extends ViewDataBinding {
     static {
         viewIdMap.put(R.id.imageBack, 1);
         viewIdMap.put(R.id.layoutContent, 2);
+        viewIdMap.put(R.id.pageIndicator, 3);
     }
     public long dirtyFlags = -1L;
     @NonNull
@@ -27,9 +30,11 @@ public class FragmentCourseLearnBinding extends ViewDataBinding {
     public final ImageView imageBack;
     @NonNull
     public final ViewGroup layoutContent;
+    @NonNull
+    public final PageIndicatorView pageIndicator;
 
     public FragmentCourseLearnBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private FragmentCourseLearnBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -37,6 +42,7 @@ public class FragmentCourseLearnBinding extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.imageBack = (ImageView) bindings[1];
         this.layoutContent = (ViewGroup) bindings[2];
+        this.pageIndicator = (PageIndicatorView) bindings[3];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -135,6 +135,10 @@ public final class PrefsStore {
         return getPrefs().getBoolean(KEY_SOUND_ENABLED, true);
     }
 
+    public static void setTtsEnabled(boolean enabled) {
+        getPrefs().edit().putBoolean(KEY_SOUND_ENABLED, enabled).apply();
+    }
+
     /**
      * "day" or "night".
      */

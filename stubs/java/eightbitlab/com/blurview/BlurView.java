@@ -10,11 +10,21 @@ import android.widget.FrameLayout;
 
 public class BlurView extends FrameLayout {
 
+    public boolean blurEnabled;
+
     public BlurView(Context context) {
         super(context);
     }
 
     public BlurView(Context context, AttributeSet attrs) {
         super(context, attrs);
+    }
+
+    /**
+     * Instead of blurring, dims what lies behind while enabled.
+     */
+    public void setBlurEnabled(boolean enabled) {
+        blurEnabled = enabled;
+        setBackgroundColor(enabled ? 0x66000000 : 0);
     }
 }

@@ -138,7 +138,7 @@ public class CodeIncrementComponent extends InfoComponent<InfoContentData> {
             // shown.
             if (resultButton.getText().toString().equals(getResources().getString(R.string.action_run))) {
                 outputView.setVisibility(VISIBLE);
-                outputView.displayOutput(getData().getOutput());
+                outputView.showOutput(getData().getOutput());
                 continueButton.setVisibility(VISIBLE);
                 resultButton.setVisibility(GONE);
                 resultButton.setText("");

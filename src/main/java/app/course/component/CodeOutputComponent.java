@@ -89,7 +89,7 @@ public class CodeOutputComponent extends InfoComponent<InfoContentData> {
             // Swaps the buttons so the output is revealed only once, and continue is the next
             // step.
             outputView.setVisibility(VISIBLE);
-            outputView.displayOutput(getData().getOutput());
+            outputView.showOutput(getData().getOutput());
             continueButton.setVisibility(VISIBLE);
             resultButton.setVisibility(GONE);
         }

@@ -25,6 +25,7 @@ import com.facebook.shimmer.ShimmerFrameLayout;
 import com.torlania.java.components.common.views.OutputView;
 import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
 import com.torlania.java.components.info.common.views.multiHighlightText.MultiHighLightTextView;
+import com.torlania.java.models.course.HighlightData;
 import com.torlania.java.models.course.InfoContentData;
 import com.torlania.java.models.course.ListHighlightData;
 import com.torlania.java.models.course.ModelScreensContent;
@@ -83,13 +84,13 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
     }
 
     // Shows the loaded image and opens it full screen when the first view is clicked
-    public static void showLoadedImage(InfoContentView infoView, String imageUrl, ImageView imageView,
+    public static void showImageContent(InfoContentView infoView, String imageUrl, ImageView imageView,
                                        ImageView iconView, ShimmerFrameLayout shimmer, boolean isGif) {
         // Called once the image has loaded: reveals the image and its full-screen icon and hides
         // the shimmer placeholder.
         imageView.setVisibility(View.VISIBLE);
         iconView.setVisibility(View.VISIBLE);
-        shimmer.c();
+        shimmer.stopShimmer();
         shimmer.setVisibility(View.GONE);
         imageView.setOnClickListener(v -> {
             Intent intent = new Intent(infoView.getContext(), FullScreenViewActivity.class);
@@ -149,14 +150,14 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
 
     public final void addContent(final InfoContentData content) {
         switch (InfoContentType.fromLabel(content.getType())) {
-            case TYPE_HEADER_TEXT:
+            case TYPE_HTEXTHEADER:
                 TextView headerText = (TextView) inflater
                         .inflate(R.layout.comp_child_header_text_info, contentLayout, false);
                 headerText.setText(content.getData());
                 contentLayout.addView(headerText);
                 break;
             case TYPE_GIF:
-            case TYPE_IMAGE:
+            case TYPE_IMG:
                 FrameLayout imageLayout = (FrameLayout) inflater
                         .inflate(R.layout.comp_child_image_info, contentLayout, false);
                 ImageView mainImage = imageLayout.findViewById(R.id.img_main);
@@ -210,10 +211,10 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                 break;
             case TYPE_OUTPUT:
                 OutputView outputView = new OutputView(getContext());
-                outputView.setOutput(content.getData());
+                outputView.showOutput(content.getData());
                 contentLayout.addView(outputView);
                 break;
-            case TYPE_TXTP:
+            case TYPE_MULTIHIGHLIGHTTEXT:
                 MultiHighLightTextView textParagraph = (MultiHighLightTextView) inflater
                         .inflate(R.layout.comp_child_multihighlight_info, contentLayout, false);
                 textParagraph.setHighlightText(content.getData(), content.getHighlightData());
@@ -231,7 +232,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                 }
                 textParagraph.setOnTouchListener((view, event) -> onAudioTouch(content.getAudio(), event));
                 break;
-            case TYPE_TXTPNUMBERS:
+            case TYPE_TXTPNUMBER:
             case TYPE_TXTPBULLETS:
                 // From here on, taps and Continue reveal list items one at a time instead of
                 // rendering new content.
@@ -276,7 +277,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                         }
                         bulletText.setOnMultiHighLightEventListener(multiHighlightLayout.highlightListener);
                         if (multiHighlightLayout.host != null) {
-                            ListHighlightData touchHighlight = highlight;
+                            ListHighlightData touchHighlight = item;
                             bulletText.setOnTouchListener((touchedView, event) ->
                                     multiHighlightLayout.onBulletTouch(touchHighlight, touchedView, event));
                         }
@@ -308,7 +309,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                         }
                         bulletText.setOnMultiHighLightEventListener(multiHighlightLayout.highlightListener);
                         if (multiHighlightLayout.host != null && highlight != null) {
-                            ListHighlightData touchHighlight = highlight;
+                            ListHighlightData touchHighlight = highlights.get(index);
                             bulletText.setOnTouchListener((touchedView, event) ->
                                     multiHighlightLayout.onNumberTouch(touchHighlight, touchedView, event));
                         }
@@ -387,8 +388,8 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
             if (callback != null) {
                 // callback is only ever set to a ContentCallback in addContent, so the cast holds.
                 ContentCallback contentCallback = (ContentCallback) callback;
-                contentCallback.highlightLayout.showNext();
-                scrollToBottom(contentCallback.infoView);
+                contentCallback.listener.showNext();
+                scrollToBottom(contentCallback.owner);
             }
         }
     }
@@ -478,6 +479,20 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
         } else {
             actionLayout.setVisibility(View.GONE);
             loadingLayout.setVisibility(View.VISIBLE);
+        }
+    }
+
+    @Override
+    public void onHighlightClick(HighlightData highlight) {
+        if (infoEventListener != null) {
+            infoEventListener.onHighlight(highlight);
+        }
+    }
+
+    @Override
+    public void onLinkClick(String url) {
+        if (infoEventListener != null) {
+            infoEventListener.showText(url);
         }
     }
 

@@ -18,12 +18,12 @@ import com.torlania.java.models.course.ModelQuiz;
 import cpp.programming.R;
 
 import app.base.BaseFragment;
-import app.databinding.CourseCompletionBinding;
+import app.databinding.FragmentCourseCompletionBinding;
 import app.discount.CourseViewModel;
 import app.data.realm.CourseRepository;
 import app.model.IndexedBundle;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -33,7 +33,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class CourseCompletionFragment extends BaseFragment implements View.OnClickListener {
 
-    public CourseCompletionBinding binding;
+    public FragmentCourseCompletionBinding binding;
 
     @Override
     public void setupToolbar() {
@@ -75,7 +75,7 @@ public class CourseCompletionFragment extends BaseFragment implements View.OnCli
             final CourseViewModel viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
             viewModel.selectLanguage(languageId);
 
-            final CourseRepository repository = new CourseRepository(z.M());
+            final CourseRepository repository = new CourseRepository(Realm.getDefaultConfiguration());
 
             final ModelQuiz modelQuiz = viewModel.getQuiz();
             // The label changes only once every course of the language was visited. A quiz whose

@@ -66,7 +66,7 @@ import app.data.realm.CourseRepository;
 import app.data.realm.LanguageRepository;
 import app.data.realm.ProgressRepository;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import java.io.File;
 import java.io.IOException;
@@ -124,9 +124,9 @@ public class CourseLearnFragment  extends BaseFragment
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initViews() {
-        progressRepo = new ProgressRepository(z.M());
+        progressRepo = new ProgressRepository(Realm.getDefaultConfiguration());
 
-        LanguageRepository languageRepo = new LanguageRepository(z.M());
+        LanguageRepository languageRepo = new LanguageRepository(Realm.getDefaultConfiguration());
         ModelLanguage pursuingLanguage = languageRepo.getPursuingLanguage();
         if (pursuingLanguage != null) languageId = pursuingLanguage.getLanguageId();
 
@@ -137,7 +137,7 @@ public class CourseLearnFragment  extends BaseFragment
             courseUriKey = getArguments().getString("courseUriKey");
             topicUriKey = getArguments().getString("topicUriKey");
 
-            subtopicRepo = new CourseRepository(z.M());
+            subtopicRepo = new CourseRepository(Realm.getDefaultConfiguration());
 
             subtopic = subtopicRepo.findSubtopic(topicUriKey);
 
@@ -250,7 +250,8 @@ public class CourseLearnFragment  extends BaseFragment
             if (currentIndex == 1) {
                 binding.pageIndicator.setVisibility(View.VISIBLE);
                 binding.imageBack.setVisibility(View.GONE);
-            } else if (currentIndex > 0) {
+            }
+            if (currentIndex > 0) {
                 binding.pageIndicator.setCurrentPage(currentIndex, maxIndex);
             }
             animateAndShow();
@@ -334,15 +335,13 @@ public class CourseLearnFragment  extends BaseFragment
                         // Progress is saved for every info screen shown, before its view is built.
                         saveProgress(screen.getUriKey());
                         switch (InfoContentType.fromLabel(infoContentData.getType()).ordinal()) {
-                            // These cases use InfoContentType ordinals. Case 8 adds the output
-                            // component and falls into case 9, so both components appear, output
-                            // first. Case 10 adds nothing.
+                            // These cases use InfoContentType ordinals. Case 10 adds nothing.
                             case 8:
                                 CodeOutputComponent codeOutputComponent = new CodeOutputComponent(activity);
                                 codeOutputComponent.setInfoEventListener(this);
                                 codeOutputComponent.showOutput(language, infoContentData);
                                 binding.layoutContent.addView(codeOutputComponent);
-                                // falls through
+                                break;
                             case 9:
                                 CodeIncrementComponent codeComponent = new CodeIncrementComponent(activity);
                                 codeComponent.setInfoEventListener(this);
@@ -435,13 +434,9 @@ public class CourseLearnFragment  extends BaseFragment
                         BottomSheetBehavior.from(courseActivity.binding.layoutHighlight.layoutSheet);
             }
             // Expands the sheet and enables the overlay behind it.
-            courseActivity.bottomSheetBehavior.l(BottomSheetBehavior.STATE_EXPANDED);
-            courseActivity.binding.viewOverlay.setOverlayEnabled(true);
-            BottomSheetBehavior behavior = courseActivity.bottomSheetBehavior;
-            HighlightSheetCallback callback = new HighlightSheetCallback(courseActivity);
-            if (!behavior.H.contains(callback)) {
-                behavior.H.add(callback);
-            }
+            courseActivity.bottomSheetBehavior.setState(BottomSheetBehavior.STATE_EXPANDED);
+            courseActivity.binding.blurView.setBlurEnabled(true);
+            courseActivity.bottomSheetBehavior.addBottomSheetCallback(new HiddenStateCallback(courseActivity));
             courseActivity.binding.layoutHighlight.buttonClose
                     .setOnClickListener(view -> courseActivity.closeHighlight(view));
         }
@@ -610,6 +605,12 @@ public class CourseLearnFragment  extends BaseFragment
     }
 
     @Override
+    public void onContinue() {
+        canContinue = true;
+        onFinished();
+    }
+
+    @Override
     public void onFinished() {
         // Without canContinue, closing the answer result does not advance.
         if (canContinue)
@@ -630,7 +631,7 @@ public class CourseLearnFragment  extends BaseFragment
         } else if (requestCode == 201) {
             // After request 201 the rating screen opens only if not yet rated.
             if (!PrefsStore.isRated()) {
-                startActivity(RatingActivity.newIntent(activity, "CourseShare"));
+                startActivity(RatingActivity.getStartIntent(activity, "CourseShare"));
             }
         }
     }
@@ -675,14 +676,14 @@ public class CourseLearnFragment  extends BaseFragment
                     progress.setCourseUri(courseUriKey);
                     progress.setSubtopicUri(topicUriKey);
                     progress.setContentUri(contentUri);
-                    progressRepo.openRealm().G(realm -> ProgressRepository.updateProgress(progress, realm));
+                    progressRepo.openRealm().executeTransaction(realm -> ProgressRepository.updateProgress(progress, realm));
                 } else {
                     ModelProgress newProgress = new ModelProgress();
                     newProgress.setLanguageId(languageId);
                     newProgress.setCourseUri(courseUriKey);
                     newProgress.setSubtopicUri(topicUriKey);
                     newProgress.setContentUri(contentUri);
-                    progressRepo.openRealm().G(realm -> ProgressRepository.insertProgress(newProgress, realm));
+                    progressRepo.openRealm().executeTransaction(realm -> ProgressRepository.insertProgress(newProgress, realm));
                 }
             }
         }

@@ -25,7 +25,7 @@ public class FullScreenDrawableListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // Any other resource type fails this cast. The value is not used.
         GifDrawable drawable = (GifDrawable) resource;
-        this.activity.binding.progressView.c();
+        this.activity.binding.progressView.stopShimmer();
         this.activity.binding.progressView.setVisibility(8);
         return false;
     }

@@ -26,7 +26,7 @@ public class FullScreenImageListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast requires a Bitmap resource. The bitmap itself is not used.
         Bitmap bitmap = (Bitmap) resource;
-        this.activity.binding.progressView.c();
+        this.activity.binding.progressView.stopShimmer();
         this.activity.binding.progressView.setVisibility(8);
         return false;
     }

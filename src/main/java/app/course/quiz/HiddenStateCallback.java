@@ -20,8 +20,9 @@ public class HiddenStateCallback extends BottomSheetBehavior.BottomSheetCallback
         // Only the collapsed state is handled. The activity's bottomSheetBehavior is cleared last
         // because the first call still goes through it.
         if (newState == BottomSheetBehavior.STATE_COLLAPSED) {
-            activity.bottomSheetBehavior.k(0);
-            activity.binding.blurView.a(false);
+            activity.bottomSheetBehavior.setPeekHeight(0);
+            activity.bottomSheetBehavior.removeBottomSheetCallback(this);
+            activity.binding.blurView.setBlurEnabled(false);
             activity.bottomSheetBehavior = null;
         }
     }

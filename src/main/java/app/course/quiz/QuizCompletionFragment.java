@@ -16,7 +16,7 @@ import cpp.programming.R;
 
 import app.base.BaseFragment;
 import app.model.IndexedBundle;
-import app.databinding.QuizCompletionBinding;
+import app.databinding.FragmentCoursePsQuizCompletionBinding;
 
 import org.greenrobot.eventbus.EventBus;
 
@@ -25,7 +25,7 @@ import org.greenrobot.eventbus.EventBus;
  * show.
  */
 public class QuizCompletionFragment extends BaseFragment implements View.OnClickListener {
-    public QuizCompletionBinding binding;
+    public FragmentCoursePsQuizCompletionBinding binding;
     public boolean passed = false;
 
     public static QuizCompletionFragment newInstance(String currTitle, String nextTitle, int earnedPoints, int passingPoints, int totalPoints) {
@@ -120,7 +120,7 @@ public class QuizCompletionFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        this.binding = (QuizCompletionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_course_ps_quiz_completion, container, false);
+        this.binding = (FragmentCoursePsQuizCompletionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_course_ps_quiz_completion, container, false);
         return this.binding.getRoot();
     }
 

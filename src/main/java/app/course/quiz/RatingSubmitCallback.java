@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import androidx.annotation.NonNull;
 
 import com.torlania.java.models.BaseResponse;
-import com.torlania.java.modules.course.RatingActivityNew;
+import com.torlania.java.modules.course.RatingActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
@@ -22,9 +22,9 @@ import retrofit2.Response;
 import retrofit2.Callback;
 
 public class RatingSubmitCallback implements Callback<BaseResponse> {
-    public final RatingActivityNew activity;
+    public final RatingActivity activity;
 
-    public RatingSubmitCallback(RatingActivityNew activity) {
+    public RatingSubmitCallback(RatingActivity activity) {
         this.activity = activity;
     }
 
@@ -37,7 +37,7 @@ public class RatingSubmitCallback implements Callback<BaseResponse> {
             // setRated and the analytics event happen only when response.isSuccessful() is true, and before
             // the sheet is built.
             PrefsStore.setRated(true);
-            AnalyticsHelper.logEvent(activity, "GiveRatings", RatingActivityNew.getRatingParams(activity.rating, null, "Yes"));
+            AnalyticsHelper.logEvent(activity, "GiveRatings", RatingActivity.getRatingParams(activity.rating, null, "Yes"));
 
             final View view = View.inflate(activity, R.layout.bs_feedback, null);
             final BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
@@ -48,7 +48,7 @@ public class RatingSubmitCallback implements Callback<BaseResponse> {
             // Must follow setContentView, because only then does the view have a parent. That
             // parent is the sheet container carrying the BottomSheetBehavior.
             BottomSheetBehavior.from((View) view.getParent())
-                    .k(activity.getResources().getDimensionPixelSize(R.dimen.dimen_460));
+                    .setPeekHeight(activity.getResources().getDimensionPixelSize(R.dimen.dimen_460));
             final ImageView closeView = view.findViewById(R.id.image_close);
             ((Button) view.findViewById(R.id.btnOk)).setOnClickListener(v -> activity.onFeedbackOkClick(dialog, v));
             closeView.setOnClickListener(v -> activity.onFeedbackCloseClick(dialog, v));

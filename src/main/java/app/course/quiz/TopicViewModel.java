@@ -10,7 +10,7 @@ import com.torlania.java.models.course.ModelSubtopic;
 import app.data.realm.CourseRepository;
 import app.data.realm.ProgressRepository;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import java.util.List;
 
@@ -19,8 +19,8 @@ import java.util.List;
  */
 public class TopicViewModel extends ViewModel {
     public List<ModelSubtopic> subtopics;
-    public final CourseRepository courseRepository = new CourseRepository(z.M());
-    public final ProgressRepository progressRepository = new ProgressRepository(z.M());
+    public final CourseRepository courseRepository = new CourseRepository(Realm.getDefaultConfiguration());
+    public final ProgressRepository progressRepository = new ProgressRepository(Realm.getDefaultConfiguration());
     public int nextSubtopicIndex = -1;
     public int subtopicIndex = -1;
     public String subtopicTitle = null;

@@ -19,51 +19,49 @@ import java.util.List;
 
 public class MultiHighlightLayout extends LinearLayout {
   public int currentIndex = -1;
-  public List<View> highlightViews;
-  public HighlightHost adapter;
+  public List<View> itemViews;
+  public HighlightHost host;
   public InfoEventListener eventListener;
-  public MultiHighLightTextView.MultiHighLightEventListener clickListener;
+  public MultiHighLightTextView.OnMultiHighLightEventListener highlightListener;
   public InfoContentData content;
-  public List<String> audioTexts;
+  public List<String> itemTexts;
 
   public MultiHighlightLayout(@NonNull Context context) {
     super(context);
   }
 
-  public boolean onTouchDown(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
-    listHighlightData.getAudio();
-    return InfoContentView.handleAudioTouch(((ContentCallback) adapter).owner,
-        ((ContentCallback) adapter).content.getAudio(), motionEvent);
+  public boolean onBulletTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
+    return InfoContentView.handleAudioTouch(((ContentCallback) host).owner,
+        listHighlightData.getAudio(), motionEvent);
   }
 
-  public boolean onTouchUp(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
-    listHighlightData.getAudio();
-    return InfoContentView.handleAudioTouch(((ContentCallback) adapter).owner,
-        ((ContentCallback) adapter).content.getAudio(), motionEvent);
+  public boolean onNumberTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
+    return InfoContentView.handleAudioTouch(((ContentCallback) host).owner,
+        listHighlightData.getAudio(), motionEvent);
   }
 
   /**
    * Reveals the next highlight view and plays its audio. Once the last view is shown, or none
    * remain, it marks the owner's highlight as finished.
    */
-  public void showNextHighlight() {
+  public void showNext() {
 
     // Also true for an empty list while currentIndex is -1, so an empty list finishes on the first
     // call.
-    if (currentIndex >= highlightViews.size() - 1) {
-      if (adapter != null) {
-        // adapter is cast to ContentCallback, so any host set here must be one.
-        InfoContentView owner = ((ContentCallback) adapter).owner;
-        owner.highlightPending = false;
-        owner.highlightFinished = true;
-        owner.updateState();
+    if (currentIndex >= itemViews.size() - 1) {
+      if (host != null) {
+        // host is cast to ContentCallback, so any host set here must be one.
+        InfoContentView owner = ((ContentCallback) host).owner;
+        owner.bulletsActive = false;
+        owner.skipRender = true;
+        owner.renderNextContent();
       }
     } else {
       // Pre-increment: currentIndex starts at -1, so the first call shows index 0.
-      highlightViews.get(++currentIndex).setVisibility(View.VISIBLE);
+      itemViews.get(++currentIndex).setVisibility(View.VISIBLE);
 
-      if (audioTexts != null && eventListener != null) {
-        // getListHighlightData is indexed in step with highlightViews and must have at least as
+      if (itemTexts != null && eventListener != null) {
+        // getListHighlightData is indexed in step with itemViews and must have at least as
         // many entries.
         ListHighlightData listHighlightData = content.getListHighlightData().get(currentIndex);
         if (listHighlightData != null)
@@ -71,20 +69,20 @@ public class MultiHighlightLayout extends LinearLayout {
       }
 
       // Finish is reported as soon as the last view appears, not on a further call.
-      if (currentIndex == highlightViews.size() - 1) {
+      if (currentIndex == itemViews.size() - 1) {
 
-        if (adapter != null) {
-          InfoContentView owner = ((ContentCallback) adapter).owner;
-          owner.highlightPending = false;
-          owner.highlightFinished = true;
-          owner.updateState();
+        if (host != null) {
+          InfoContentView owner = ((ContentCallback) host).owner;
+          owner.bulletsActive = false;
+          owner.skipRender = true;
+          owner.renderNextContent();
         }
       }
     }
   }
 
-  public void setMultiHighLightEventListener(MultiHighLightTextView.MultiHighLightEventListener clickListener) {
-    this.clickListener = clickListener;
+  public void setMultiHighLightEventListener(MultiHighLightTextView.OnMultiHighLightEventListener clickListener) {
+    this.highlightListener = clickListener;
   }
 
   public interface HighlightHost {

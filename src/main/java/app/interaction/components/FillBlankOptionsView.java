@@ -74,11 +74,11 @@ public class FillBlankOptionsView extends BaseInteractionView<InteractionContent
     editText.getLocationOnScreen(endPos);
     Log.w("Move Position", Arrays.toString(endPos));
 
-    // x and y receive the screen offset from option to blank. A start at (100, 800) and a blank at
+    // The option moves by the screen offset from option to blank. A start at (100, 800) and a blank at
     // (300, 200) give (200, -600).
     textView.animate()
-        .x(endPos[0] - startPos[0])
-        .y(endPos[1] - startPos[1])
+        .translationX(endPos[0] - startPos[0])
+        .translationY(endPos[1] - startPos[1])
         .alpha(0.2f)
         .setDuration(500)
         .setListener(new OptionAnimationListener(this, textView, editText, option));
@@ -96,7 +96,7 @@ public class FillBlankOptionsView extends BaseInteractionView<InteractionContent
     if (this.data == null) {
       throw new NullPointerException("ComponentData data not provided, can not all view");
     }
-    questionView.setQuestion(this.data.getQuestionText(), this.data.getType(), getLanguage());
+    questionView.addQuestion(this.data.getQuestionText(), this.data.getType(), getLanguage());
     // Blanks cannot be typed into; they are filled only by tapping options.
     blanksView.setEditable(false);
     blanksView.setExactWidth(true);

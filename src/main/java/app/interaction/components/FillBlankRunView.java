@@ -63,7 +63,7 @@ public class FillBlankRunView extends BaseInteractionView<InteractionContentData
     if (this.data == null) {
       throw new NullPointerException("ComponentData data not provided, can not all view");
     }
-    questionView.setQuestion(this.data.getQuestionText(), this.data.getType(), getLanguage());
+    questionView.addQuestion(this.data.getQuestionText(), this.data.getType(), getLanguage());
     blanksView.setEditable(!bottomHidden);
     blanksView.setBlanks(this.data.getContent(), this.data.getTapOption(), this.data.getAnswerList(), getLanguage());
     blanksView.setValidationListener(this::setInteractionEnabled);
@@ -101,6 +101,6 @@ public class FillBlankRunView extends BaseInteractionView<InteractionContentData
 
   @Override
   public void setInteractionEnabled(boolean enable) {
-    runButton.setEnabled(true);
+    runButton.setEnabled(enable);
   }
 }

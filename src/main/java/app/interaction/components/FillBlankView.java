@@ -54,7 +54,7 @@ public class FillBlankView extends BaseInteractionView<InteractionContentData> {
     if (this.data == null) {
       throw new NullPointerException("ComponentData data not provided, can not all view");
     }
-    questionView.setQuestion(this.data.getQuestionText(), this.data.getType(), getLanguage());
+    questionView.addQuestion(this.data.getQuestionText(), this.data.getType(), getLanguage());
     // When the bottom is hidden, the blanks are read-only and the result button is removed, so no
     // answer can be submitted.
     blanksView.setEditable(!bottomHidden);

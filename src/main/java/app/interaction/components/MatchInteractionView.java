@@ -111,12 +111,11 @@ public class MatchInteractionView extends BaseInteractionView<InteractionContent
     @Override
     public void onClick(View v) {
         super.onClick(v);
-        // This view does not grade the match. It only tells the listener that a check was
-        // requested.
-        if (v.getId() == R.id.button_result)
-        {
-            if (listener != null)
-                listener.onCheckAnswer();
+        if (v.getId() == R.id.button_result && listener != null) {
+            if (matchView.isCorrect())
+                listener.onCorrectAnswer(data.getCorrectExplanation());
+            else
+                listener.onWrongAnswer(data.getIncorrectExplanation());
         }
 
     }

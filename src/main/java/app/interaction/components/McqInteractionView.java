@@ -121,6 +121,8 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
     public void onClick(View v)
     {
         super.onClick(v);
+        if (answerView.getSelectedAnswer().isEmpty())
+            return;
         // A null type is graded like single-select. Only the first selected answer is compared
         // with the option at getAnswerIndex.
         if (data == null || data.getType() == null)
@@ -198,8 +200,8 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
 
     @Override
     public void onStateChanged(OptionItem item) {
-        // Enables the check button according to this view's own enabled state.
-        setInteractionEnabled(isEnabled());
+        // Check is enabled while at least one option is selected.
+        setInteractionEnabled(!answerView.getSelectedAnswer().isEmpty());
     }
 
     @Override
