@@ -23,7 +23,22 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.torlania.java.components.common.views.OutputView;
+import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
+import com.torlania.java.components.info.common.views.multiHighlightText.MultiHighLightTextView;
+
+import app.course.component.CodeIncrementComponent;
+import app.course.component.CodeOutputComponent;
+import app.course.component.InfoContentView;
+import app.course.quiz.CourseCompletionFragment;
 import app.course.quiz.CourseLearnFragment;
+import app.info.view.MultiHighlightLayout;
+import app.info.view.list.CodeRow;
+import app.interaction.components.FillBlankView;
+import app.interaction.components.TrueFalseInteractionView;
 import backend.BackendServer;
 import cpp.programming.R;
 
@@ -67,12 +82,125 @@ public class CourseActivityTest {
         ShadowLooper.idleMainLooper(1100, TimeUnit.MILLISECONDS);
     }
 
+    /** Taps a view once the tap guards allow it, and lets what it starts run. */
+    static void tap(View view) {
+        pause();
+        view.performClick();
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+    }
+
+    /** Taps Next (or Continue) on the shown item and waits for the player to show the following one. */
+    static void next(CourseActivity activity, int buttonId) throws Exception {
+        View shown = content(activity);
+        tap(shown.findViewById(buttonId));
+        Waits.idleUntil(() -> player(activity) == null || content(activity) != shown);
+    }
+
+    /** Closes the answer sheet after checking that it tells the expected result. */
+    static void closeSheet(CourseActivity activity, boolean correct) throws Exception {
+        Waits.idleUntil(() -> activity.resultDialog != null && activity.resultDialog.isShowing());
+        View sheet = activity.resultDialog.findViewById(R.id.buttonContinue).getRootView();
+        assertEquals(activity.getString(correct ? R.string.answer_correct : R.string.answer_wrong),
+                text(sheet, R.id.textResult));
+        tap(activity.resultDialog.findViewById(R.id.buttonContinue));
+    }
+
+    static String text(View root, int id) {
+        return ((TextView) root.findViewById(id)).getText().toString();
+    }
+
     @Test
     public void screensShowEachInfoTypeAndContinueLeadsToTheEnd() throws Exception {
         CourseActivity activity = open("java_intro", "java_intro_first");
-        assertTrue(content(activity) instanceof app.course.component.CodeOutputComponent);
-        pause();
-        content(activity).findViewById(R.id.button_result).performClick();
-        assertEquals("Hello, World!", ((android.widget.TextView) content(activity).findViewById(R.id.output_view)).getText().toString());
+        // Code with output: Run shows the output, then Continue moves on.
+        assertTrue(content(activity) instanceof CodeOutputComponent);
+        assertTrue(text(content(activity), R.id.text_code).contains("Hello, World!"));
+        tap(content(activity).findViewById(R.id.button_result));
+        assertEquals("Hello, World!", text(content(activity), R.id.output_view));
+        next(activity, R.id.button_continue);
+
+        // Header, code, output and text come one display order at a time.
+        InfoContentView info = (InfoContentView) content(activity);
+        assertEquals(1, info.contentLayout.getChildCount());
+        assertEquals("Printing text", ((TextView) info.contentLayout.getChildAt(0)).getText().toString());
+        tap(info.continueButton);
+        assertTrue(info.contentLayout.getChildAt(1) instanceof CodeHighlighterEditText);
+        tap(info.continueButton);
+        assertEquals("Java\n3", ((OutputView) info.contentLayout.getChildAt(2)).getText().toString());
+        tap(info.continueButton);
+        assertTrue(info.contentLayout.getChildAt(3) instanceof MultiHighLightTextView);
+        assertEquals(View.VISIBLE, info.nextButton.getVisibility());
+        next(activity, R.id.button_next);
+
+        // Incremental code: each tap shows the next part, the last one runs the program.
+        CodeIncrementComponent increment = (CodeIncrementComponent) content(activity);
+        assertEquals(4, visibleRows(increment));
+        tap(increment.resultButton);
+        assertEquals(5, visibleRows(increment));
+        tap(increment.resultButton);
+        assertEquals(activity.getString(R.string.action_run), increment.resultButton.getText().toString());
+        tap(increment.resultButton);
+        assertEquals("Hi Ada", increment.outputView.getText().toString());
+        next(activity, R.id.button_continue);
+
+        // A typed blank: a wrong answer keeps the question, the right one moves on.
+        FillBlankView blank = (FillBlankView) content(activity);
+        blank.blanksView.getEdtAnswerList().get(0).setText("print");
+        tap(blank.resultButton);
+        closeSheet(activity, false);
+        assertEquals(blank, content(activity));
+        blank.blanksView.getEdtAnswerList().get(0).setText("println");
+        tap(blank.resultButton);
+        closeSheet(activity, true);
+        Waits.idleUntil(() -> content(activity) instanceof TrueFalseInteractionView);
+        TrueFalseInteractionView trueFalse = (TrueFalseInteractionView) content(activity);
+        tap(trueFalse.leftOption);
+        tap(trueFalse.resultButton);
+        closeSheet(activity, true);
+
+        // The end of the screens shows the completion screen.
+        Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layoutContainer)
+                instanceof CourseCompletionFragment);
     }
+
+    static int visibleRows(CodeIncrementComponent increment) {
+        int visible = 0;
+        for (CodeRow row : increment.codeIncrementView.codeRows) {
+            visible += row.visible ? 1 : 0;
+        }
+        return visible;
+    }
+
+    @Test
+    public void listsAndImagesAreRevealedAsTheLearnerGoesOn() throws Exception {
+        CourseActivity activity = open("java_intro", "java_intro_what");
+        InfoContentView info = (InfoContentView) content(activity);
+        tap(info.continueButton);
+        ImageView image = info.contentLayout.getChildAt(2).findViewById(R.id.img_main);
+        Waits.idleUntil(() -> image.getVisibility() == View.VISIBLE);
+        next(activity, R.id.button_next);
+
+        // A bullet list shows one more item on each Continue; after the last, Next appears.
+        InfoContentView bullets = (InfoContentView) content(activity);
+        tap(bullets.continueButton);
+        MultiHighlightLayout list = (MultiHighlightLayout) bullets.contentLayout.getChildAt(1);
+        assertEquals(View.VISIBLE, list.itemViews.get(0).getVisibility());
+        assertEquals(View.GONE, list.itemViews.get(1).getVisibility());
+        for (int i = 1; i < list.itemViews.size(); i++) {
+            tap(bullets.continueButton);
+            assertEquals(View.VISIBLE, list.itemViews.get(i).getVisibility());
+        }
+        assertEquals(View.VISIBLE, bullets.nextButton.getVisibility());
+        next(activity, R.id.button_next);
+
+        // A GIF, then a numbered list.
+        InfoContentView numbers = (InfoContentView) content(activity);
+        tap(numbers.continueButton);
+        ImageView gif = numbers.contentLayout.getChildAt(1).findViewById(R.id.img_main);
+        Waits.idleUntil(() -> gif.getVisibility() == View.VISIBLE);
+        tap(numbers.continueButton);
+        MultiHighlightLayout numbered = (MultiHighlightLayout) numbers.contentLayout.getChildAt(2);
+        assertEquals("1.", text(numbered.itemViews.get(0), R.id.text_number));
+    }
+
 }
