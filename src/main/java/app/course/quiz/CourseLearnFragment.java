@@ -573,12 +573,13 @@ public class CourseLearnFragment  extends BaseFragment
             case 8:
                 CodeOutputComponent codeOutputComponent = new CodeOutputComponent(activity);
                 // The interaction fields are copied into an InfoContentData so the code output
-                // component can show them. No listener is set on this component.
+                // component can show them; its Continue reaches onFinished.
                 InfoContentData componentData = new InfoContentData();
                 componentData.setType(contentData.getType());
                 componentData.setCode(contentData.getCode());
                 componentData.setContent(contentData.getContent());
                 componentData.setOutput(contentData.getOutput());
+                codeOutputComponent.setInfoEventListener(this);
                 codeOutputComponent.setLanguage(language);
                 codeOutputComponent.showOutput(language, componentData);
                 binding.layoutContent.addView(codeOutputComponent);

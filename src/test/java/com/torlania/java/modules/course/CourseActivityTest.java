@@ -1,6 +1,7 @@
 package com.torlania.java.modules.course;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,15 +30,23 @@ import android.widget.TextView;
 import com.torlania.java.components.common.views.OutputView;
 import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
 import com.torlania.java.components.info.common.views.multiHighlightText.MultiHighLightTextView;
+import com.torlania.java.components.interaction.common.views.MatchView;
+import com.torlania.java.components.interaction.common.views.RearrangeAnswerView;
 
 import app.course.component.CodeIncrementComponent;
 import app.course.component.CodeOutputComponent;
 import app.course.component.InfoContentView;
 import app.course.quiz.CourseCompletionFragment;
 import app.course.quiz.CourseLearnFragment;
+import app.course.quiz.QuizCompletionFragment;
 import app.info.view.MultiHighlightLayout;
 import app.info.view.list.CodeRow;
+import app.interaction.components.FillBlankOptionsView;
+import app.interaction.components.FillBlankRunView;
 import app.interaction.components.FillBlankView;
+import app.interaction.components.MatchInteractionView;
+import app.interaction.components.McqInteractionView;
+import app.interaction.components.RearrangeInteractionView;
 import app.interaction.components.TrueFalseInteractionView;
 import backend.BackendServer;
 import cpp.programming.R;
@@ -203,4 +212,119 @@ public class CourseActivityTest {
         assertEquals("1.", text(numbered.itemViews.get(0), R.id.text_number));
     }
 
+
+    /** Shows the quiz item at this index again, as a tap on a reached page does. */
+    static void showAgain(CourseActivity activity, int index) throws Exception {
+        View shown = content(activity);
+        CourseLearnFragment player = player(activity);
+        player.currentIndex = index - 1;
+        player.startSubtopic();
+        Waits.idleUntil(() -> content(activity) != shown);
+    }
+
+    /** Selects the MCQ options at these positions and checks the answer. */
+    static void chooseOptions(CourseActivity activity, int... positions) throws Exception {
+        McqInteractionView mcq = (McqInteractionView) content(activity);
+        for (int position : positions) {
+            Waits.idleUntil(() -> mcq.answerView.findViewHolderForAdapterPosition(position) != null);
+            tap(mcq.answerView.findViewHolderForAdapterPosition(position).itemView);
+        }
+        tap(mcq.checkButton);
+    }
+
+    static void match(CourseActivity activity, int... pairs) {
+        MatchView match = ((MatchInteractionView) content(activity)).matchView;
+        for (int i = 0; i < pairs.length; i += 2) {
+            match.lhsViews.get(pairs[i]).performClick();
+            match.rhsViews.get(pairs[i + 1]).performClick();
+        }
+        tap(((MatchInteractionView) content(activity)).checkButton);
+    }
+
+    @Test
+    public void quizInteractionsAreGradedRightAndWrongAndTheScoreShown() throws Exception {
+        CourseActivity activity = open("java_intro", "java_intro_check");
+        next(activity, R.id.button_start);
+
+        // In a quiz a wrong answer moves on too; each question is then shown again and answered right.
+        chooseOptions(activity, 1);
+        closeSheet(activity, false);
+        showAgain(activity, 1);
+        chooseOptions(activity, 0);
+        closeSheet(activity, true);
+
+        Waits.idleUntil(() -> ((McqInteractionView) content(activity)).data.getType().equals("MCQMS"));
+        chooseOptions(activity, 0);
+        closeSheet(activity, false);
+        showAgain(activity, 2);
+        chooseOptions(activity, 0, 1);
+        closeSheet(activity, true);
+
+        Waits.idleUntil(() -> content(activity) instanceof MatchInteractionView);
+        match(activity, 0, 0, 1, 2, 2, 1);
+        closeSheet(activity, false);
+        showAgain(activity, 3);
+        match(activity, 0, 1, 1, 2, 2, 0);
+        closeSheet(activity, true);
+
+        Waits.idleUntil(() -> content(activity) instanceof RearrangeInteractionView);
+        RearrangeInteractionView rearrange = (RearrangeInteractionView) content(activity);
+        assertFalse(rearrange.checkButton.isEnabled());
+        rearrange.rearrangeView.moveItem(0, 4);
+        tap(rearrange.checkButton);
+        closeSheet(activity, false);
+        showAgain(activity, 4);
+        RearrangeAnswerView order = ((RearrangeInteractionView) content(activity)).rearrangeView;
+        order.moveItem(0, 1);
+        order.moveItem(1, 3);
+        tap(((RearrangeInteractionView) content(activity)).checkButton);
+        closeSheet(activity, true);
+
+        Waits.idleUntil(() -> content(activity) instanceof TrueFalseInteractionView);
+        tap(((TrueFalseInteractionView) content(activity)).leftOption);
+        tap(((TrueFalseInteractionView) content(activity)).resultButton);
+        closeSheet(activity, false);
+
+        // Four right answers of ten points each pass the mark of 30.
+        Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layoutContainer)
+                instanceof QuizCompletionFragment);
+        QuizCompletionFragment result = (QuizCompletionFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.layoutContainer);
+        Waits.idleUntil(() -> result.binding != null && result.binding.textScore.getText().length() > 0);
+        assertEquals(activity.getString(R.string.text_you_scored, 40, 6), result.binding.textScore.getText().toString());
+    }
+
+    @Test
+    public void practiceBlanksAreFilledByTypingAndByTappingOptions() throws Exception {
+        CourseActivity activity = open("java_intro", "java_intro_practice");
+        next(activity, R.id.button_start);
+
+        // Run stays off until the blank is filled, then shows the answer text with it.
+        FillBlankRunView run = (FillBlankRunView) content(activity);
+        assertFalse(run.runButton.isEnabled());
+        run.blanksView.getEdtAnswerList().get(0).setText("Ada");
+        assertTrue(run.runButton.isEnabled());
+        tap(run.runButton);
+        assertEquals("Hello, Ada", run.outputView.getText().toString());
+        next(activity, R.id.button_continue);
+        tap(content(activity).findViewById(R.id.button_result));
+        next(activity, R.id.button_continue);
+
+        // A wrong option is marked; right ones fly into the blanks in order.
+        FillBlankOptionsView options = (FillBlankOptionsView) content(activity);
+        ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+        View console = options.optionsLayout.getChildAt(3);
+        tap(console);
+        assertEquals(2, options.answerIndex + 2);
+        tap(options.optionsLayout.getChildAt(0));
+        Waits.idleUntil(() -> options.answerIndex == 1);
+        tap(options.optionsLayout.getChildAt(0));
+        Waits.idleUntil(() -> options.answerIndex == 2);
+        assertEquals("System", options.blanksView.getEdtAnswerList().get(0).getText().toString());
+        assertEquals("println", options.blanksView.getEdtAnswerList().get(1).getText().toString());
+        tap(options.resultButton);
+        closeSheet(activity, true);
+        Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layoutContainer)
+                instanceof CourseCompletionFragment);
+    }
 }
