@@ -33,7 +33,12 @@ import com.torlania.java.components.info.common.views.multiHighlightText.MultiHi
 import com.torlania.java.components.interaction.common.views.MatchView;
 import com.torlania.java.components.interaction.common.views.RearrangeAnswerView;
 
+import com.torlania.java.models.ModelProgress;
+
 import app.course.component.CodeIncrementComponent;
+import app.data.realm.CourseRepository;
+import app.data.realm.ProgressRepository;
+import io.realm.Realm;
 import app.course.component.CodeOutputComponent;
 import app.course.component.InfoContentView;
 import app.course.quiz.CourseCompletionFragment;
@@ -326,5 +331,36 @@ public class CourseActivityTest {
         closeSheet(activity, true);
         Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layoutContainer)
                 instanceof CourseCompletionFragment);
+    }
+
+    @Test
+    public void completedSubtopicIsStoredAndItsNextPremiumSubtopicAsksForPro() throws Exception {
+        CourseActivity activity = open("java_control", "java_control_if");
+        InfoContentView info = (InfoContentView) content(activity);
+        tap(info.continueButton);
+        tap(info.continueButton);
+        next(activity, R.id.button_next);
+        chooseOptions(activity, 0);
+        closeSheet(activity, true);
+
+        Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layoutContainer)
+                instanceof CourseCompletionFragment);
+        CourseCompletionFragment done = (CourseCompletionFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.layoutContainer);
+        Waits.idleUntil(() -> done.binding.btnAction.isEnabled());
+        assertEquals("If and else", done.binding.tvCurrentTitle.getText().toString());
+        assertEquals("Loops", done.binding.tvNextTitle.getText().toString());
+        CourseRepository courses = new CourseRepository(Realm.getDefaultConfiguration());
+        assertTrue(courses.findSubtopic("java_control_if").isVisited());
+        assertTrue(courses.findSubtopic("java_control_loops").isLearning());
+        ModelProgress progress = new ProgressRepository(Realm.getDefaultConfiguration()).getProgressByLanguage(4);
+        assertEquals("java_control", progress.getCourseUri());
+        assertEquals("java_control_loops", progress.getSubtopicUri());
+
+        // Loops needs pro: the index is told which subtopic to offer.
+        tap(done.binding.btnAction);
+        assertTrue(activity.isFinishing());
+        assertEquals(1006, shadowOf(activity).getResultCode());
+        assertEquals("java_control_loops", shadowOf(activity).getResultIntent().getStringExtra("topicUriKey"));
     }
 }
