@@ -9,7 +9,34 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.content.ComponentName;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
+import android.net.Uri;
+import android.text.Spanned;
+import android.widget.EditText;
+import android.widget.RatingBar;
+
+import androidx.browser.customtabs.CustomTabsIntent;
+import androidx.browser.customtabs.CustomTabsService;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.Waits;
+import com.torlania.java.models.language.ModelLanguage;
+
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.util.DataSource;
+
+import java.io.File;
+import java.io.FileOutputStream;
+
+import app.data.realm.LanguageRepository;
+import app.info.view.span.HighlightSpan;
+import app.util.PrefsStore;
 import com.torlania.java.modules.getstarted.GetStartedActivity;
 import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.language.LanguageDataDownloadService;
@@ -362,5 +389,101 @@ public class CourseActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1006, shadowOf(activity).getResultCode());
         assertEquals("java_control_loops", shadowOf(activity).getResultIntent().getStringExtra("topicUriKey"));
+    }
+
+    @Test
+    public void keyTermsOpenTheSheetLinksACustomTabAndNarrationPlaysTheStoredFile() throws Exception {
+        // The narration of the first paragraph, stored where the player looks for it.
+        ModelLanguage pursuing = new LanguageRepository(Realm.getDefaultConfiguration()).getPursuingLanguage();
+        File audio = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null),
+                (pursuing != null ? pursuing.getLanguageId() : 0) + "/java_intro_what/what is java.mp3");
+        audio.getParentFile().mkdirs();
+        new FileOutputStream(audio).close();
+        ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(audio.getAbsolutePath()), new ShadowMediaPlayer.MediaInfo(1000, 0));
+        // A browser that supports Custom Tabs.
+        ShadowPackageManager packages = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ResolveInfo browser = new ResolveInfo();
+        browser.activityInfo = new ActivityInfo();
+        browser.activityInfo.packageName = "com.example.browser";
+        browser.activityInfo.name = "Browser";
+        packages.addResolveInfoForIntent(new Intent(Intent.ACTION_VIEW, Uri.parse("http://")), browser);
+        ComponentName tabs = new ComponentName("com.example.browser", "Tabs");
+        packages.addServiceIfNotPresent(tabs);
+        packages.addIntentFilterForService(tabs, new IntentFilter(CustomTabsService.ACTION_CUSTOM_TABS_CONNECTION));
+
+        CourseActivity activity = open("java_intro", "java_intro_what");
+        CourseLearnFragment player = player(activity);
+        Waits.idleUntil(() -> player.mediaPlayer != null && player.mediaPlayer.isPlaying());
+
+        InfoContentView info = (InfoContentView) content(activity);
+        MultiHighLightTextView text = (MultiHighLightTextView) info.contentLayout.getChildAt(1);
+        HighlightSpan[] terms = ((Spanned) text.getText()).getSpans(0, text.length(), HighlightSpan.class);
+        pause();
+        terms[0].onClick(text);
+        Waits.idleUntil(() -> activity.bottomSheetBehavior != null
+                && activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
+        assertEquals("JVM", activity.binding.layoutHighlight.textTitle.getText().toString());
+        assertTrue(activity.binding.blurView.blurEnabled);
+        tap(activity.binding.layoutHighlight.buttonClose);
+        Waits.idleUntil(() -> activity.bottomSheetBehavior == null);
+        assertFalse(activity.binding.blurView.blurEnabled);
+
+        pause();
+        terms[1].onClick(text);
+        Intent tab = shadowOf(activity).getNextStartedActivity();
+        assertEquals("com.example.browser", tab.getPackage());
+        assertTrue(tab.hasExtra(CustomTabsIntent.EXTRA_SESSION));
+        assertEquals("https://en.wikipedia.org/wiki/General-purpose_programming_language", tab.getDataString());
+    }
+
+    @Test
+    public void lessonImageOpensFullScreen() throws Exception {
+        CourseActivity activity = open("java_intro", "java_intro_what");
+        InfoContentView info = (InfoContentView) content(activity);
+        tap(info.continueButton);
+        ImageView image = info.contentLayout.getChildAt(2).findViewById(R.id.img_main);
+        Waits.idleUntil(() -> image.getVisibility() == View.VISIBLE);
+        image.performClick();
+        Intent full = shadowOf(activity).getNextStartedActivity();
+        assertFalse(full.getBooleanExtra("isGif", true));
+        FullScreenViewActivity screen = Robolectric.buildActivity(FullScreenViewActivity.class, full).setup().get();
+        Waits.idleUntil(() -> screen.binding.progressView.getVisibility() == View.GONE);
+        assertTrue(((ImageView) screen.findViewById(R.id.imageFull)).getDrawable() != null);
+    }
+
+    @Test
+    public void previewShowsTheLockedLessonThenOffersPro() throws Exception {
+        CoursePreviewActivity preview = Robolectric.buildActivity(CoursePreviewActivity.class, CoursePreviewActivity
+                .getStartIntent(RuntimeEnvironment.getApplication(), "Java", "If and else", "java_control_if")).setup().get();
+        InfoContentView page = (InfoContentView) preview.binding.layoutPageContainer.getChildAt(0);
+        assertEquals(3, page.contentLayout.getChildCount());
+        preview.findViewById(R.id.buttonPreviewNext).performClick();
+        Waits.idleUntil(() -> preview.isLastPageShown);
+        preview.findViewById(R.id.buttonPreviewNext).performClick();
+        assertEquals("com.torlania.java.modules.pro.ProActivityV2",
+                shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    @Test
+    public void ratingAndFeedbackReachTheServer() throws Exception {
+        int ratings = BackendServer.received(BackendServer.RATING).size();
+        RatingActivity rating = Robolectric.buildActivity(RatingActivity.class,
+                RatingActivity.getStartIntent(RuntimeEnvironment.getApplication(), "2ndTopic")).setup().get();
+        ((RatingBar) rating.findViewById(R.id.ratingBar)).setRating(4);
+        rating.binding.btnSubmit.performClick();
+        Waits.idleUntil(() -> PrefsStore.isRated());
+        assertEquals(ratings + 1, BackendServer.received(BackendServer.RATING).size());
+        assertTrue(BackendServer.received(BackendServer.RATING).get(ratings).toString().contains("4"));
+
+        // The thank-you sheet leads to the feedback form.
+        BottomSheetDialog sheet = (BottomSheetDialog) ShadowDialog.getLatestDialog();
+        sheet.findViewById(R.id.btnOk).performClick();
+        Intent form = shadowOf(rating).getNextStartedActivity();
+        int feedbacks = BackendServer.received(BackendServer.FEEDBACK).size();
+        FeedbackActivity feedback = Robolectric.buildActivity(FeedbackActivity.class, form).setup().get();
+        ((EditText) feedback.findViewById(R.id.editFeedback)).setText("More exercises, please");
+        feedback.findViewById(R.id.btnSend).performClick();
+        Waits.idleUntil(feedback::isFinishing);
+        assertTrue(BackendServer.received(BackendServer.FEEDBACK).get(feedbacks).toString().contains("More exercises, please"));
     }
 }
