@@ -33,6 +33,8 @@ public class PageIndicatorView extends LinearLayout implements View.OnClickListe
         super(context, attrs);
         setOrientation(HORIZONTAL);
         setGravity(Gravity.CENTER_VERTICAL);
+        // Pages can be revisited unless the player turns that off, as it does in a quiz.
+        setClickable(true);
         barsLayout = new LinearLayout(context);
         addView(barsLayout, new LayoutParams(0, LayoutParams.WRAP_CONTENT, 1));
         int size = getResources().getDimensionPixelSize(R.dimen.dimen_40);

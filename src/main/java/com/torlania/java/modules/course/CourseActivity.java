@@ -61,7 +61,6 @@ public class CourseActivity extends BaseActivity {
     @Override
     public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course);
-        EventBus.getDefault().register(this);
         Intent intent = getIntent();
         languageId = intent.getIntExtra("languageId", 0);
         courseUriKey = intent.getStringExtra("courseUriKey");
@@ -69,7 +68,6 @@ public class CourseActivity extends BaseActivity {
         language = modelLanguage != null ? modelLanguage.getName() : null;
 
         viewModel = new ViewModelProvider(this).get(TopicViewModel.class);
-        viewModel.topicIndex = languageId;
         viewModel.subtopics = new ArrayList<>();
         ModelCourse course = viewModel.courseRepository.findCourse(languageId, courseUriKey);
         if (course != null && course.getModelSubtopics() != null) {
@@ -106,6 +104,22 @@ public class CourseActivity extends BaseActivity {
 
     public final void showFragment(Fragment fragment) {
         getSupportFragmentManager().beginTransaction().replace(R.id.layoutContainer, fragment).commit();
+    }
+
+    /**
+     * The player's events are handled while this screen is started, so that a screen opened over
+     * it does not act on them.
+     */
+    @Override
+    protected void onStart() {
+        super.onStart();
+        EventBus.getDefault().register(this);
+    }
+
+    @Override
+    protected void onStop() {
+        EventBus.getDefault().unregister(this);
+        super.onStop();
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -273,6 +287,5 @@ public class CourseActivity extends BaseActivity {
 
     @Override
     public void releaseResources() {
-        EventBus.getDefault().unregister(this);
     }
 }

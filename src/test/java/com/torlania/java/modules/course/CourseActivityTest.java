@@ -24,6 +24,7 @@ import androidx.browser.customtabs.CustomTabsService;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.Waits;
+import com.torlania.java.custom.view.PageIndicatorView;
 import com.torlania.java.models.language.ModelLanguage;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -242,6 +243,13 @@ public class CourseActivityTest {
         tap(numbers.continueButton);
         MultiHighlightLayout numbered = (MultiHighlightLayout) numbers.contentLayout.getChildAt(2);
         assertEquals("1.", text(numbered.itemViews.get(0), R.id.text_number));
+
+        // A reached page opens again from the page bar; the mic turns narration off.
+        PageIndicatorView indicator = player(activity).binding.pageIndicator;
+        tap(indicator.barsLayout.getChildAt(0));
+        Waits.idleUntil(() -> player(activity).currentIndex == 0 && content(activity) != numbers);
+        tap(indicator.micButton);
+        assertFalse(PrefsStore.isTtsEnabled());
     }
 
 
