@@ -74,8 +74,8 @@ public class FillBlankOptionsView extends BaseInteractionView<InteractionContent
     editText.getLocationOnScreen(endPos);
     Log.w("Move Position", Arrays.toString(endPos));
 
-    // The option moves by the screen offset from option to blank. A start at (100, 800) and a blank at
-    // (300, 200) give (200, -600).
+    // The option moves by the screen offset from option to blank. A start at (100, 800) and a
+    // blank at (300, 200) move it by (200, -600).
     textView.animate()
         .translationX(endPos[0] - startPos[0])
         .translationY(endPos[1] - startPos[1])
