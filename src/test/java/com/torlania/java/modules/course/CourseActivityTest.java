@@ -9,6 +9,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 
+import android.app.Activity;
 import android.content.ComponentName;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
@@ -397,6 +398,27 @@ public class CourseActivityTest {
         assertTrue(activity.isFinishing());
         assertEquals(1006, shadowOf(activity).getResultCode());
         assertEquals("java_control_loops", shadowOf(activity).getResultIntent().getStringExtra("topicUriKey"));
+    }
+
+    @Test
+    public void lastSubtopicOfTheLastCourseFinishesTheCourse() throws Exception {
+        CourseActivity activity = open("java_control", "java_control_loops");
+        tap(content(activity).findViewById(R.id.button_result));
+        next(activity, R.id.button_continue);
+        FillBlankRunView run = (FillBlankRunView) content(activity);
+        run.blanksView.getEdtAnswerList().get(0).setText("3");
+        tap(run.runButton);
+        assertEquals("The loop runs 3 times", run.outputView.getText().toString());
+        tap(run.continueButton);
+        Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentById(R.id.layoutContainer)
+                instanceof CourseCompletionFragment);
+        Waits.idleUntil(() -> new CourseRepository(Realm.getDefaultConfiguration()).findCourse(4, "java_control").isVisited());
+
+        // Closing tells the index that the subtopic, and with it the whole course, is done.
+        activity.onBackPressed();
+        assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("isFinishAndVisitedTopic", false));
+        assertTrue(shadowOf(activity).getResultIntent().getBooleanExtra("finished", false));
     }
 
     @Test
