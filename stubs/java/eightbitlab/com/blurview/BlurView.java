@@ -13,7 +13,7 @@ import android.widget.FrameLayout;
 
 public class BlurView extends FrameLayout {
 
-    private boolean blurEnabled = true;
+    public boolean blurEnabled = true;
     private int overlayColor = Color.TRANSPARENT;
 
     public BlurView(Context context) {
