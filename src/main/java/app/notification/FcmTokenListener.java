@@ -2,8 +2,10 @@ package app.notification;
 
 import android.util.Log;
 
-import b.k.a.f.n.c_2;
-import b.k.a.f.n.g_2;
+import androidx.annotation.NonNull;
+
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 
 import app.util.CommonUtils;
 import com.torlania.java.PhApplication;
@@ -13,9 +15,9 @@ import com.google.firebase.messaging.FirebaseMessaging;
 import java.util.Objects;
 
 // Subscribes to the topics and stores the FCM token once it is available.
-public final class FcmTokenListener implements c_2 {
+public final class FcmTokenListener implements OnCompleteListener<String> {
     /**
-     * Kept only so a null service fails fast in a(), before the task result is looked at.
+     * Kept only so a null service fails fast in onComplete(), before the task result is looked at.
      */
     public final MyFirebaseMessagingService service;
 
@@ -28,20 +30,20 @@ public final class FcmTokenListener implements c_2 {
      * subscribed and no token is stored or registered.
      */
     @Override
-    public final void a(g_2 task) {
+    public final void onComplete(@NonNull Task<String> task) {
         MyFirebaseMessagingService service = this.service;
         Objects.requireNonNull(service);
-        if (!task.q()) {
-            Log.w(MyFirebaseMessagingService.TAG, "Fetching FCM registration token failed", task.l());
+        if (!task.isSuccessful()) {
+            Log.w(MyFirebaseMessagingService.TAG, "Fetching FCM registration token failed", task.getException());
             return;
         }
         // Every topic is requested before the token is stored and handed to the push client.
-        String str = (String) task.m();
+        String str = task.getResult();
         for (String topic : MyFirebaseMessagingService.TOPICS) {
             Log.d("FCM", "Topic: " + topic);
-            FirebaseMessaging.c().m.r(new b.k.c.v.u(topic));
+            FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
         CommonUtils.putString("fcm.token", str);
-        PhApplication.instance.pushClient.u0.c(str, b.f.a.a.q2.d_2.a_2.FCM, true);
+        PhApplication.instance.pushClient.pushFcmRegistrationId(str, true);
     }
 }

@@ -15,15 +15,15 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Second step of the SmallIconHolder chain. It fills image_small_full_background in the big view
+ * Second step of the NotificationBigImageTarget chain. It fills image_small_full_background in the big view
  * and then loads owner.imageUrl for the icon step.
  */
 public class NotificationBigImageTarget extends CustomTarget {
 
-    public final SmallIconHolder owner;
+    public final SmallBigHolder owner;
 
-    public NotificationBigImageTarget(SmallIconHolder smallIconHolder) {
-        this.owner = smallIconHolder;
+    public NotificationBigImageTarget(SmallBigHolder holder) {
+        this.owner = holder;
     }
 
     @Override

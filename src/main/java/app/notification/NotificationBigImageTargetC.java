@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Second step of the SmallBigHolder chain. It sets image_icon in the content view and then loads
+ * Second step of the NotificationSmallImageTargetB chain. It sets image_icon in the content view and then loads
  * imageUrl again for the big view's icon.
  */
 public class NotificationBigImageTargetC extends CustomTarget {

@@ -26,6 +26,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.core.app.NotificationCompat;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 import com.torlania.java.models.notification.ModelNotification;
 import com.torlania.java.modules.notification.BootBroadcastReceiver;
 import com.torlania.java.modules.notification.LocaltimeNotificationBroadcastReceiver;
@@ -35,7 +36,6 @@ import com.torlania.java.modules.notification.TransparentActivity;
 
 import cpp.programming.R;
 import app.util.CommonUtils;
-import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 import app.util.PrefsStore;
 import app.util.AppUtils;
@@ -46,9 +46,8 @@ import app.auth.signup.SessionManager;
 import app.data.realm.NotificationRepository;
 import app.data.realm.NotificationDeleter;
 
-import app.model.realm.d0;
-import app.model.realm.z;
-
+import io.realm.Realm;
+import io.realm.RealmConfiguration;
 import io.realm.RealmQuery;
 
 import org.json.JSONException;
@@ -643,20 +642,7 @@ public class NotificationHelper {
      */
     public static boolean isDuplicateId(int key) {
         // get id to check duplicate id from remote config "n_hack_key" (activated value, then default, else 0)
-        e.k.b.r.m.l_2 handler = e.k.b.r.f_2.e().h;
-        Long activatedValue = e.k.b.r.m.l_2.a(handler.a, "n_hack_key");
-        long remoteValue;
-        if (activatedValue != null) {
-            remoteValue = activatedValue;
-        } else {
-            Long defaultValue = e.k.b.r.m.l_2.a(handler.b, "n_hack_key");
-            if (defaultValue != null) {
-                remoteValue = defaultValue;
-            } else {
-                e.k.b.r.m.l_2.c("n_hack_key", "Long");
-                remoteValue = 0L;
-            }
-        }
+        long remoteValue = FirebaseRemoteConfig.getInstance().getLong("n_hack_key");
         // The cast keeps the low 32 bits, so a config value of 4294967297 becomes 1.
         int duplicateNotificationId = (int) remoteValue;
 
@@ -690,7 +676,8 @@ public class NotificationHelper {
         GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
         glideRequestBuilder.load(imageBigFullBackground);
 
-        CustomTarget bigImageTarget = new CustomTarget() {
+        SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
+                notificationManager, id, notification, expire_time) {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 // The resource must be a Bitmap, or this cast throws ClassCastException.
@@ -698,7 +685,7 @@ public class NotificationHelper {
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
                 GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
                 glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new CourseSmallImageTarget(this));
+                glideRequestBuilder2.into(new NotificationBigImageTarget(this));
             }
 
             @Override
@@ -718,18 +705,19 @@ public class NotificationHelper {
                                         final Notification notification,
                                         final long expire_time) {
 
-        // Same chain as loadCourseImage, ending in PremiumSmallImageTarget.
+        // Same chain as loadCourseImage, ending in NotificationSmallImageTarget.
         GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
         glideRequestBuilder.load(imageBigFullBackground);
 
-        CustomTarget bigImageTarget = new CustomTarget() {
+        SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
+                notificationManager, id, notification, expire_time) {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
                 GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
                 glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new PremiumSmallImageTarget(this));
+                glideRequestBuilder2.into(new NotificationSmallImageTarget(this));
             }
 
             @Override
@@ -749,18 +737,19 @@ public class NotificationHelper {
                                        final Notification notification,
                                        final long expire_time) {
 
-        // Same chain as loadCourseImage, ending in UpdateSmallImageTarget.
+        // Same chain as loadCourseImage, ending in NotificationSmallImageTargetB.
         GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
         glideRequestBuilder.load(imageBigFullBackground);
 
-        CustomTarget bigImageTarget = new CustomTarget() {
+        SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
+                notificationManager, id, notification, expire_time) {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
                 GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
                 glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new UpdateSmallImageTarget(this));
+                glideRequestBuilder2.into(new NotificationSmallImageTargetB(this));
             }
 
             @Override
@@ -780,18 +769,19 @@ public class NotificationHelper {
                                        final Notification notification,
                                        final long expire_time) {
 
-        // Same chain as loadCourseImage, ending in CouponSmallImageTarget.
+        // Same chain as loadCourseImage, ending in NotificationSmallImageTargetC.
         GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
         glideRequestBuilder.load(imageBigFullBackground);
 
-        CustomTarget bigImageTarget = new CustomTarget() {
+        SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
+                notificationManager, id, notification, expire_time) {
             @Override
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
                 GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
                 glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new CouponSmallImageTarget(this));
+                glideRequestBuilder2.into(new NotificationSmallImageTargetC(this));
             }
 
             @Override
@@ -803,7 +793,7 @@ public class NotificationHelper {
     /*save and schedule local notification*/
     public static void storeAndScheduleNotification(Context applicationContext, String message) throws JSONException {
         // create notification model and store it to realm
-        d0 config = z.M();
+        RealmConfiguration config = Realm.getDefaultConfiguration();
         // The raw message is stored under "key" so showStoredNotification can rebuild it through
         // buildNotificationFromJson, so it must keep that payload shape. The write happens before
         // any alarm is set, so a firing alarm can find the row. "show_time" is in seconds.
@@ -818,12 +808,12 @@ public class NotificationHelper {
                         message
                 );
         // get realm instance
-        z realmInstance = z.R(config);
+        Realm realmInstance = Realm.getInstance(config);
         // write to db
         try {
             // If the write throws, the instance is closed and the original error is rethrown, with
             // any close error attached as suppressed. On success it is closed after this block.
-            realmInstance.G(realmInstance2 -> NotificationRepository.saveNotification(modelNotification, realmInstance2));
+            realmInstance.executeTransaction(realmInstance2 -> NotificationRepository.saveNotification(modelNotification, realmInstance2));
         } catch (Throwable th) {
             try {
                 throw th;
@@ -908,14 +898,14 @@ public class NotificationHelper {
     // this is called by notification receiver and on transparent activity which is started by notification alarm
     public static void showStoredNotification(Context context, int key) {
         // get realm database instance
-        d0 config = z.M();
+        RealmConfiguration config = Realm.getDefaultConfiguration();
         // open realm
-        z realm = z.R(config);
+        Realm realm = Realm.getInstance(config);
         // get notification object from database
         RealmQuery<ModelNotification> query = CommonUtils.newQuery(realm, realm, ModelNotification.class);
         // Looks up the row by the same "key" used when storing.
-        query.g("key", key);
-        final ModelNotification modelNotification = query.j();
+        query.equalTo("key", key);
+        final ModelNotification modelNotification = query.findFirst();
         // If no row matches and the query yields null, getMessage throws. That error, a
         // JSONException or a colour error is caught and printed, so nothing is shown and the
         // caller sees no failure.
@@ -930,7 +920,7 @@ public class NotificationHelper {
         if (modelNotification != null) {
             // The row is removed whether or not building succeeded, so a payload that fails to
             // parse is dropped and not retried.
-            z.R(config).G(new NotificationDeleter(modelNotification));
+            Realm.getInstance(config).executeTransaction(new NotificationDeleter(modelNotification));
         }
     }
 

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Last step of the chain started from SmallIconHolder. It puts the bitmap into image_icon of both
+ * Last step of the chain started from NotificationBigImageTarget. It puts the bitmap into image_icon of both
  * views and then posts the notification through notifyByType.
  */
 public class NotificationIconTarget extends CustomTarget {

@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Third and last step of the SmallBigHolder chain. Only the big view gets image_icon here, because
+ * Third and last step of the NotificationSmallImageTargetB chain. Only the big view gets image_icon here, because
  * the content view received its bitmap in NotificationBigImageTargetC.
  */
 public class NotificationIconTargetC extends CustomTarget {

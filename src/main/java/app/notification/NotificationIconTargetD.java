@@ -12,7 +12,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Third and last step of the BigHolder chain. Only the big view gets image_icon here, because the
+ * Third and last step of the NotificationSmallImageTargetC chain. Only the big view gets image_icon here, because the
  * content view received its bitmap in NotificationBigImageTargetD.
  */
 public class NotificationIconTargetD extends CustomTarget {
@@ -26,7 +26,7 @@ public class NotificationIconTargetD extends CustomTarget {
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        // owner.owner.owner is the BigHolder that holds the notification data.
+        // owner.owner.owner is the SmallBigHolder that holds the notification data.
         owner.owner.owner.bigContentView.setImageViewBitmap(R.id.image_icon, bitmap);
         // The notification is posted only after all three loads in this chain have delivered.
         NotificationHelper.notifyByType(owner.owner.owner.context,

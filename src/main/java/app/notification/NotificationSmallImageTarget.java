@@ -15,15 +15,15 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * First step of the BigIconHolder chain. It sets the big view's image_small_full_background and
+ * First step of the NotificationSmallImageTarget chain. It sets the big view's image_small_full_background and
  * then hands on to NotificationBigImageTargetB.
  */
 public class NotificationSmallImageTarget extends CustomTarget {
 
-    public final BigIconHolder owner;
+    public final SmallBigHolder owner;
 
-    public NotificationSmallImageTarget(BigIconHolder bigIconHolder) {
-        this.owner = bigIconHolder;
+    public NotificationSmallImageTarget(SmallBigHolder holder) {
+        this.owner = holder;
     }
 
     @Override

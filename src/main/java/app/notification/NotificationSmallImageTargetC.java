@@ -15,15 +15,15 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * First step of the BigHolder chain. It sets the big view's image_small_full_background and then
+ * First step of the NotificationSmallImageTargetC chain. It sets the big view's image_small_full_background and then
  * hands on to NotificationBigImageTargetD.
  */
 public class NotificationSmallImageTargetC extends CustomTarget {
 
-    public final BigHolder owner;
+    public final SmallBigHolder owner;
 
-    public NotificationSmallImageTargetC(BigHolder bigHolder) {
-        this.owner = bigHolder;
+    public NotificationSmallImageTargetC(SmallBigHolder holder) {
+        this.owner = holder;
     }
 
     @Override

@@ -3,6 +3,7 @@ package com.torlania.java;
 import android.app.Application;
 
 import com.amplitude.api.Amplitude;
+import com.clevertap.android.sdk.CleverTapAPI;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.firebase.crashlytics.FirebaseCrashlytics;
 import com.torlania.java.models.BackgroundGradient;
@@ -24,6 +25,7 @@ public class PhApplication extends Application {
 
     public FirebaseAnalytics firebaseAnalytics;
     public FirebaseCrashlytics logger;
+    public CleverTapAPI pushClient;
     public BackgroundGradient backgroundGradient;
     public ModelSubtopic currentSubtopic;
     public CompilerApi compilerApi;
@@ -37,6 +39,7 @@ public class PhApplication extends Application {
         Realm.init(this);
         firebaseAnalytics = FirebaseAnalytics.getInstance(this);
         logger = FirebaseCrashlytics.getInstance();
+        pushClient = CleverTapAPI.getDefaultInstance(this);
         Amplitude.getInstance().initialize(this, "YOUR_ANALYTICS_TOKEN");
     }
 

@@ -16,8 +16,6 @@ import io.realm.RealmQuery;
 
 import java.util.List;
 
-import org.json.JSONException;
-
 /**
  * Reschedules every stored notification when the broadcast arrives, and disables itself if none
  * are stored.
@@ -30,13 +28,10 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
         Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
         RealmQuery<ModelNotification> realmQuery = realm.where(ModelNotification.class);
         List<ModelNotification> modelNotificationList = realmQuery.findAll();
-        // A JSONException on one item is caught so the remaining items are still scheduled.
+        // The rows are stored already: only their alarms, which a reboot clears, are set again.
         for (int i = 0; i < modelNotificationList.size(); i++) {
-            try {
-                NotificationHelper.storeAndScheduleNotification(context, modelNotificationList.get(i).getMessage());
-            } catch (JSONException e) {
-                e.printStackTrace();
-            }
+            ModelNotification notification = modelNotificationList.get(i);
+            NotificationHelper.scheduleLocalNotification(context, notification.getKey(), notification.getShowTime());
         }
         // With nothing stored, the receiver disables itself and stays off until it is re-enabled.
         // DONT_KILL_APP keeps the running process alive.
