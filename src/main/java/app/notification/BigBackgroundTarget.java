@@ -34,7 +34,7 @@ public class BigBackgroundTarget extends CustomTarget {
 
     /**
      * The fields are final and shared by reference with all later stages, so both RemoteViews are
-     * filled in place before showNotification runs.
+     * filled in place before notifyByType runs.
      */
     public BigBackgroundTarget(RemoteViews bigView, Context context, String bigUrl, RemoteViews smallView, String smallUrl, String channelId, int notificationId, NotificationManager notificationManager, int requestCode, Notification notification, long timestamp) {
         this.bigView = bigView;

@@ -28,7 +28,7 @@ public class IconCopyFinalTarget extends CustomTarget {
         Bitmap iconBitmap = (Bitmap) o;
         parent.parent.parent.smallView.setImageViewBitmap(R.id.image_icon, iconBitmap);
 
-        NotificationHelper.showNotification(parent.parent.parent.context, parent.parent.parent.channelId, parent.parent.parent.notificationId, parent.parent.parent.notificationManager, parent.parent.parent.requestCode, parent.parent.parent.notification, parent.parent.parent.timestamp);
+        NotificationHelper.notifyByType(parent.parent.parent.context, parent.parent.parent.channelId, parent.parent.parent.notificationId, parent.parent.parent.notificationManager, parent.parent.parent.requestCode, parent.parent.parent.notification, parent.parent.parent.timestamp);
     }
 
     /**

@@ -28,7 +28,7 @@ public class IconTarget extends CustomTarget {
         Bitmap iconBitmap = (Bitmap) o;
         parent.parent.bigView.setImageViewBitmap(R.id.image_icon, iconBitmap);
         parent.parent.smallView.setImageViewBitmap(R.id.image_icon, iconBitmap);
-        NotificationHelper.showNotification(parent.parent.context, parent.parent.channelId, parent.parent.notificationId, parent.parent.notificationManager, parent.parent.requestCode, parent.parent.notification, parent.parent.timestamp);
+        NotificationHelper.notifyByType(parent.parent.context, parent.parent.channelId, parent.parent.notificationId, parent.parent.notificationManager, parent.parent.requestCode, parent.parent.notification, parent.parent.timestamp);
     }
 
     /**

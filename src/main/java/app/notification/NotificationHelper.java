@@ -264,7 +264,7 @@ public class NotificationHelper {
                     // since String.format ignores extra arguments, but one with two placeholders
                     // throws.
                     if (name) {
-                        if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                        if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                             contentViewBig.setTextViewText(R.id.text_update,
                                     String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0]));
                         } else {
@@ -293,7 +293,7 @@ public class NotificationHelper {
                             R.layout.notification_collapsed_update);
 
                     if (name) {
-                        if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                        if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                             contentView.setTextViewText(R.id.text_update, String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0]));
                         } else {
                             contentView.setTextViewText(R.id.text_update, message);
@@ -381,7 +381,7 @@ public class NotificationHelper {
                 contentViewBig = new RemoteViews(context.getPackageName(),
                         R.layout.notification_expanded_coupon_code);
                 if (name) {
-                    if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                    if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                         contentViewBig.setTextViewText(R.id.text_premium_sale,
                                 Html.fromHtml(String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0])));
                     } else {
@@ -403,7 +403,7 @@ public class NotificationHelper {
                 contentView = new RemoteViews(context.getPackageName(),
                         R.layout.notification_collapsed_coupon_code);
                 if (name) {
-                    if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                    if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                         contentView.setTextViewText(R.id.text_premium_sale,
                                 Html.fromHtml(String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0])));
                     } else {
@@ -486,7 +486,7 @@ public class NotificationHelper {
                 contentViewBig = new RemoteViews(context.getPackageName(),
                         R.layout.notification_expanded_premium_sale);
                 if (name) {
-                    if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                    if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                         contentViewBig.setTextViewText(R.id.text_premium_sale,
                                 String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0]));
                     } else {
@@ -505,7 +505,7 @@ public class NotificationHelper {
                 contentView = new RemoteViews(context.getPackageName(),
                         R.layout.notification_collapsed_premium_sale);
                 if (name) {
-                    if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                    if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                         contentView.setTextViewText(R.id.text_premium_sale,
                                 String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0]));
                     } else {
@@ -578,7 +578,7 @@ public class NotificationHelper {
                 contentViewBig = new RemoteViews(context.getPackageName(),
                         R.layout.notification_expanded_add_course);
                 if (name) {
-                    if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                    if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                         contentViewBig.setTextViewText(R.id.text_add_course,
                                 Html.fromHtml(String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0])));
                     } else {
@@ -594,7 +594,7 @@ public class NotificationHelper {
                 contentView = new RemoteViews(context.getPackageName(),
                         R.layout.notification_collapsed_add_course);
                 if (name) {
-                    if (!TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
+                    if (SessionManager.getInstance().getLoginData() != null && !TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getToken())) {
                         contentView.setTextViewText(R.id.text_add_course,
                                 Html.fromHtml(String.format(pMessage, SessionManager.getInstance().getLoginData().getName().split(" ")[0])));
                     } else {
