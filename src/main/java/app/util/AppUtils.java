@@ -1,5 +1,6 @@
 package app.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Typeface;
 import android.os.Bundle;
@@ -10,6 +11,8 @@ import android.widget.TextView;
 import androidx.core.content.ContextCompat;
 
 import app.analytics.AnalyticsHelper;
+import com.google.android.gms.common.api.ApiException;
+import com.google.android.gms.common.api.Status;
 
 import cpp.programming.R;
 
@@ -154,24 +157,19 @@ public final class AppUtils {
         newRow(layout, description, R.dimen.description_text_size, R.color.description_text);
     }
 
-    public static <T> T checkNotNull(T reference) {
-        if (reference == null) {
-            throw new NullPointerException("null reference");
-        }
-        return reference;
+    /**
+     * The languages' learning flags were reset for a login sync: the cached home response, which
+     * carries the old flags, is dropped so that the home caches the synced catalogue again.
+     */
+    public static void refreshLanguageData(Activity activity) {
+        PrefsStore.getPrefs().edit().remove("homeData").apply();
     }
 
-    public static String checkNotEmpty(String string) {
-        if (string == null || string.isEmpty()) {
-            throw new IllegalArgumentException("Given String is empty or null");
-        }
-        return string;
-    }
-
-    public static void checkArgument(boolean expression, Object errorMessage) {
-        if (!expression) {
-            throw new IllegalArgumentException(String.valueOf(errorMessage));
-        }
+    /**
+     * The exception that a failed Google sign-in's task holds for its status.
+     */
+    public static ApiException toApiException(Status status) {
+        return new ApiException(status);
     }
 
     private static TextView newRow(LinearLayout layout, String text, int sizeRes, int colorRes) {

@@ -1,9 +1,10 @@
 package app.auth.signup;
 
 /**
- * A subclass of e.g.s with no members of its own.
+ * An object that the Facebook login callback makes once a login succeeds. Its Facebook superclass
+ * and its body are lost, so it does nothing.
  */
-public class FacebookGraphRequest extends e.g.s {
+public class FacebookGraphRequest {
 
     public FacebookGraphRequest(FacebookLoginCallback loginCallback) {
     }

@@ -4,19 +4,21 @@ import android.os.Bundle;
 import android.text.TextUtils;
 import android.util.Log;
 
+import com.facebook.FacebookCallback;
+import com.facebook.FacebookException;
 import com.facebook.GraphRequest;
+import com.facebook.login.LoginResult;
 
 import app.common.Callback;
-import e.g.c0.o_2;
-import e.g.f_2;
 
 import org.json.JSONException;
 
 /**
  * Handles a successful Facebook login. It asks the Graph "me" endpoint for the email and sends the
- * access token to the server for sign-up.
+ * access token to the server for sign-up. A cancelled or failed login reaches the sign-up
+ * callback's error.
  */
-public class FacebookLoginCallback implements f_2<o_2> {
+public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     public final SocialSignUpViewModel viewModel;
     public final Callback signUpCallback;
@@ -27,10 +29,10 @@ public class FacebookLoginCallback implements f_2<o_2> {
     }
 
     @Override
-    public void b(o_2 loginResult) {
+    public void onSuccess(LoginResult loginResult) {
         SocialSignUpViewModel.getTag();
 
-        GraphRequest.e_2 emailCallback = (object, response) -> {
+        GraphRequest.GraphJSONObjectCallback emailCallback = (object, response) -> {
 
             if (object != null) {
 
@@ -53,19 +55,28 @@ public class FacebookLoginCallback implements f_2<o_2> {
             }
         };
 
-        e.g.i_2 requestCallback = new e.g.i_2(emailCallback);
-        GraphRequest request = new GraphRequest(loginResult.a, "me", null, null, requestCallback);
+        GraphRequest request = GraphRequest.newMeRequest(loginResult.getAccessToken(), emailCallback);
         Bundle parameters = new Bundle();
         // Only the email field is requested.
         parameters.putString("fields", "email");
-        request.f = parameters;
-        request.e();
+        request.setParameters(parameters);
+        request.executeAsync();
 
         new FacebookGraphRequest(this);
 
         // Sent with from set to "facebook". SignUpResponseCallback handles the reply and reports
         // to signUpCallback.
-        viewModel.signUpSocial(loginResult.a.e_4, "facebook", signUpCallback);
+        viewModel.signUpSocial(loginResult.getAccessToken().getToken(), "facebook", signUpCallback);
+    }
+
+    @Override
+    public void onCancel() {
+        signUpCallback.onError(new FacebookException("Facebook login cancelled"));
+    }
+
+    @Override
+    public void onError(FacebookException error) {
+        signUpCallback.onError(error);
     }
 
 }

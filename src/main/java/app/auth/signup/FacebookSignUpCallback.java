@@ -49,11 +49,11 @@ public class FacebookSignUpCallback implements Callback {
         // network error text, into it.
         String message = throwable.getMessage();
         if (activity != null) {
-            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
-            View snackbarView = snackbar.c;
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+            View snackbarView = snackbar.getView();
             ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
             snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-            snackbar.j();
+            snackbar.show();
         }
     }
 }

@@ -69,13 +69,13 @@ public class LoginCallback implements Callback {
                 BaseActivity activity = fragment.activity;
                 String message = throwable.getMessage();
                 if (activity != null) {
-                    Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
-                    View snackbarView = snackbar.c;
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                    View snackbarView = snackbar.getView();
                     TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                     // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
                     snackbarText.setTextColor(-1);
                     snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
-                    snackbar.j();
+                    snackbar.show();
                 }
             }
         });
@@ -88,12 +88,12 @@ public class LoginCallback implements Callback {
         BaseActivity activity = fragment.activity;
         String message = throwable.getMessage();
         if (activity != null) {
-            Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
-            View snackbarView = snackbar.c;
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+            View snackbarView = snackbar.getView();
             TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
             snackbarText.setTextColor(-1);
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
-            snackbar.j();
+            snackbar.show();
         }
     }
 }

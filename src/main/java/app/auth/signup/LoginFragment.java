@@ -28,6 +28,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.ModelLogin;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.snackbar.Snackbar;
 
 import cpp.programming.R;
@@ -35,13 +36,13 @@ import cpp.programming.R;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.data.realm.LanguageRepository;
-import app.databinding.FragmentLoginBinding;
+import app.databinding.FragmentLoginBinding2;
 import app.model.IndexedBundle;
 import app.util.SnackbarUtils;
 
-import h.a.a.h_2;
+import eightbitlab.com.blurview.RenderScriptBlur;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -54,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
  * email, six-character code, then new password.
  */
 public class LoginFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener {
-    public FragmentLoginBinding binding;
+    public FragmentLoginBinding2 binding;
     public List<ModelLanguage> languages;
     public RecoverPasswordViewModel viewModel;
     public String source = "";
@@ -130,13 +131,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         binding.edtEmail.setOnFocusChangeListener(this);
         binding.edtPassword.setOnFocusChangeListener(this);
 
-        LanguageRepository languageRepository = new LanguageRepository(z.M());
+        LanguageRepository languageRepository = new LanguageRepository(Realm.getDefaultConfiguration());
         languages = languageRepository.getAllLanguages();
         View decorView = activity.getWindow().getDecorView();
         ViewGroup contentView = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
-        binding.blurView.c(contentView).b(windowBackground).h(new h_2(activity)).f(10f);
-        binding.blurView.a(false);
+        binding.blurView.setupWith(contentView).setFrameClearDrawable(windowBackground).setBlurAlgorithm(new RenderScriptBlur(activity)).setBlurRadius(10f);
+        binding.blurView.setBlurEnabled(false);
     }
 
     @Nullable
@@ -208,34 +209,34 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     BaseActivity activity = this.activity;
                     String message = getString(R.string.err_fields_empty);
                     if (activity != null) {
-                        Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
-                        View snackbarView = snackbar.c;
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                        View snackbarView = snackbar.getView();
                         TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(-1);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
-                        snackbar.j();
+                        snackbar.show();
                     }
                 } else if (password.length() < 8) {
                     BaseActivity activity = this.activity;
                     String message = getString(R.string.err_password_length);
                     if (activity != null) {
-                        Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
-                        View snackbarView = snackbar.c;
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                        View snackbarView = snackbar.getView();
                         TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(-1);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
-                        snackbar.j();
+                        snackbar.show();
                     }
                 } else if (email == null || !Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
                     BaseActivity activity = this.activity;
                     String message = getString(R.string.err_invalid_email);
                     if (activity != null) {
-                        Snackbar snackbar = Snackbar.i(activity.findViewById(android.R.id.content), message, 0);
-                        View snackbarView = snackbar.c;
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                        View snackbarView = snackbar.getView();
                         TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(-1);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
-                        snackbar.j();
+                        snackbar.show();
                     }
                 } else {
                     // Only languages marked as learning are sent. If languages is null, the course
@@ -266,28 +267,28 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             case R.id.txt_forgot:
                 View recoverPasswordView = getLayoutInflater().inflate(R.layout.bs_recover_password, null);
                 if (recoverPasswordView != null) {
-                    final e.k.a.g.r.c getEmailDialog = new e.k.a.g.r.c(activity, R.style.StyleBottomSheetDialog);
+                    final BottomSheetDialog getEmailDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
                     getEmailDialog.setCancelable(false);
                     getEmailDialog.setContentView(recoverPasswordView);
                     // The behavior is read from the sheet's parent, which exists only after
                     // setContentView has run.
-                    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.h(
+                    BottomSheetBehavior bottomSheetBehavior = BottomSheetBehavior.from(
                             (View) recoverPasswordView.getParent());
                     // The sheet opens at the dimen_460 height.
-                    bottomSheetBehavior.k(getResources().getDimensionPixelSize(R.dimen.dimen_460));
+                    bottomSheetBehavior.setPeekHeight(getResources().getDimensionPixelSize(R.dimen.dimen_460));
                     ImageView imgCross = recoverPasswordView.findViewById(R.id.img_cross);
                     EditText edtEmail = recoverPasswordView.findViewById(R.id.edt_email);
                     Button btnSendCode = recoverPasswordView.findViewById(R.id.btn_send_code);
                     ProgressBar progressBar = recoverPasswordView.findViewById(R.id.progress_sync);
                     btnSendCode.setOnClickListener(v -> sendRecoveryCode(edtEmail, recoverPasswordView, progressBar, getEmailDialog, v));
                     imgCross.setOnClickListener(v -> {
-                        binding.blurView.a(false);
+                        binding.blurView.setBlurEnabled(false);
                         // The isShowing check avoids dismissing a sheet that is already closed.
                         if (getEmailDialog.isShowing()) {
                             getEmailDialog.dismiss();
                         }
                     });
-                    binding.blurView.a(true);
+                    binding.blurView.setBlurEnabled(true);
                     getEmailDialog.show();
                 }
                 break;
@@ -306,7 +307,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         binding.txtSignUp.setEnabled(true);
     }
 
-    public void sendRecoveryCode(EditText edtEmail, View recoverPasswordView, ProgressBar progressBar, final e.k.a.g.r.c getEmailDialog, View view) {
+    public void sendRecoveryCode(EditText edtEmail, View recoverPasswordView, ProgressBar progressBar, final BottomSheetDialog getEmailDialog, View view) {
         // Only emptiness is checked here. The address format is not validated before the request.
         if (TextUtils.isEmpty(edtEmail.getText().toString())) {
             SnackbarUtils.showViewSnackbar(recoverPasswordView.getRootView(), getString(R.string.err_empty_email));
@@ -318,21 +319,21 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         viewModel.initiatePasswordRecovery(new VerifyCodeCallback(this, progressBar, getEmailDialog, recoverPasswordView), edtEmail.getText().toString());
     }
 
-    public void closeResetDialog(e.k.a.g.r.c getEmailDialog, View v) {
-        binding.blurView.a(false);
+    public void closeResetDialog(BottomSheetDialog getEmailDialog, View v) {
+        binding.blurView.setBlurEnabled(false);
         if (getEmailDialog.isShowing()) {
             getEmailDialog.dismiss();
         }
     }
 
-    public void closeVerifyDialog(final e.k.a.g.r.c getCodeVerifyDialog, View v) {
-        binding.blurView.a(false);
+    public void closeVerifyDialog(final BottomSheetDialog getCodeVerifyDialog, View v) {
+        binding.blurView.setBlurEnabled(false);
         if (getCodeVerifyDialog.isShowing()) {
             getCodeVerifyDialog.dismiss();
         }
     }
 
-    public void verifyCode(LinearLayout container, ProgressBar progressBar, final e.k.a.g.r.c getCodeVerifyDialog, final View verifyCodeView, View v) {
+    public void verifyCode(LinearLayout container, ProgressBar progressBar, final BottomSheetDialog getCodeVerifyDialog, final View verifyCodeView, View v) {
         StringBuilder codeBuilder = new StringBuilder();
         for (int i = 0; i < container.getChildCount(); i++) {
             if (!TextUtils.isEmpty(((EditText) container.getChildAt(i)).getText().toString())) {
@@ -357,8 +358,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      */
     public boolean togglePasswordVisibility(boolean[] showPassword, EditText edtPassword, View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (motionEvent.getRawX() >= (binding.edtPassword.getRight() - binding.edtPassword.getCompoundDrawables()[2]
-                    .getBounds().width())) {
+            if (edtPassword.getCompoundDrawables()[2] != null && motionEvent.getRawX() >= (edtPassword.getRight()
+                    - edtPassword.getCompoundDrawables()[2].getBounds().width())) {
                 if (!showPassword[0]) {
                     showPassword[0] = true;
                     edtPassword.setTransformationMethod(null);
@@ -372,7 +373,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         return false;
     }
 
-    public void updatePassword(EditText edtPassword, View resetPasswordView, ProgressBar progressBar, e.k.a.g.r.c getPasswordDialog, View view) {
+    public void updatePassword(EditText edtPassword, View resetPasswordView, ProgressBar progressBar, BottomSheetDialog getPasswordDialog, View view) {
         // Only an empty password is rejected here. Any other value goes straight to resetPassword.
         if (TextUtils.isEmpty(edtPassword.getText().toString())) {
             SnackbarUtils.showViewSnackbar(resetPasswordView.getRootView(), getString(R.string.err_empty_password));

@@ -11,7 +11,7 @@ import cpp.programming.R;
 import app.common.Callback;
 import app.util.SnackbarUtils;
 
-import e.k.a.g.r.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Result of verifying the recovery code. On success the code sheet is replaced by the new-password
@@ -20,10 +20,10 @@ import e.k.a.g.r.c;
 public class ResetPasswordCallback implements Callback {
     public final LoginFragment fragment;
     public final ProgressBar progressBar;
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final View view;
 
-    public ResetPasswordCallback(LoginFragment fragment, ProgressBar progressBar, c dialog, View view) {
+    public ResetPasswordCallback(LoginFragment fragment, ProgressBar progressBar, BottomSheetDialog dialog, View view) {
         this.fragment = fragment;
         this.progressBar = progressBar;
         this.dialog = dialog;
@@ -35,7 +35,7 @@ public class ResetPasswordCallback implements Callback {
         progressBar.setVisibility(View.GONE);
         View resetPasswordView = fragment.getLayoutInflater().inflate(R.layout.bs_reset_password, null);
         if (resetPasswordView != null) {
-            final c getPasswordDialog = new c(fragment.activity, R.style.StyleBottomSheetDialog);
+            final BottomSheetDialog getPasswordDialog = new BottomSheetDialog(fragment.activity, R.style.StyleBottomSheetDialog);
             // Not cancelable, so this sheet closes only through the cross or a successful password
             // update.
             getPasswordDialog.setCancelable(false);
@@ -50,7 +50,7 @@ public class ResetPasswordCallback implements Callback {
             ProgressBar progressBar = resetPasswordView.findViewById(R.id.progress_sync);
             btnSendCode.setOnClickListener(v -> fragment.updatePassword(edtPassword, resetPasswordView, progressBar, getPasswordDialog, v));
             imgCross.setOnClickListener(v -> fragment.closeResetDialog(getPasswordDialog, v));
-            fragment.binding.blurView.a(true);
+            fragment.binding.blurView.setBlurEnabled(true);
             getPasswordDialog.show();
         }
         // Reached only on success. The code sheet passed in as dialog is closed here, not in

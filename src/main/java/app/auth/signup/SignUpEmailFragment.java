@@ -34,7 +34,7 @@ import app.base.BaseFragment;
 import app.common.GlideRequest;
 import app.common.GlideRequests;
 import app.util.PrefsStore;
-import app.databinding.SignUpEmailBinding;
+import app.databinding.FragmentSignUpEmailBinding;
 import app.model.IndexedBundle;
 
 import java.util.ArrayList;
@@ -44,7 +44,7 @@ import org.greenrobot.eventbus.EventBus;
 public class SignUpEmailFragment extends BaseFragment implements View.OnClickListener,
     View.OnFocusChangeListener {
 
-    public SignUpEmailBinding binding;
+    public FragmentSignUpEmailBinding binding;
     public LoginResponse loginResponse;
     public RealmViewModel viewModel;
     public boolean isSocialLogin;
@@ -74,7 +74,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
     @Override
     @SuppressLint("ClickableViewAccessibility")
     public void initViews() {
-        binding.setClickListener(this);
+        binding.setListener(this);
         viewModel = new ViewModelProvider(this).get(RealmViewModel.class);
 
         Bundle data = getArguments();

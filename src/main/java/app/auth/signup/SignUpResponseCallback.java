@@ -20,7 +20,8 @@ import retrofit2.Call;
 import retrofit2.Response;
 
 /**
- * Handles the server reply to a social sign-up. Only 200, 400 and 500 are acted on; any other
+ * Handles the server reply to a social sign-up, or, made without a sign-in mode, to an email
+ * sign-up or a social account's details update. Only 200, 400 and 500 are acted on; any other
  * status calls no callback.
  */
 public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse> {
@@ -33,9 +34,18 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
         this.callback = callback;
     }
 
+    public SignUpResponseCallback(final RealmViewModel viewModel, final Callback callback) {
+        this.from = null;
+        this.callback = callback;
+    }
+
 
     @Override
     public void onResponse(@NonNull Call<LoginResponse> call, @NonNull Response<LoginResponse> response) {
+        if (from == null) {
+            onSignUpResponse(response);
+            return;
+        }
         switch (response.code()) {
             case 200:
                 final LoginResponse fbResponse = response.body();
@@ -87,9 +97,47 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
 
     @Override
     public void onFailure(@NonNull Call<LoginResponse> call, @NonNull Throwable t) {
+        if (from == null) {
+            t.printStackTrace();
+            callback.onError(t);
+            return;
+        }
         // Only the failure's message is passed on, wrapped in a new Throwable.
         callback.onError(new Throwable(t.getMessage()));
         t.printStackTrace();
+    }
+
+    /**
+     * The reply to an email sign-up or a details update: on "SUCCESS" the login data is stored
+     * before the callback hears.
+     */
+    public void onSignUpResponse(@NonNull Response<LoginResponse> response) {
+        if (response.code() == 200) {
+            LoginResponse loginResponse = response.body();
+            if (loginResponse != null && loginResponse.getMessage() != null) {
+                switch (loginResponse.getMessage()) {
+                    case "SUCCESS":
+                        SessionManager.getInstance().saveLoginData(loginResponse.getData(), callback);
+                        break;
+
+                    case "UNSUCCESS":
+                    case "Not Found":
+                        callback.onError(new Throwable(loginResponse.getReason()));
+                        break;
+                }
+            }
+        } else if (response.code() == 400 || (response.code() == 500 && response.errorBody() != null)) {
+            try {
+                if (response.errorBody() != null) {
+                    LoginResponse loginResponse = new Gson().fromJson(response.errorBody().string(),
+                        LoginResponse.class);
+
+                    callback.onError(new Throwable(loginResponse.getReason()));
+                }
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
     }
 
 }

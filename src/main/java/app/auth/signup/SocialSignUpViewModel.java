@@ -9,6 +9,8 @@ import com.torlania.java.models.signup.ModelSocialLogin;
 import app.common.Callback;
 import app.data.realm.LanguageRepository;
 
+import io.realm.Realm;
+
 import java.util.ArrayList;
 
 public class SocialSignUpViewModel extends ViewModel {
@@ -16,7 +18,7 @@ public class SocialSignUpViewModel extends ViewModel {
     public final LanguageRepository languageRepository;
 
     public SocialSignUpViewModel() {
-        languageRepository = new LanguageRepository(i.b.z.M());
+        languageRepository = new LanguageRepository(Realm.getDefaultConfiguration());
     }
 
     /**

@@ -10,7 +10,7 @@ import app.base.BaseActivity;
 import app.common.Callback;
 import app.util.SnackbarUtils;
 
-import e.k.a.g.r.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Final recovery step. On success it confirms with a toast, closes the password sheet and turns
@@ -19,10 +19,10 @@ import e.k.a.g.r.c;
 public class UpdatePasswordCallback implements Callback {
     public final LoginFragment fragment;
     public final ProgressBar progressBar;
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final View view;
 
-    public UpdatePasswordCallback(LoginFragment fragment, ProgressBar progressBar, c dialog, View view) {
+    public UpdatePasswordCallback(LoginFragment fragment, ProgressBar progressBar, BottomSheetDialog dialog, View view) {
         this.fragment = fragment;
         this.progressBar = progressBar;
         this.dialog = dialog;
@@ -40,7 +40,7 @@ public class UpdatePasswordCallback implements Callback {
         }
         progressBar.setVisibility(View.GONE);
         dialog.dismiss();
-        fragment.binding.blurView.a(false);
+        fragment.binding.blurView.setBlurEnabled(false);
     }
 
     @Override

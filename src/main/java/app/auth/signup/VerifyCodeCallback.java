@@ -12,7 +12,7 @@ import cpp.programming.R;
 import app.common.Callback;
 import app.util.SnackbarUtils;
 
-import e.k.a.g.r.c;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 /**
  * Result of asking for a recovery code. On success the email sheet is replaced by the code-entry
@@ -21,10 +21,10 @@ import e.k.a.g.r.c;
 public class VerifyCodeCallback implements Callback {
     public final LoginFragment fragment;
     public final ProgressBar progressBar;
-    public final c dialog;
+    public final BottomSheetDialog dialog;
     public final View view;
 
-    public VerifyCodeCallback(LoginFragment fragment, ProgressBar progressBar, c dialog, View view) {
+    public VerifyCodeCallback(LoginFragment fragment, ProgressBar progressBar, BottomSheetDialog dialog, View view) {
         this.fragment = fragment;
         this.progressBar = progressBar;
         this.dialog = dialog;
@@ -36,7 +36,7 @@ public class VerifyCodeCallback implements Callback {
         progressBar.setVisibility(View.GONE);
         View verifyCodeView = fragment.getLayoutInflater().inflate(R.layout.bs_code_verify, null);
         if (verifyCodeView != null) {
-            final c getCodeVerifyDialog = new c(fragment.activity, R.style.StyleBottomSheetDialog);
+            final BottomSheetDialog getCodeVerifyDialog = new BottomSheetDialog(fragment.activity, R.style.StyleBottomSheetDialog);
             // The sheet is not cancelable, so it closes only through the cross or a successful
             // verification.
             getCodeVerifyDialog.setCancelable(false);
@@ -57,7 +57,7 @@ public class VerifyCodeCallback implements Callback {
             ProgressBar progressBar = verifyCodeView.findViewById(R.id.progress_sync);
             btnVerifyCode.setOnClickListener(v -> fragment.verifyCode(container, progressBar, getCodeVerifyDialog, verifyCodeView, v));
             imgCross.setOnClickListener(v -> fragment.closeVerifyDialog(getCodeVerifyDialog, v));
-            fragment.binding.blurView.a(true);
+            fragment.binding.blurView.setBlurEnabled(true);
             getCodeVerifyDialog.show();
         }
         // The email sheet is dismissed only on success. onError leaves it open so the address can

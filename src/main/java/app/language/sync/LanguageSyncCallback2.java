@@ -26,7 +26,7 @@ import app.util.SnackbarUtils;
 import app.data.realm.LanguageRepository;
 import app.auth.signup.SessionManager;
 
-import app.model.realm.z;
+import io.realm.Realm;
 
 import java.util.ArrayList;
 
@@ -66,10 +66,10 @@ public class LanguageSyncCallback2 implements retrofit2.Callback<ModelLanguageRe
                             SessionManager.getInstance().updateField(11, activity.languageItems, null);
 
                             try {
-                                z realm = activity.languageManager.repository.openRealm();
+                                Realm realm = activity.languageManager.repository.openRealm();
                                 // Languages are reset in one transaction before the loop marks the
                                 // synced ones as learning.
-                                realm.G(LanguageRepository::resetLanguageStates);
+                                realm.executeTransaction(LanguageRepository::resetLanguageStates);
                                 // This realm is closed here. The loop calls repository.openRealm()
                                 // again for each item.
                                 realm.close();
@@ -88,7 +88,7 @@ public class LanguageSyncCallback2 implements retrofit2.Callback<ModelLanguageRe
                                     // Each synced language is marked in its own transaction.
                                     repository
                                         .openRealm()
-                                        .G(transactionRealm -> repository.markLanguageLearning(languageId, transactionRealm));
+                                        .executeTransaction(transactionRealm -> repository.markLanguageLearning(languageId, transactionRealm));
 
 
                                     // A language missing from the local repository is skipped and

@@ -13,11 +13,11 @@ import java.io.IOException;
 import retrofit2.Call;
 import retrofit2.Response;
 
-public class LoginCallback2 implements retrofit2.Callback<LoginResponse> {
+public class LoginResponseCallback implements retrofit2.Callback<LoginResponse> {
 
     public final Callback listener;
 
-    public LoginCallback2(final RecoverPasswordViewModel viewModel, final Callback listener) {
+    public LoginResponseCallback(final RecoverPasswordViewModel viewModel, final Callback listener) {
         this.listener = listener;
     }
 

@@ -1,0 +1,21 @@
+/*
+ * Stand-in for Facebook login (a sign-in service, not rebuilt here): hands activity results on to
+ * the callbacks registered for their request codes.
+ */
+package com.facebook;
+
+import android.content.Intent;
+
+import com.facebook.internal.CallbackManagerImpl;
+
+public interface CallbackManager {
+
+    boolean onActivityResult(int requestCode, int resultCode, Intent data);
+
+    class Factory {
+
+        public static CallbackManager create() {
+            return new CallbackManagerImpl();
+        }
+    }
+}
