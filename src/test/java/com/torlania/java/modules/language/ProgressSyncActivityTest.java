@@ -15,6 +15,9 @@ import android.view.View;
 import com.torlania.java.PhApplication;
 import com.torlania.java.Waits;
 import com.torlania.java.models.ModelProgress;
+import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.language.ModelLanguage;
+import com.torlania.java.models.signup.ModelLogin;
 import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.models.progresssync.RequestSyncProgress;
 import com.torlania.java.modules.home.MainActivity;
@@ -29,10 +32,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.util.Collections;
+import java.util.Map;
 
 import app.auth.signup.SessionManager;
 import app.data.realm.LanguageRepository;
 import app.data.realm.ProgressRepository;
+import app.util.PrefsStore;
 import backend.BackendServer;
 import cpp.programming.R;
 import io.realm.Realm;
@@ -82,6 +87,49 @@ public class ProgressSyncActivityTest {
         assertTrue(languages.getLanguage(4).isLearning());
         assertEquals(4, languages.getPursuingLanguage().getLanguageId());
         assertEquals(1, SessionManager.getInstance().getLoginData().getUserCurrentStatus().size());
+        controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void syncWithoutServerProgressUploadsTheLocalProgress() throws Exception {
+        SessionManager.instance = null;
+        SignUpScreens.start().pause().stop().destroy();
+        String email = newEmail();
+        SignUpScreens.createAccount(email, "secret-password");
+        ModelLogin login = new ModelLogin();
+        login.setEmail(email);
+        login.setPassword("secret-password");
+        SessionManager.getInstance().saveLoginData(PhApplication.instance.getApi().login(login).execute().body().getData(), null);
+        ModelLanguage language = new ModelLanguage();
+        language.setLanguageId(4);
+        language.setLearning(true);
+        language.setPursuing(true);
+        ModelCourse course = new ModelCourse();
+        course.uriKey = "java_intro";
+        course.languageId = 4;
+        course.sequence = 1;
+        ModelProgress local = new ModelProgress();
+        local.setLanguageId(4);
+        local.setCourseUri("java_intro");
+        Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+        realm.executeTransaction(r -> {
+            r.insert(language);
+            r.insert(course);
+            r.insert(local);
+        });
+        realm.close();
+
+        ActivityController<ProgressSyncActivity> controller = Robolectric.buildActivity(ProgressSyncActivity.class).setup();
+        ProgressSyncActivity sync = controller.get();
+        Waits.idleUntil(() -> shadowOf(sync).peekNextStartedActivity() != null);
+        assertEquals(MainActivity.class.getName(), shadowOf(sync).getNextStartedActivity().getComponent().getClassName());
+        Intent upload = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();
+        assertEquals(ProgressSyncService.class.getName(), upload.getComponent().getClassName());
+        Robolectric.buildService(ProgressSyncService.class, upload).create().startCommand(0, 1);
+
+        String userId = SessionManager.getInstance().getLoginData().getUserid();
+        Waits.idleUntil(() -> PrefsStore.getPrefs().contains("sync.updated.time"));
+        assertEquals("java_intro", ((Map<?, ?>) BackendServer.progress(userId).get(0)).get("currentCourseUri"));
         controller.pause().stop().destroy();
     }
 }
