@@ -10,7 +10,6 @@ import androidx.fragment.app.Fragment;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.modules.language.ProgressSyncActivity;
 
-import app.analytics.AnalyticsHelper;
 import app.auth.signup.LoginFragment;
 import app.auth.signup.SessionManager;
 import app.auth.signup.SignUpEmailFragment;
@@ -96,8 +95,6 @@ public class SignUpActivity extends BaseActivity {
                 break;
             case 20:
             case 30:
-                // The analytics services learn who the user now is.
-                AnalyticsHelper.setUserId2(this, SessionManager.getInstance().getLoginData().getUserid());
                 startActivity(new Intent(this, ProgressSyncActivity.class));
                 setResult(RESULT_OK);
                 finish();
