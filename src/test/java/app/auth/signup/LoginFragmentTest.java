@@ -51,6 +51,7 @@ public class LoginFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        SessionManager.instance = null;
     }
 
     @Test

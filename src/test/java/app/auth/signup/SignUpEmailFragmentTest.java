@@ -46,6 +46,7 @@ public class SignUpEmailFragmentTest {
     @After
     public void close() {
         controller.pause().stop().destroy();
+        SessionManager.instance = null;
     }
 
     @Test

@@ -24,6 +24,7 @@ import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.signup.SignUpActivity;
 import com.torlania.java.modules.signup.SignUpScreens;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -44,6 +45,11 @@ import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
 public class ProgressSyncActivityTest {
+
+    @After
+    public void logOut() {
+        SessionManager.instance = null;
+    }
 
     @Test
     public void syncAfterLoginRestoresTheServersProgressIntoTheStore() throws Exception {

@@ -54,6 +54,8 @@ public class SignUpActivityTest {
         if (controller != null) {
             controller.pause().stop().destroy();
         }
+        // The session lives in a static: later test classes start logged out.
+        SessionManager.instance = null;
     }
 
     @Test
