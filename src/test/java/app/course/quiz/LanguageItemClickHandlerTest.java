@@ -33,7 +33,8 @@ import io.realm.Realm;
 public class LanguageItemClickHandlerTest {
 
     @Before
-    public void startServer() {
+    public void startServer() throws ReflectiveOperationException {
+        Waits.forgetSnackbars();
         BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
     }
 

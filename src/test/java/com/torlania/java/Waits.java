@@ -27,4 +27,20 @@ public final class Waits {
             Thread.sleep(20);
         }
     }
+
+    /**
+     * Forgets the snackbar that an earlier test left on screen: Material's SnackbarManager is one
+     * per JVM, and a snackbar of a finished test never ends, so the next one would wait behind it.
+     */
+    public static void forgetSnackbars() throws ReflectiveOperationException {
+        Class<?> type = Class.forName("com.google.android.material.snackbar.SnackbarManager");
+        java.lang.reflect.Method getInstance = type.getDeclaredMethod("getInstance");
+        getInstance.setAccessible(true);
+        Object manager = getInstance.invoke(null);
+        for (String name : new String[]{"currentSnackbar", "nextSnackbar"}) {
+            java.lang.reflect.Field field = type.getDeclaredField(name);
+            field.setAccessible(true);
+            field.set(manager, null);
+        }
+    }
 }

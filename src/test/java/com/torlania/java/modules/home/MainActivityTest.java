@@ -56,6 +56,7 @@ public class MainActivityTest {
 
     @Test
     public void offlineShowsErrorAndRetryAsksAgain() throws Exception {
+        Waits.forgetSnackbars();
         String url = RuntimeEnvironment.getApplication().getString(R.string.api_base_url);
         BackendServer.stop();
         MainActivity activity;

@@ -36,6 +36,11 @@ public final class SignUpScreens {
     }
 
     public static ActivityController<SignUpActivity> start() {
+        try {
+            Waits.forgetSnackbars();
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
         BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), SignUpActivity.class);
         intent.putExtra("skip.status", false);
