@@ -10,6 +10,8 @@ import androidx.appcompat.widget.Toolbar;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
+
 import cpp.programming.R;
 
 public class FragmentProgramViewBinding extends ViewDataBinding {
@@ -18,8 +20,8 @@ public class FragmentProgramViewBinding extends ViewDataBinding {
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
         viewIdMap.put(R.id.toolbar, 1);
-        viewIdMap.put(R.id.outputView, 2);
-        viewIdMap.put(R.id.runButton, 3);
+        viewIdMap.put(R.id.codeEditor, 2);
+        viewIdMap.put(R.id.outputView, 3);
         viewIdMap.put(R.id.button_run, 4);
     }
     public long dirtyFlags = -1L;
@@ -28,9 +30,9 @@ public class FragmentProgramViewBinding extends ViewDataBinding {
     @NonNull
     public final Toolbar toolbar;
     @NonNull
-    public final WebView outputView;
+    public final CodeHighlighterEditText codeEditor;
     @NonNull
-    public final View runButton;
+    public final WebView outputView;
     @NonNull
     public final View buttonRun;
     @Nullable
@@ -44,8 +46,8 @@ public class FragmentProgramViewBinding extends ViewDataBinding {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.toolbar = (Toolbar) bindings[1];
-        this.outputView = (WebView) bindings[2];
-        this.runButton = (View) bindings[3];
+        this.codeEditor = (CodeHighlighterEditText) bindings[2];
+        this.outputView = (WebView) bindings[3];
         this.buttonRun = (View) bindings[4];
         this.rootLayout.setTag(null);
         setRootTag(root);

@@ -16,7 +16,7 @@ import cpp.programming.R;
 
 import app.base.BaseImageAdapter;
 import app.common.CategorySelectListener;
-import app.databinding.CategoryRowBinding;
+import app.databinding.RowProgramCategoryBinding;
 
 import java.util.List;
 
@@ -75,16 +75,16 @@ public class CategoryAdapter extends BaseImageAdapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final CategoryRowBinding rowBinding = DataBindingUtil
+        final RowProgramCategoryBinding rowBinding = DataBindingUtil
                 .inflate(inflater, R.layout.row_program_category, parent, false);
         return new CategoryViewHolder(rowBinding);
     }
 
     public class CategoryViewHolder extends RecyclerView.ViewHolder {
 
-        public final CategoryRowBinding binding;
+        public final RowProgramCategoryBinding binding;
 
-        public CategoryViewHolder(CategoryRowBinding binding) {
+        public CategoryViewHolder(RowProgramCategoryBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

@@ -19,7 +19,7 @@ import com.torlania.java.modules.course.programs.SearchProgramActivity;
 import cpp.programming.R;
 
 import app.base.BaseFragment;
-import app.databinding.CategoryListBinding;
+import app.databinding.FragmentProgramCategoryListBinding;
 import app.data.realm.ProgramRepository;
 import app.discount.CourseViewModel;
 
@@ -33,7 +33,7 @@ import java.util.List;
  */
 public class ProgramCategoryFragment extends BaseFragment {
 
-    public CategoryListBinding binding;
+    public FragmentProgramCategoryListBinding binding;
     public CourseViewModel viewModel;
     public List<ModelProgram> programs;
 

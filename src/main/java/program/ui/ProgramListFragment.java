@@ -17,7 +17,7 @@ import cpp.programming.R;
 
 import app.model.IndexedBundle;
 import app.base.BaseFragment;
-import app.databinding.ProgramListBinding;
+import app.databinding.FragmentProgramListBinding;
 
 import io.realm.Realm;
 import io.realm.RealmConfiguration;
@@ -36,7 +36,7 @@ import org.greenrobot.eventbus.ThreadMode;
  */
 public class ProgramListFragment extends BaseFragment implements ProgramListAdapter.ProgramSelectListener {
 
-    public ProgramListBinding binding;
+    public FragmentProgramListBinding binding;
 
     public ProgramListAdapter adapter;
     public int languageId;

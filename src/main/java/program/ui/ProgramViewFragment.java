@@ -24,7 +24,7 @@ import cpp.programming.R;
 import app.model.IndexedBundle;
 import app.util.PrefsStore;
 import app.util.AppUtils;
-import app.databinding.ProgramViewBinding;
+import app.databinding.FragmentProgramViewBinding;
 
 import app.analytics.AnalyticsHelper;
 
@@ -41,7 +41,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class ProgramViewFragment extends Fragment implements Toolbar.OnMenuItemClickListener, View.OnClickListener {
 
-    public ProgramViewBinding binding;
+    public FragmentProgramViewBinding binding;
     public int languageId;
     public String programName;
     public ModelProgram program;
@@ -130,7 +130,7 @@ public class ProgramViewFragment extends Fragment implements Toolbar.OnMenuItemC
                 "OpenPrograms",
                 AppUtils.getLanguageParams(language));
 
-        binding.setClickListener(this);
+        binding.setListener(this);
     }
 
     @Override
@@ -216,7 +216,7 @@ public class ProgramViewFragment extends Fragment implements Toolbar.OnMenuItemC
             // app's assets.
             webView.loadDataWithBaseURL(baseUrl, data, mime, encoding, "base64");
 
-            binding.runButton.setVisibility(program.isRunnable() ? View.VISIBLE : View.GONE);
+            binding.buttonRun.setVisibility(program.isRunnable() ? View.VISIBLE : View.GONE);
         }
     }
 
@@ -245,7 +245,7 @@ public class ProgramViewFragment extends Fragment implements Toolbar.OnMenuItemC
         // This fires for any result code, including a cancelled share, as long as the app is not
         // yet rated.
         if (requestCode == 201 && !PrefsStore.isRated()) {
-            startActivity(RatingActivity.createIntent(getContext(), "ProgramShare"));
+            startActivity(RatingActivity.getStartIntent(getContext(), "ProgramShare"));
         }
     }
 

@@ -14,7 +14,7 @@ import com.torlania.java.models.course.programs.ModelProgram;
 import cpp.programming.R;
 
 import app.common.CategorySelectListener;
-import app.databinding.SearchProgramItemBinding;
+import app.databinding.RowSearchProgramItemBinding;
 
 import java.util.List;
 
@@ -54,16 +54,16 @@ public class SearchProgramAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         final LayoutInflater inflater = LayoutInflater.from(context);
-        final SearchProgramItemBinding binding = DataBindingUtil
+        final RowSearchProgramItemBinding binding = DataBindingUtil
                 .inflate(inflater, R.layout.row_search_program_item, parent, false);
         return new SearchProgramViewHolder(binding);
     }
 
     public class SearchProgramViewHolder extends RecyclerView.ViewHolder {
 
-        public final SearchProgramItemBinding binding;
+        public final RowSearchProgramItemBinding binding;
 
-        public SearchProgramViewHolder(SearchProgramItemBinding binding) {
+        public SearchProgramViewHolder(RowSearchProgramItemBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

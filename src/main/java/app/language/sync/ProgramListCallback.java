@@ -49,17 +49,17 @@ public class ProgramListCallback implements retrofit2.Callback<ModelProgramRespo
                 }
             } else {
                 // An empty body reports success at once. A body with a null program list reports
-                // nothing, and so does a non-success response.
+                // nothing.
                 callback.onSuccess();
             }
+        } else {
+            callback.onError(new Exception());
         }
     }
 
     @Override
     public void onFailure(@NonNull Call<ModelProgramResponse> call, @NonNull Throwable t) {
-        // Network failures are logged but still reported as success, so the caller's sync
-        // continues.
-        callback.onSuccess();
         t.printStackTrace();
+        callback.onError(t);
     }
 }

@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
 import android.view.View;
@@ -28,10 +29,12 @@ import app.course.quiz.ActivityResponseCallback;
 import app.course.quiz.OtpRequestCallback;
 import app.course.quiz.VerifiedResponseCallback;
 import app.databinding.ActivityCourseLearnBinding;
+import app.reference.ui.ReferenceListFragment;
 import app.discount.CourseViewModel;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 import e.h.a.h.c.description.DescriptionFragment;
+import program.ui.ProgramCategoryFragment;
 
 import cpp.programming.R;
 
@@ -55,6 +58,8 @@ public class CourseLearnActivity extends BaseActivity {
 
     public final CourseIndexFragment indexFragment = new CourseIndexFragment();
     public final DescriptionFragment descriptionFragment = new DescriptionFragment();
+    public final ProgramCategoryFragment programFragment = new ProgramCategoryFragment();
+    public final ReferenceListFragment referenceFragment = new ReferenceListFragment();
 
     public static Intent getStartIntent(Context context, int languageId, String language, String source) {
         return new Intent(context, CourseLearnActivity.class)
@@ -71,6 +76,13 @@ public class CourseLearnActivity extends BaseActivity {
 
         binding.getRoot().findViewById(R.id.tabLearn).setOnClickListener(v -> showTab(indexFragment));
         binding.getRoot().findViewById(R.id.tabDescription).setOnClickListener(v -> showTab(descriptionFragment));
+        binding.getRoot().findViewById(R.id.tabPrograms).setOnClickListener(v -> showTab(programFragment));
+        Bundle reference = new Bundle();
+        reference.putSerializable("model_language", viewModel.language);
+        reference.putString("language", viewModel.getLanguageName());
+        reference.putString("title", viewModel.getLanguageName());
+        referenceFragment.setArguments(reference);
+        binding.getRoot().findViewById(R.id.tabReference).setOnClickListener(v -> showTab(referenceFragment));
         showTab(indexFragment);
 
         if (SessionManager.getInstance().isLoggedIn() && !PrefsStore.getPrefs().getBoolean("student.mobile.isVerified", false)) {
