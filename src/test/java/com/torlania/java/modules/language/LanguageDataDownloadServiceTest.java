@@ -14,6 +14,7 @@ import android.view.View;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
+import com.torlania.java.PhApplication;
 import com.torlania.java.Waits;
 import com.torlania.java.models.language.ModelReference;
 import com.torlania.java.modules.course.CourseLearnActivity;
@@ -25,18 +26,23 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import app.course.quiz.LanguageItemClickHandler;
 import app.data.realm.CourseRepository;
 import app.data.realm.LanguageRepository;
 import app.data.realm.ProgramRepository;
 import app.discount.DownloadDialog;
+import app.main.core.network.api.ApiService;
 import app.util.FileUtils;
 import backend.BackendServer;
 import cpp.programming.R;
 import io.realm.Realm;
+import retrofit2.Retrofit;
+import retrofit2.converter.gson.GsonConverterFactory;
 
 import java.io.File;
+import java.lang.reflect.Proxy;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -133,6 +139,22 @@ public class LanguageDataDownloadServiceTest {
         } finally {
             BackendServer.start(base);
         }
+    }
+
+    @Test
+    public void failedProgramDownloadShowsTheError() throws Exception {
+        openHomeWithPythonLearning();
+        // The courses come from the server; the programs' request finds none.
+        ApiService server = PhApplication.instance.getApi();
+        ApiService unreachable = new Retrofit.Builder().baseUrl("http://127.0.0.1:1/")
+                .addConverterFactory(GsonConverterFactory.create()).build().create(ApiService.class);
+        ReflectionHelpers.setField(PhApplication.instance, "api", Proxy.newProxyInstance(ApiService.class.getClassLoader(),
+                new Class<?>[]{ApiService.class}, (proxy, method, args) ->
+                        method.invoke(method.getName().equals("fetchPrograms") ? unreachable : server, args)));
+        DownloadDialog sheet = tapPython();
+        runStartedService();
+        Waits.idleUntil(() -> sheet.binding.layoutError.getVisibility() == View.VISIBLE);
+        assertTrue(new CourseRepository(Realm.getDefaultConfiguration()).countCoursesByLanguage(2) > 0);
     }
 
     /** Runs the service on a request until it stops itself; returns how the run ended. */
