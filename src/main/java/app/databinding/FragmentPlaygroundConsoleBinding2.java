@@ -9,6 +9,9 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlania.java.components.common.views.AccessoryView;
+import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
+
 import cpp.programming.R;
 
 public class FragmentPlaygroundConsoleBinding2 extends ViewDataBinding {
@@ -18,6 +21,8 @@ public class FragmentPlaygroundConsoleBinding2 extends ViewDataBinding {
     static {
         viewIdMap.put(R.id.container, 1);
         viewIdMap.put(R.id.button_run, 2);
+        viewIdMap.put(R.id.editor, 3);
+        viewIdMap.put(R.id.accessoryView, 4);
     }
     public long dirtyFlags = -1L;
     @NonNull
@@ -26,11 +31,15 @@ public class FragmentPlaygroundConsoleBinding2 extends ViewDataBinding {
     public final ViewGroup container;
     @NonNull
     public final View buttonRun;
+    @NonNull
+    public final CodeHighlighterEditText editor;
+    @NonNull
+    public final AccessoryView accessoryView;
     @Nullable
     public View.OnClickListener mListener;
 
     public FragmentPlaygroundConsoleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private FragmentPlaygroundConsoleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -38,6 +47,8 @@ public class FragmentPlaygroundConsoleBinding2 extends ViewDataBinding {
         this.rootLayout = (FrameLayout) bindings[0];
         this.container = (ViewGroup) bindings[1];
         this.buttonRun = (View) bindings[2];
+        this.editor = (CodeHighlighterEditText) bindings[3];
+        this.accessoryView = (AccessoryView) bindings[4];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

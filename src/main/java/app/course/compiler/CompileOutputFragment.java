@@ -104,6 +104,8 @@ public class CompileOutputFragment extends Fragment {
 
                     @Override
                     public void onFailure(@NonNull retrofit2.Call<CompilerResponse> call, @NonNull Throwable t) {
+                        progressLayout.setVisibility(View.GONE);
+                        outputView.setVisibility(View.VISIBLE);
                         outputView.setText(t.getLocalizedMessage());
                         t.printStackTrace();
                     }

@@ -38,13 +38,12 @@ import com.google.android.material.snackbar.Snackbar;
 import cpp.programming.R;
 
 import app.analytics.AnalyticsHelper;
-import app.databinding.FragmentPlaygroundConsoleBinding;
+import app.databinding.FragmentPlaygroundConsoleBinding2;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import app.util.CommonUtils;
 
-import app.model.realm.z;
-
+import io.realm.Realm;
 import io.realm.RealmQuery;
 
 import java.util.Arrays;
@@ -62,7 +61,7 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
      */
     public final String[] webLanguages = {"Html", "HTML", "CSS", "JavaScript"};
 
-    public FragmentPlaygroundConsoleBinding binding;
+    public FragmentPlaygroundConsoleBinding2 binding;
     public String language;
     public int programId;
     public ModelProgram program;
@@ -107,14 +106,14 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
         // The program is looked up by id. When no row matches, program is null and the editor is
         // emptied.
         if (programId != -1) {
-            z realm = z.R(z.M());
+            Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
 
             RealmQuery<ModelProgram> realmQuery = CommonUtils.newQuery(realm, realm, ModelProgram.class);
-            realmQuery.g("id", programId);
-            ModelProgram modelProgram = realmQuery.j();
+            realmQuery.equalTo("id", programId);
+            ModelProgram modelProgram = realmQuery.findFirst();
 
             if (modelProgram != null)
-                program = realm.A(modelProgram);
+                program = realm.copyFromRealm(modelProgram);
             else
                 program = null;
 
@@ -183,11 +182,11 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
                     }
                     String message = "Nothing to copy";
                     Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-                    View sbView = snackbar.c;
+                    View sbView = snackbar.getView();
                     TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     sbView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.j();
+                    snackbar.show();
                 }
                 break;
             case R.id.action_paste:
@@ -245,14 +244,14 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
             CompilerFragment compilerFragment = (CompilerFragment) getParentFragment();
             if (Arrays.asList(webLanguages).contains(language)) {
                 compilerFragment.binding.viewPager.setCurrentItem(1);
-                Fragment fragment = compilerFragment.adapter.getFragment(1);
+                Fragment fragment = compilerFragment.pagerAdapter.getFragment(1);
                 if (fragment instanceof WebOutputFragment)
                     ((WebOutputFragment) fragment).loadHtml(code);
             } else {
                 compilerFragment.binding.viewPager.setCurrentItem(1);
-                Fragment fragment = compilerFragment.adapter.getFragment(1);
+                Fragment fragment = compilerFragment.pagerAdapter.getFragment(1);
                 if (fragment instanceof CompileOutputFragment)
-                    ((CompileOutputFragment) fragment).compile(compilerFragment.language, code, input);
+                    ((CompileOutputFragment) fragment).compile(compilerFragment.languageName, code, input);
             }
         }
     }
@@ -290,11 +289,11 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
             if (activity1 != null) {
                 String message = "No code to run";
                 Snackbar snackbar = Snackbar.make(activity1.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-                View sbView = snackbar.c;
+                View sbView = snackbar.getView();
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 sbView.setBackgroundColor(activity1.getResources().getColor(R.color.colorGrayBlue));
-                snackbar.j();
+                snackbar.show();
             }
             return;
         }
@@ -357,11 +356,11 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
 
                 if (activity2 != null) {
                     Snackbar snackbar = Snackbar.make(activity2.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-                    View sbView = snackbar.c;
+                    View sbView = snackbar.getView();
                     TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
                     sbView.setBackgroundColor(activity2.getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.j();
+                    snackbar.show();
                 }
             }
         }
@@ -417,11 +416,11 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
             String message = getString(R.string.connect_to_internet);
             if (activity2 != null) {
                 Snackbar snackbar = Snackbar.make(activity2.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
-                View sbView = snackbar.c;
+                View sbView = snackbar.getView();
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
                 sbView.setBackgroundColor(activity2.getResources().getColor(R.color.colorGrayBlue));
-                snackbar.j();
+                snackbar.show();
             }
         }
     }

@@ -1,31 +1,31 @@
 package app.course.compiler;
 
-import e.k.c.y.b;
+import com.google.gson.annotations.SerializedName;
 
 /**
  * One compiler language entry. Each field maps to the key named in its annotation.
  */
 public class LanguageModel {
 
-    @b("language_id")
+    @SerializedName("language_id")
     public Integer languageId;
 
-    @b("language_name")
+    @SerializedName("language_name")
     public String languageName;
 
-    @b("server_lang")
+    @SerializedName("server_lang")
     public String serverLang;
 
-    @b("version")
+    @SerializedName("version")
     public String version;
 
-    @b("folder_name")
+    @SerializedName("folder_name")
     public String folderName;
 
-    @b("extension")
+    @SerializedName("extension")
     public String extension;
 
-    @b("example")
+    @SerializedName("example")
     public String example;
 
     /**

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import cpp.programming.R;
 
-import app.databinding.FragmentPlaygroundWebOutputBinding;
+import app.databinding.FragmentPlaygroundWebOutputBinding2;
 import app.util.PrefsStore;
 import app.util.CommonUtils;
 
 public class WebOutputFragment extends Fragment {
 
-    public FragmentPlaygroundWebOutputBinding binding;
+    public FragmentPlaygroundWebOutputBinding2 binding;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
@@ -40,7 +40,7 @@ public class WebOutputFragment extends Fragment {
         else if(PrefsStore.getDayNightMode().equals("day"))
             code = CommonUtils.concat("<HTML> <head><style  type=\"text/css\">body,div{color: #40424C;background-color: #ffffff;}</style></head><body><div>", code, "</div></body></HTML>");
         // Only the modes "night" and "day" are wrapped in theme colours; any other mode loads the
-        // code unwrapped.
-        binding.webView.loadData(code, "text/html; charset=utf-8", null);
+        // code unwrapped. The page is loaded as it is, so '#' and '%' in it stay text.
+        binding.webView.loadDataWithBaseURL(null, code, "text/html", "utf-8", null);
     }
 }

@@ -23,12 +23,14 @@ import com.torlania.java.PhApplication;
 
 import app.auth.signup.SessionManager;
 import app.base.BaseActivity;
+import app.course.compiler.CompilerFragment;
 import app.course.learn.CourseIndexFragment;
 import app.course.quiz.ActivityResponseCallback;
 import app.course.quiz.OtpRequestCallback;
 import app.course.quiz.VerifiedResponseCallback;
 import app.databinding.ActivityCourseLearnBinding;
 import app.discount.CourseViewModel;
+import app.util.CommonUtils;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 import e.h.a.h.c.description.DescriptionFragment;
@@ -36,8 +38,8 @@ import e.h.a.h.c.description.DescriptionFragment;
 import cpp.programming.R;
 
 /**
- * The course of one language: its topic index and its description as tabs, the learning progress,
- * the phone number check with a one-time code, and the update notice.
+ * The course of one language: its topic index, its description and the playground as tabs, the
+ * learning progress, the phone number check with a one-time code, and the update notice.
  */
 public class CourseLearnActivity extends BaseActivity {
 
@@ -55,6 +57,7 @@ public class CourseLearnActivity extends BaseActivity {
 
     public final CourseIndexFragment indexFragment = new CourseIndexFragment();
     public final DescriptionFragment descriptionFragment = new DescriptionFragment();
+    public final CompilerFragment compilerFragment = new CompilerFragment();
 
     public static Intent getStartIntent(Context context, int languageId, String language, String source) {
         return new Intent(context, CourseLearnActivity.class)
@@ -71,6 +74,8 @@ public class CourseLearnActivity extends BaseActivity {
 
         binding.getRoot().findViewById(R.id.tabLearn).setOnClickListener(v -> showTab(indexFragment));
         binding.getRoot().findViewById(R.id.tabDescription).setOnClickListener(v -> showTab(descriptionFragment));
+        compilerFragment.setArguments(CommonUtils.newBundle("language", getIntent().getStringExtra("language")));
+        binding.getRoot().findViewById(R.id.tabPlayground).setOnClickListener(v -> showTab(compilerFragment));
         showTab(indexFragment);
 
         if (SessionManager.getInstance().isLoggedIn() && !PrefsStore.getPrefs().getBoolean("student.mobile.isVerified", false)) {

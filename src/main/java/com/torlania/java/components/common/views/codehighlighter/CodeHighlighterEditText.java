@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.Editable;
 import android.text.Spanned;
+import android.text.TextWatcher;
 import android.text.style.ForegroundColorSpan;
 import android.text.style.ReplacementSpan;
 import android.util.AttributeSet;
@@ -29,6 +30,14 @@ import app.editor.highlight.SyntaxRule;
  * is given. Edits are coloured again after updateDelay ms, and tabs take tabWidth spaces.
  */
 public class CodeHighlighterEditText extends AppCompatEditText {
+
+    /**
+     * Told the whole text after each edit.
+     */
+    public interface OnTextChangedListener {
+
+        void onTextChanged(String text);
+    }
 
     public static final List<SyntaxRule> RULES = Arrays.asList(
             new SyntaxRule(Pattern.compile("\\b(abstract|boolean|break|case|catch|char|class|const|continue|def|default|do|double|elif|else|extends|final|finally|float|for|fun|function|if|implements|import|in|int|interface|let|long|new|null|package|private|protected|public|return|static|String|super|switch|this|throw|try|val|var|void|while)\\b"), 1, 0xFF0033B3),
@@ -53,6 +62,26 @@ public class CodeHighlighterEditText extends AppCompatEditText {
         setTypeface(Typeface.MONOSPACE);
         setHorizontallyScrolling(false);
         addTextChangedListener(new HighlightWatcher(this));
+    }
+
+    /**
+     * The listener hears of every edit made from now on, setText included.
+     */
+    public void setOnTextChangedListener(OnTextChangedListener listener) {
+        addTextChangedListener(new TextWatcher() {
+            @Override
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            @Override
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            @Override
+            public void afterTextChanged(Editable editable) {
+                listener.onTextChanged(editable.toString());
+            }
+        });
     }
 
     public void setLanguage(String language) {
