@@ -13,6 +13,7 @@ import android.net.ConnectivityManager;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
@@ -29,6 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import app.auth.signup.SessionManager;
 import app.main.core.network.api.CompilerApi;
 import app.util.PrefsStore;
 import backend.BackendServer;
@@ -42,6 +44,8 @@ public class CompilerFragmentTest {
 
     @Before
     public void startServer() {
+        // Logged out, so the course screen asks for no phone number.
+        SessionManager.instance = null;
         BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
     }
 
@@ -78,7 +82,8 @@ public class CompilerFragmentTest {
         assertEquals(example, console.binding.editor.getText().toString());
 
         console.binding.editor.setText("int x;");
-        console.insertText("TAB");
+        // The accessory bar's first key is the tab key.
+        ((ViewGroup) console.binding.accessoryView.getChildAt(0)).getChildAt(0).performClick();
         assertEquals("\tint x;", PrefsStore.getPrefs().getString("Java", null));
         assertEquals(null, PrefsStore.getPrefs().getString("Python", null));
         assertEquals("\tint x;", openPlayground(javaCourse()).binding.editor.getText().toString());
