@@ -24,6 +24,7 @@ import com.torlania.java.PhApplication;
 
 import app.auth.signup.SessionManager;
 import app.base.BaseActivity;
+import app.course.compiler.CompilerFragment;
 import app.course.learn.CourseIndexFragment;
 import app.course.quiz.ActivityResponseCallback;
 import app.course.quiz.OtpRequestCallback;
@@ -31,6 +32,7 @@ import app.course.quiz.VerifiedResponseCallback;
 import app.databinding.ActivityCourseLearnBinding;
 import app.reference.ui.ReferenceListFragment;
 import app.discount.CourseViewModel;
+import app.util.CommonUtils;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 import e.h.a.h.c.description.DescriptionFragment;
@@ -39,8 +41,8 @@ import program.ui.ProgramCategoryFragment;
 import cpp.programming.R;
 
 /**
- * The course of one language: its topic index and its description as tabs, the learning progress,
- * the phone number check with a one-time code, and the update notice.
+ * The course of one language: its topic index, its description and the playground as tabs, the
+ * learning progress, the phone number check with a one-time code, and the update notice.
  */
 public class CourseLearnActivity extends BaseActivity {
 
@@ -60,6 +62,7 @@ public class CourseLearnActivity extends BaseActivity {
     public final DescriptionFragment descriptionFragment = new DescriptionFragment();
     public final ProgramCategoryFragment programFragment = new ProgramCategoryFragment();
     public final ReferenceListFragment referenceFragment = new ReferenceListFragment();
+    public final CompilerFragment compilerFragment = new CompilerFragment();
 
     public static Intent getStartIntent(Context context, int languageId, String language, String source) {
         return new Intent(context, CourseLearnActivity.class)
@@ -83,6 +86,8 @@ public class CourseLearnActivity extends BaseActivity {
         reference.putString("title", viewModel.getLanguageName());
         referenceFragment.setArguments(reference);
         binding.getRoot().findViewById(R.id.tabReference).setOnClickListener(v -> showTab(referenceFragment));
+        compilerFragment.setArguments(CommonUtils.newBundle("language", getIntent().getStringExtra("language")));
+        binding.getRoot().findViewById(R.id.tabPlayground).setOnClickListener(v -> showTab(compilerFragment));
         showTab(indexFragment);
 
         if (SessionManager.getInstance().isLoggedIn() && !PrefsStore.getPrefs().getBoolean("student.mobile.isVerified", false)) {
