@@ -4,8 +4,8 @@
 set -euo pipefail
 cd "$(dirname "$0")/.."
 target=target
-rm -rf "$target/aar" "$target/generated-sources/r"
-mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generated-sources/r"
+rm -rf "$target/aar" "$target/generated-sources/r" "$target/assets"
+mkdir -p "$target/aar" "$target/classes" "$target/test-classes" "$target/generated-sources/r" "$target/assets"
 
 unpack() { # aar, folder for its classes
     local dir="$target/aar/$(basename "$1" .aar)"
@@ -28,6 +28,8 @@ for aar in "$target"/aars/*.aar; do
             -exec sed -i -E 's#<id name="([^"]*)"\s*/>#<item type="id" name="\1"/>#g' {} +
         res_args+=(-S "$dir/res")
     fi
+    # The AARs' assets (e.g. libphonenumber's metadata) go into one folder for aapt's -A.
+    [ -d "$dir/assets" ] && cp -r "$dir/assets/." "$target/assets/"
     packages+=("$(sed -n -E 's/.*package="([^"]+)".*/\1/p' "$dir/AndroidManifest.xml" | head -1)")
 done
 for aar in "$target"/test-aars/*.aar; do
@@ -38,5 +40,6 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay \
     -M src/main/AndroidManifest.xml -S src/main/res "${res_args[@]}" \
     -I /usr/share/android-framework-res/framework-res.apk \
+    -A "$target/assets" \
     -J "$target/generated-sources/r" --extra-packages "$extra" \
     -F "$target/resources.ap_"

@@ -17,15 +17,9 @@ public class LayoutCourseIconImageBinding extends ViewDataBinding {
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
         viewIdMap.put(R.id.viewSelection, 1);
-        viewIdMap.put(R.id.iconState, 2);
-        viewIdMap.put(R.id.placeholder, 3);
-        viewIdMap.put(R.id.viewLoading, 4);
-        viewIdMap.put(R.id.progressLoading, 5);
-        viewIdMap.put(R.id.iconProgress, 6);
-        viewIdMap.put(R.id.imageIcon, 7);
-        viewIdMap.put(R.id.ivIcon, 8);
-        viewIdMap.put(R.id.iconView, 9);
-        viewIdMap.put(R.id.imageCompleted, 10);
+        viewIdMap.put(R.id.viewLoading, 2);
+        viewIdMap.put(R.id.imageIcon, 3);
+        viewIdMap.put(R.id.imageCompleted, 4);
     }
     public long dirtyFlags = -1L;
     @NonNull
@@ -33,41 +27,23 @@ public class LayoutCourseIconImageBinding extends ViewDataBinding {
     @NonNull
     public final View viewSelection;
     @NonNull
-    public final View iconState;
-    @NonNull
-    public final View placeholder;
-    @NonNull
     public final View viewLoading;
     @NonNull
-    public final View progressLoading;
-    @NonNull
-    public final View iconProgress;
-    @NonNull
     public final ImageView imageIcon;
-    @NonNull
-    public final ImageView ivIcon;
-    @NonNull
-    public final ImageView iconView;
     @NonNull
     public final View imageCompleted;
 
     public LayoutCourseIconImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 11, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
     private LayoutCourseIconImageBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.viewSelection = (View) bindings[1];
-        this.iconState = (View) bindings[2];
-        this.placeholder = (View) bindings[3];
-        this.viewLoading = (View) bindings[4];
-        this.progressLoading = (View) bindings[5];
-        this.iconProgress = (View) bindings[6];
-        this.imageIcon = (ImageView) bindings[7];
-        this.ivIcon = (ImageView) bindings[8];
-        this.iconView = (ImageView) bindings[9];
-        this.imageCompleted = (View) bindings[10];
+        this.viewLoading = (View) bindings[2];
+        this.imageIcon = (ImageView) bindings[3];
+        this.imageCompleted = (View) bindings[4];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

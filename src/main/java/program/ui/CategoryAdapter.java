@@ -58,8 +58,8 @@ public class CategoryAdapter extends BaseImageAdapter {
             });
         }
         loadImage(program.getIconName(),
-                viewHolder.binding.iconLayout.iconView,
-                viewHolder.binding.iconLayout.placeholder);
+                viewHolder.binding.iconLayout.imageIcon,
+                viewHolder.binding.iconLayout.viewLoading);
 
         // Both branches set the background because recycled views keep the background from their
         // previous row.

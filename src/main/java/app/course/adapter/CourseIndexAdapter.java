@@ -95,17 +95,17 @@ public class CourseIndexAdapter extends BaseImageAdapter {
         if (gradient != null) {
             GradientDrawable drawableBG = DrawableUtils.createGradient(gradient.getTopcolor(), gradient.getBottomcolor());
             drawableBG.setShape(GradientDrawable.OVAL);
-            holder.binding.layoutIcon.ivIcon.setBackground(drawableBG);
+            holder.binding.layoutIcon.imageIcon.setBackground(drawableBG);
         }
 
-        setSelectionState(isExpanded, holder.binding.layoutIcon.iconState, holder.binding.tvTopicName);
-        holder.binding.layoutIcon.ivIcon.invalidate();
+        setSelectionState(isExpanded, holder.binding.layoutIcon.viewSelection, holder.binding.tvTopicName);
+        holder.binding.layoutIcon.imageIcon.invalidate();
 
         // The icon URL is the fixed storage prefix followed by the topic's icon name.
         StringBuilder url = new StringBuilder("https://storage.googleapis.com/example-bucket/course_icons/andriod/");
         String iconUrl = url.append(indexItem.getIconName())
                 .toString();
-        loadImage(iconUrl, holder.binding.layoutIcon.ivIcon, holder.binding.layoutIcon.iconProgress);
+        loadImage(iconUrl, holder.binding.layoutIcon.imageIcon, holder.binding.layoutIcon.viewLoading);
 
         // The badge appears only on premiumPosition, and never for unlocked users.
         holder.binding.layoutPremium.setVisibility(isUnlocked ? View.GONE : premiumPosition == position ? View.VISIBLE : View.GONE);

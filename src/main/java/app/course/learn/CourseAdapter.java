@@ -273,7 +273,7 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
                 String iconUrl = CommonUtils.newStringBuilder("https://assets.example/course_icons/andriod/")
                         .append(course.getIconName())
                         .toString();
-                loadImage(iconUrl, courseHolder.binding.layoutCourseIcon.imageIcon, courseHolder.binding.layoutCourseIcon.progressLoading);
+                loadImage(iconUrl, courseHolder.binding.layoutCourseIcon.imageIcon, courseHolder.binding.layoutCourseIcon.viewLoading);
                 break;
             case 1:
                 QuizViewHolder quizViewHolder = (QuizViewHolder) holder;

@@ -421,7 +421,7 @@ public class CourseIndexFragment extends BaseFragment {
         }
     }
 
-    public final void openPreview(String key, String title) {
+    public final void openPreview(String title, String key) {
         startActivity(CoursePreviewActivity.getStartIntent(activity, viewModel.language != null ? viewModel.language.getName() : "", title, key));
     }
 
@@ -430,7 +430,7 @@ public class CourseIndexFragment extends BaseFragment {
      * the language is known and all its courses are visited.
      */
     public final boolean syncProgress() {
-        final String userId = SessionManager.getInstance().getLoginData().getUserid();
+        final String userId = SessionManager.getInstance().getLoginData() != null ? SessionManager.getInstance().getLoginData().getUserid() : null;
 
         if (!TextUtils.isEmpty(userId)) {
             boolean isThereActiveInternetConnection = false;
