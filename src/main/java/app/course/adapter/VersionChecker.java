@@ -4,8 +4,8 @@ import android.text.TextUtils;
 
 import com.torlania.java.modules.course.CourseLearnActivity;
 
-import e.k.a.f.m.g_2;
-import e.k.b.r.f_2;
+import com.google.android.gms.tasks.Task;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 /**
  * Picks which update dialog the host shows from two remote version strings; any exception,
@@ -19,17 +19,17 @@ public class VersionChecker {
         this.host = host;
     }
 
-    public void checkForUpdate(f_2 firebaseRemoteConfig, int currentVersion, g_2 task) {
+    public void checkForUpdate(FirebaseRemoteConfig firebaseRemoteConfig, int currentVersion, Task<?> task) {
         try {
 
-            if (!task.m()) {
+            if (!task.isSuccessful()) {
                 return;
             }
 
-            firebaseRemoteConfig.a();
+            firebaseRemoteConfig.activate();
 
-            String recommendedVersion = firebaseRemoteConfig.f("update_recommended_version_cpp");
-            String currentCompatibleVersion = firebaseRemoteConfig.f("update_current_version_cpp");
+            String recommendedVersion = firebaseRemoteConfig.getString("update_recommended_version_cpp");
+            String currentCompatibleVersion = firebaseRemoteConfig.getString("update_current_version_cpp");
 
             // Stops when a compatible version is set and not above the installed one, e.g.
             // compatible 12 and installed 12.

@@ -3,6 +3,7 @@ package com.torlania.java.modules.course;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.net.Uri;
 import android.os.CountDownTimer;
 import android.view.KeyEvent;
@@ -21,7 +22,10 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hbb20.CountryCodePicker;
 import com.torlania.java.PhApplication;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import app.auth.signup.SessionManager;
+import app.course.adapter.VersionChecker;
 import app.base.BaseActivity;
 import app.course.learn.CourseIndexFragment;
 import app.course.quiz.ActivityResponseCallback;
@@ -39,7 +43,7 @@ import cpp.programming.R;
  * The course of one language: its topic index and its description as tabs, the learning progress,
  * the phone number check with a one-time code, and the update notice.
  */
-public class CourseLearnActivity extends BaseActivity {
+public class CourseLearnActivity extends BaseActivity implements VersionChecker.UpdateHost {
 
     public ActivityCourseLearnBinding binding;
     public CourseViewModel viewModel;
@@ -73,8 +77,22 @@ public class CourseLearnActivity extends BaseActivity {
         binding.getRoot().findViewById(R.id.tabDescription).setOnClickListener(v -> showTab(descriptionFragment));
         showTab(indexFragment);
 
+        FirebaseRemoteConfig remoteConfig = FirebaseRemoteConfig.getInstance();
+        remoteConfig.fetch().addOnCompleteListener(task -> new VersionChecker(this).checkForUpdate(remoteConfig, versionCode(), task));
+
         if (SessionManager.getInstance().isLoggedIn() && !PrefsStore.getPrefs().getBoolean("student.mobile.isVerified", false)) {
             showPhoneNumberSheet();
+        }
+    }
+
+    /**
+     * The installed version of the app, to compare with the versions in the remote config.
+     */
+    public int versionCode() {
+        try {
+            return getPackageManager().getPackageInfo(getPackageName(), 0).versionCode;
+        } catch (PackageManager.NameNotFoundException e) {
+            return 0;
         }
     }
 

@@ -40,6 +40,8 @@ import com.torlania.java.models.signup.ModelSignUpEmail;
 
 import org.robolectric.shadows.ShadowDialog;
 
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
+
 import app.auth.signup.SessionManager;
 import app.course.learn.CourseAdapter;
 import app.util.PrefsStore;
@@ -61,6 +63,7 @@ public class CourseLearnActivityTest {
     @After
     public void logOut() {
         SessionManager.instance = null;
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(new java.util.HashMap<>());
     }
 
     /** Signs up a new account on the server and keeps its login data, as a login does. */
@@ -308,5 +311,36 @@ public class CourseLearnActivityTest {
         for (int i = 0; i < boxes.getChildCount(); i++) {
             ((EditText) boxes.getChildAt(i)).setText(String.valueOf(code.charAt(i)));
         }
+    }
+
+    /** Opens the course again with the given remote versions; returns the dialog that it shows, if any. */
+    static Dialog updateDialogFor(Intent course, int compatible, String recommended) throws Exception {
+        java.util.Map<String, Object> versions = new java.util.HashMap<>();
+        versions.put("update_current_version_cpp", String.valueOf(compatible));
+        versions.put("update_recommended_version_cpp", recommended);
+        FirebaseRemoteConfig.getInstance().setDefaultsAsync(versions);
+        ShadowDialog.reset();
+        Robolectric.buildActivity(CourseLearnActivity.class, course).setup();
+        Waits.idleUntil(() -> true);
+        return ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void updateCheckPicksItsDialogFromTheRemoteVersions() throws Exception {
+        ActivityController<CourseLearnActivity> controller = openJava();
+        Intent course = controller.getIntent();
+        int installed = controller.get().versionCode();
+
+        assertTrue(updateDialogFor(course, installed, String.valueOf(installed)) == null);
+
+        Dialog required = updateDialogFor(course, installed + 1, String.valueOf(installed));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_required),
+                ((TextView) required.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!shadowOf(required).isCancelable());
+
+        Dialog optional = updateDialogFor(course, installed + 1, String.valueOf(installed + 2));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_recommended),
+                ((TextView) optional.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(shadowOf(optional).isCancelable());
     }
 }
