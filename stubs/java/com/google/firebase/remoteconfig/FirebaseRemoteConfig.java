@@ -1,28 +1,30 @@
 /*
- * Stand-in for Firebase Remote Config, which no registry serves here. Its values are the project's
- * template as the console would serve it, held in memory; a key that the template lacks reads as
- * the library's static default. Only the members that the app calls.
+ * Stand-in for Firebase Remote Config (com.google.firebase:firebase-config), which no registry
+ * serves here. There is no config server to fetch from: the project's template is held in memory,
+ * and a key that it lacks reads as the in-app default. Only the members that the app calls.
  */
 package com.google.firebase.remoteconfig;
+
+import com.google.android.gms.tasks.Task;
+import com.google.android.gms.tasks.Tasks;
 
 import java.util.HashMap;
 import java.util.Map;
 
-/**
- * Remote settings by key.
- */
-public final class FirebaseRemoteConfig {
+public class FirebaseRemoteConfig {
 
     private static FirebaseRemoteConfig instance;
+
+    private final Map<String, String> defaults = new HashMap<>();
 
     /**
      * The template: "n_hack_key" is the notification key that is treated as already shown; no
      * pushed key is negative.
      */
-    private final Map<String, String> values = new HashMap<>();
+    private final Map<String, String> template = new HashMap<>();
 
     private FirebaseRemoteConfig() {
-        values.put("n_hack_key", "-1");
+        template.put("n_hack_key", "-1");
     }
 
     public static synchronized FirebaseRemoteConfig getInstance() {
@@ -32,10 +34,44 @@ public final class FirebaseRemoteConfig {
         return instance;
     }
 
+    /**
+     * Replaces the in-app defaults, which answer for every key while no fetched value is active.
+     */
+    public synchronized Task<Void> setDefaultsAsync(Map<String, Object> values) {
+        defaults.clear();
+        for (Map.Entry<String, Object> entry : values.entrySet()) {
+            defaults.put(entry.getKey(), String.valueOf(entry.getValue()));
+        }
+        return Tasks.forResult(null);
+    }
+
+    /**
+     * Fetches the values of the config server; with none to reach, it succeeds with no values.
+     */
+    public Task<Void> fetch() {
+        return Tasks.forResult(null);
+    }
+
+    /**
+     * Makes the fetched values active; false, as no fetch brings any.
+     */
+    public Task<Boolean> activate() {
+        return Tasks.forResult(false);
+    }
+
+    public synchronized String getString(String key) {
+        String value = template.containsKey(key) ? template.get(key) : defaults.get(key);
+        return value != null ? value : "";
+    }
+
+    public boolean getBoolean(String key) {
+        String value = getString(key);
+        return value.equalsIgnoreCase("true") || value.equals("1");
+    }
+
     public long getLong(String key) {
-        String value = values.get(key);
         try {
-            return value == null ? 0L : Long.parseLong(value);
+            return Long.parseLong(getString(key).trim());
         } catch (NumberFormatException e) {
             return 0L;
         }
