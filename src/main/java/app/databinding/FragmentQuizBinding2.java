@@ -10,6 +10,8 @@ import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
+import com.torlania.java.custom.view.PageIndicatorQuizView;
+
 import cpp.programming.R;
 
 public class FragmentQuizBinding2 extends ViewDataBinding {
@@ -19,6 +21,7 @@ public class FragmentQuizBinding2 extends ViewDataBinding {
     static {
         viewIdMap.put(R.id.ivBack, 1);
         viewIdMap.put(R.id.container, 2);
+        viewIdMap.put(R.id.pageIndicator, 3);
     }
     public long dirtyFlags = -1L;
     @NonNull
@@ -27,9 +30,11 @@ public class FragmentQuizBinding2 extends ViewDataBinding {
     public final ImageView ivBack;
     @NonNull
     public final ViewGroup container;
+    @NonNull
+    public final PageIndicatorQuizView pageIndicator;
 
     public FragmentQuizBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
     private FragmentQuizBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -37,6 +42,7 @@ public class FragmentQuizBinding2 extends ViewDataBinding {
         this.rootLayout = (LinearLayout) bindings[0];
         this.ivBack = (ImageView) bindings[1];
         this.container = (ViewGroup) bindings[2];
+        this.pageIndicator = (PageIndicatorQuizView) bindings[3];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import cpp.programming.R;
 
 import app.base.BaseFragment;
-import app.databinding.FragmentInitQuizBinding;
+import app.databinding.FragmentInitQuizBinding2;
 import app.model.IndexedBundle;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,11 +23,11 @@ import org.greenrobot.eventbus.EventBus;
  * started.
  */
 public class InitQuizFragment extends BaseFragment implements View.OnClickListener {
-    public FragmentInitQuizBinding binding;
+    public FragmentInitQuizBinding2 binding;
 
     @Override
     public void initViews() {
-        binding.setClickListener(this);
+        binding.setListener(this);
         // Content fades to full opacity over 600 ms after a 500 ms delay, so it is fully shown 1.1
         // s after initViews.
         binding.layoutContent.animate().alpha(1f)

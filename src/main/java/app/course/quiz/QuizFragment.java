@@ -37,7 +37,7 @@ import app.interaction.components.common.AnswerResult;
 import app.interaction.components.common.BaseInteractionView;
 import app.interaction.components.common.InteractionListener;
 import app.interaction.components.common.InteractionType;
-import app.databinding.FragmentQuizBinding;
+import app.databinding.FragmentQuizBinding2;
 import app.model.IndexedBundle;
 
 import org.greenrobot.eventbus.EventBus;
@@ -50,7 +50,7 @@ import java.util.Locale;
  * reports the score, passing mark and total after the last question.
  */
 public class QuizFragment extends BaseFragment
-        implements InfoEventListener, InteractionListener, PageIndicatorQuizView.OnIndicatorEventListener {
+        implements InfoEventListener, InteractionListener, PageIndicatorQuizView.IndicatorEventListener {
 
     public boolean isEntering = false;
     public boolean quizMode = false;
@@ -73,7 +73,7 @@ public class QuizFragment extends BaseFragment
 
     public String language = null;
 
-    public FragmentQuizBinding binding;
+    public FragmentQuizBinding2 binding;
     public List<InteractionContentData> questionList;
 
 
@@ -110,7 +110,7 @@ public class QuizFragment extends BaseFragment
                 // Totals are set only on the first pass. A re-initialised view that already shows
                 // a question keeps its indicator, passing mark and total.
                 if (currentIndex == -1) {
-                    binding.pageIndicator.setLastPosition(questionList.size() - 1);
+                    binding.pageIndicator.setPageCount(questionList.size() - 1);
                     // The passing mark is 70% rounded up: 10 questions give 7, and 4 questions
                     // give ceil(2.8) = 3.
                     passingScore = (int) Math.ceil(questionList.size() * 0.7);
@@ -147,6 +147,7 @@ public class QuizFragment extends BaseFragment
     @Override
     public void onDestroy() {
         super.onDestroy();
+        cancelTimer();
         if (mediaPlayer != null) {
             mediaPlayer.stop();
             mediaPlayer.release();
@@ -208,17 +209,17 @@ public class QuizFragment extends BaseFragment
 
             // Move the page indicator to the current question
             PageIndicatorQuizView indicator = binding.pageIndicator;
-            if (indicator.currentPosition != currentIndex) {
+            if (indicator.currentIndex != currentIndex) {
                 // maxIndex was just raised, so this holds whenever the step goes into a question
                 // not reached before.
                 if (currentIndex >= maxIndex) {
-                    indicator.reachedPosition = currentIndex;
+                    indicator.highlightedIndex = currentIndex;
                 }
                 // The progress text counts reached questions from 1: after the third of ten it
                 // reads "3/10".
-                indicator.progressText.setText(String.format(Locale.getDefault(), "%s/%s",
-                        Integer.valueOf(maxIndex + 1), Integer.valueOf(indicator.lastPosition + 1)));
-                indicator.currentPosition = currentIndex;
+                indicator.questionCountText.setText(String.format(Locale.getDefault(), "%s/%s",
+                        Integer.valueOf(maxIndex + 1), Integer.valueOf(indicator.maxPageIndex + 1)));
+                indicator.currentIndex = currentIndex;
                 indicator.updateIndicators();
             }
 
@@ -244,6 +245,7 @@ public class QuizFragment extends BaseFragment
      * Sends the results under the keys "score", "passing" and "total".
      */
     public final void finishQuiz() {
+        cancelTimer();
         IndexedBundle event = new IndexedBundle(25);
         Bundle bundle = new Bundle();
         bundle.putInt("score", score);
@@ -285,6 +287,15 @@ public class QuizFragment extends BaseFragment
 
     }
 
+    /**
+     * Stops the indicator's 12-minute timer, so it cannot finish a quiz that has ended or was left.
+     */
+    public final void cancelTimer() {
+        if (binding != null && binding.pageIndicator.countDownTimer != null) {
+            binding.pageIndicator.countDownTimer.cancel();
+        }
+    }
+
     public void goBack() {
         activity.onBackPressed();
     }
@@ -318,7 +329,9 @@ public class QuizFragment extends BaseFragment
                 introView.bindQuestions(language, q.getComponentData());
                 binding.container.addView(introView);
                 break;
-            case 2:
+            // Two InteractionType ordinals, single and multi select, share the MCQ view.
+            case 5:
+            case 6:
                 McqInteractionView mcqView = new McqInteractionView(activity);
                 mcqView.setLanguage(language);
                 mcqView.bindData(language, q);
@@ -336,9 +349,7 @@ public class QuizFragment extends BaseFragment
                 matchView.bindData(language, q);
                 addInteractionView(matchView);
                 break;
-            // Two InteractionType ordinals share the rearrange view.
-            case 5:
-            case 6:
+            case 7:
                 RearrangeInteractionView view1 = new RearrangeInteractionView(activity);
                 view1.setLanguage(language);
                 view1.bindData(language, q);
@@ -359,7 +370,7 @@ public class QuizFragment extends BaseFragment
                 }
 
                 break;
-            case 7:
+            case 2:
                 FillBlankRunView view2 = new FillBlankRunView(activity);
                 view2.setLanguage(language);
                 view2.bindData(language, q);

@@ -15,7 +15,7 @@ import cpp.programming.R;
 
 import app.base.BaseFragment;
 import app.model.IndexedBundle;
-import app.databinding.QuizResultBinding;
+import app.databinding.FragmentQuizResultBinding;
 
 import java.util.Locale;
 
@@ -27,7 +27,7 @@ import org.greenrobot.eventbus.EventBus;
  */
 public class QuizResultFragment extends BaseFragment implements View.OnClickListener {
 
-    public QuizResultBinding binding;
+    public FragmentQuizResultBinding binding;
 
     /**
      * Set in initViews and read in onClick, so the action button follows the last computed
@@ -55,7 +55,7 @@ public class QuizResultFragment extends BaseFragment implements View.OnClickList
 
     @Override
     public void initViews() {
-        binding.setClickListener(this);
+        binding.setListener(this);
         final Bundle args = getArguments();
         if (args != null) {
             final int score = args.getInt("score", 0);

@@ -7,8 +7,8 @@ import com.torlania.java.models.course.ModelQuiz;
 
 import app.data.realm.QuizRepository;
 
-import app.model.realm.e0;
-import app.model.realm.z;
+import io.realm.Realm;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -21,11 +21,11 @@ public class QuizViewModel extends ViewModel {
     public String title = null;
 
     public QuizViewModel() {
-        repository = new QuizRepository(z.M());
+        repository = new QuizRepository(Realm.getDefaultConfiguration());
     }
 
     /**
-     * Draws 12 distinct questions at random, and the loop ends only once the list holds 12. The
+     * Draws 12 distinct questions at random, or all of them when the quiz has fewer. The
      * list is never cleared, so later calls return the same selection. When no quiz is found, the
      * list is returned as it stands and may be empty.
      */
@@ -33,8 +33,10 @@ public class QuizViewModel extends ViewModel {
         final ModelQuiz quiz = repository.getQuizByLanguage(quizId);
         if (quiz != null) {
             final Random random = new Random();
-            final e0<InteractionContentData> questions = quiz.getPsQuizContentData();
-            while (quizQuestions.size() < 12) {
+            final RealmList<InteractionContentData> questions = quiz.getPsQuizContentData();
+            // A quiz of fewer than 12 questions gives all of them.
+            final int count = Math.min(12, questions.size());
+            while (quizQuestions.size() < count) {
                 final int index = random.nextInt(questions.size());
                 if (!quizQuestions.contains(questions.get(index))) {
                     quizQuestions.add(questions.get(index));

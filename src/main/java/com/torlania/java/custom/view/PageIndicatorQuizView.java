@@ -16,7 +16,7 @@ import cpp.programming.R;
 
 import java.util.Locale;
 
-import app.course.QuizFragment;
+import app.course.quiz.QuizFragment;
 
 public class PageIndicatorQuizView extends RelativeLayout implements View.OnClickListener {
 
@@ -56,7 +56,7 @@ public class PageIndicatorQuizView extends RelativeLayout implements View.OnClic
 
     /**
      * count is taken as the last index: count 9 gives 10 bars and "1/10". Each call rebuilds the
-     * bars and assigns and starts a new QuizTimer.
+     * bars and starts a new QuizTimer in place of the last one.
      */
     public final void setPageCount(int count) {
         maxPageIndex = count;
@@ -81,6 +81,9 @@ public class PageIndicatorQuizView extends RelativeLayout implements View.OnClic
         TextView timeMinute = timerView.findViewById(R.id.tvTimeMinute);
         TextView timeSecond = timerView.findViewById(R.id.tvTimeSecond);
         TextView tvColon = timerView.findViewById(R.id.tvColon);
+        if (countDownTimer != null) {
+            countDownTimer.cancel();
+        }
         countDownTimer = new QuizTimer(this, timeMinute, timeSecond, tvColon);
         countDownTimer.start();
     }
@@ -117,7 +120,7 @@ public class PageIndicatorQuizView extends RelativeLayout implements View.OnClic
                 // The fragment's index is set one below the tapped bar before showNextQuestion
                 // runs.
                 quizFragment.currentIndex = position - 1;
-                quizFragment.quizEnabled = true;
+                quizFragment.quizMode = true;
                 quizFragment.showNextQuestion();
             }
         }

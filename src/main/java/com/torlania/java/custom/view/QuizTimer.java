@@ -6,7 +6,7 @@ import android.widget.TextView;
 
 import java.util.concurrent.TimeUnit;
 
-import app.course.QuizFragment;
+import app.course.quiz.QuizFragment;
 
 /**
  * Counts down 12 minutes in one-second ticks and shows the results when time runs out.
@@ -55,7 +55,7 @@ public final class QuizTimer extends CountDownTimer {
     public final void onFinish() {
         // The listener must be a QuizFragment, or the cast throws.
         if (indicatorView.indicatorListener != null) {
-            ((QuizFragment) indicatorView.indicatorListener).showResult();
+            ((QuizFragment) indicatorView.indicatorListener).finishQuiz();
         }
     }
 }
