@@ -29,15 +29,16 @@ import com.torlania.java.modules.pro.ProBannerFragment;
 
 import cpp.programming.R;
 
-import e.a.a.e_2;
-import e.a.a.p_2;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieTask;
 import app.common.GlideApp;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.common.GlideRequest;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
 import app.base.BasePagerAdapter;
-import e.k.b.r.f_2;
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -131,7 +132,7 @@ public class ProBannerAdapter extends BasePagerAdapter {
                     }
 
                     // The timer shows only when the offer data and the "is_lifetime_offer_enabled" flag both enable the lifetime offer
-                    if (f_2.e().c("is_lifetime_offer_enabled") && isLifeTimeOfferEnable) {
+                    if (FirebaseRemoteConfig.getInstance().getBoolean("is_lifetime_offer_enabled") && isLifeTimeOfferEnable) {
                         rlTimer.setVisibility(View.VISIBLE);
                         Timer timer = proScreen.getTimer();
                         // Times are in seconds. An offer whose end time has already passed hides
@@ -219,15 +220,15 @@ public class ProBannerAdapter extends BasePagerAdapter {
                             // When offline, or when the URL is not valid, the placeholder drawable
                             // is shown and no composition is requested.
                             if (isConnected && URLUtil.isValidUrl(proScreen.getOfferImageBanner())) {
-                                p_2<e.a.a.d_2> compositionTask = e_2.g(container.getContext(), proScreen.getOfferImageBanner());
+                                LottieTask<LottieComposition> compositionTask = LottieCompositionFactory.fromUrl(container.getContext(), proScreen.getOfferImageBanner());
 
-                                compositionTask.b(composition -> {
+                                compositionTask.addListener(composition -> {
                                     ivBannerBg.setComposition(composition);
                                     ivBannerBg.setRepeatCount(ivBannerBg.getRepeatCount());
-                                    ivBannerBg.e();
+                                    ivBannerBg.playAnimation();
                                 });
 
-                                compositionTask.a(new BannerFailureListener(ivBannerBg));
+                                compositionTask.addFailureListener(new BannerFailureListener(ivBannerBg));
                             } else {
                                 ivBannerBg.setImageResource(R.drawable.ic_splecial_discount_placeholder);
                             }

@@ -33,16 +33,18 @@ import com.torlania.java.modules.signup.SignUpActivity;
 import cpp.programming.R;
 
 import app.model.IndexedBundle;
-import e.d.a.a.b;
-import e.d.a.a.e_2;
-import e.d.a.a.f_2;
-import e.d.a.a.g_2;
-import e.d.a.a.h_2;
-import e.d.a.a.i_2;
-import e.d.a.a.j_2;
+import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingClientStateListener;
+import com.android.billingclient.api.BillingFlowParams;
+import com.android.billingclient.api.Purchase;
+import com.android.billingclient.api.PurchasesUpdatedListener;
+import com.android.billingclient.api.SkuDetails;
+import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.common.GoogleApiAvailability;
+import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
-import e.app.core.databinding.FragmentProLifetimeBinding;
+import app.databinding.FragmentProLifetimeBinding;
 import app.analytics.AnalyticsHelper;
 import app.auth.signup.SessionManager;
 import app.util.AppUtils;
@@ -62,26 +64,26 @@ import org.greenrobot.eventbus.EventBus;
 import org.json.JSONObject;
 
 /**
- * Paywall for the lifetime (one-time) pro purchase. initViews sets this fragment as builder.d,
- * and k is the h_2 callback that receives a response code and a list of purchases.
+ * Paywall for the lifetime (one-time) pro purchase. initViews sets this fragment as the billing
+ * client's listener, and onPurchasesUpdated receives a response code and a list of purchases.
  */
-public class ProLifetimeFragment extends BaseFragment implements h_2 {
+public class ProLifetimeFragment extends BaseFragment implements PurchasesUpdatedListener {
 
     public AnimationDrawable animation;
     public FragmentProLifetimeBinding binding;
     public Timer timer;
     public ModelBillingResponse billingResponse = null;
-    public b billingClient;
+    public BillingClient billingClient;
     // 2 = lifetime (one-time) purchase
     public int planType = 2;
     public CountDownTimer offerTimer = null;
     /**
-     * Keyed by i_2.c(). onBillingSetup queries the card's getActualPrice() and getCutPrice()
+     * Keyed by SkuDetails.getSku(). onBillingSetup queries the card's getActualPrice() and getCutPrice()
      * strings and matches results against them, so those card fields act as product ids, not
      * display text. The map stays empty until that query returns 0, and a lookup before then
      * yields null.
      */
-    public Map<String, i_2> skuDetailsMap = new HashMap<>();
+    public Map<String, SkuDetails> skuDetailsMap = new HashMap<>();
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
@@ -103,11 +105,9 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
         binding.btnSubscribe.setOnClickListener(this);
         binding.tvFaq.setOnClickListener(this);
         updateLifetimeCard();
-        // builder.d must be assigned before builder.a() builds the client, so the client is
-        // created with this fragment as its listener.
-        b.b_2 builder = e.d.a.a.b.c(activity);
-        builder.d = ProLifetimeFragment.this;
-        billingClient = builder.a();
+        // The listener must be set before build(), so the client is created with this fragment as
+        // its listener.
+        billingClient = BillingClient.newBuilder(activity).setListener(ProLifetimeFragment.this).build();
 
         // This can finish the activity straight away if the user already has paid access and is
         // logged in.
@@ -140,29 +140,27 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                         if (planType == 2) {
                             //One Time
 
-                            f_2.b flowParamsBuilder = f_2.a();
                             // Uses the entry stored by onBillingSetup under the actual-price key.
-                            flowParamsBuilder.a = skuDetailsMap.get(lifetime);
-                            f_2 billingFlowParams = flowParamsBuilder.a();
-                            billingClient.b(activity, billingFlowParams);
+                            BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                                    .setSkuDetails(skuDetailsMap.get(lifetime)).build();
+                            billingClient.launchBillingFlow(activity, billingFlowParams);
                             // This logs "Purchase"/"Success" when the flow is started, before any
                             // result. The outcome is logged separately as "Purchased" from k.
                             logPurchaseEvent("Success", lifetime, null);
                         } else {
                             //Subscription
-                            int response = billingClient.a("subscriptions");
+                            int response = billingClient.isFeatureSupported("subscriptions");
                             // A result of 0 from either feature check lets the flow start. The
                             // error text queries "subscriptions" again for its code.
-                            if (response == 0 || billingClient.a("subscriptionsUpdate") == 0) {
-                                f_2.b subscriptionParamsBuilder = f_2.a();
-                                subscriptionParamsBuilder.a = skuDetailsMap.get(lifetime);
-                                f_2 billingFlowParams = subscriptionParamsBuilder.a();
-                                billingClient.b(activity, billingFlowParams);
+                            if (response == 0 || billingClient.isFeatureSupported("subscriptionsUpdate") == 0) {
+                                BillingFlowParams billingFlowParams = BillingFlowParams.newBuilder()
+                                        .setSkuDetails(skuDetailsMap.get(lifetime)).build();
+                                billingClient.launchBillingFlow(activity, billingFlowParams);
                                 logPurchaseEvent("Success", lifetime, null);
                             } else {
                                 logPurchaseEvent("Error", lifetime,
                                         CommonUtils.newStringBuilder("Feature type not supported - responseCode = ")
-                                                .append(billingClient.a("subscriptions")).toString());
+                                                .append(billingClient.isFeatureSupported("subscriptions")).toString());
                             }
                         }
                     }
@@ -211,7 +209,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
             timer.cancel();
             timer = null;
         }
-        binding.animationView.c();
+        binding.animationView.cancelAnimation();
     }
 
     /**
@@ -271,6 +269,10 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                     billingResponse.getModelPremiumCards().getLifetimeCard().getOfferTimer() - SnackbarUtils.currentTimeSeconds();
 
             binding.layoutOfferTimer.setVisibility(View.VISIBLE);
+            // A rerun replaces the countdown, so the one before is stopped first.
+            if (offerTimer != null) {
+                offerTimer.cancel();
+            }
             offerTimer = new LifetimeOfferTimer(this, offerTimerSeconds * 1000, 1000);
             offerTimer.start();
         } else {
@@ -300,9 +302,9 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
         }
 
         if (connected) {
-            billingClient.f(new e_2() {
+            billingClient.startConnection(new BillingClientStateListener() {
                 @Override
-                public void a(final int responseCode) {
+                public void onBillingSetupFinished(final int responseCode) {
                     boolean connected = false;
                     Context context = activity;
                     if (context != null) {
@@ -329,7 +331,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                 }
 
                 @Override
-                public void b() {
+                public void onBillingServiceDisconnected() {
 
                 }
             });
@@ -346,17 +348,17 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
 
 
     @Override
-    public void k(int responseCode, List<g_2> purchases) {
+    public void onPurchasesUpdated(int responseCode, List<Purchase> purchases) {
         // Only code 0 with a non-null list is handled as success. Code 1 logs "Cancelled" only
         // when the list is non-null. Any other code logs an error and opens help.
         if (responseCode == 0 && purchases != null) {
-            for (g_2 purchase : purchases) {
+            for (Purchase purchase : purchases) {
                 if (purchase != null) {
                     // The "Success" event and the promo property are skipped when paid access is
                     // already recorded. The server call below still runs for every non-null
                     // purchase.
                     if (!PrefsStore.hasPaidAccess()) {
-                        logPurchasedEvent("Success", purchase.b(), null);
+                        logPurchasedEvent("Success", purchase.getSku(), null);
                         String promoCode = PrefsStore.getPromoCode();
                         // Only null skips this, so an empty promo code is still sent.
                         if (promoCode != null) {
@@ -379,7 +381,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                     PhApplication.instance.getApi()
                             .individualCourseActivate(new ModelPaymentDetails(
                                     new ArrayList<>(Arrays.asList(new PaymentInfo("cpp.programming",
-                                            purchase.b(), purchase.a()))),
+                                            purchase.getSku(), purchase.getPurchaseToken()))),
                                     "android",
                                     CommonUtils.isUserIdEmpty() ? "" : CommonUtils.getUserId(),
                                     4)).enqueue(new AddPaymentCallback(this));
@@ -426,25 +428,23 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                     fragment.binding.tvDiscount.setText(discountPercent);
                 }
 
-                j_2.b paramsBuilder = j_2.a();
-                paramsBuilder.b(mSkuList);
-                paramsBuilder.a = "inapp";
-                j_2 params = paramsBuilder.a();
+                SkuDetailsParams params = SkuDetailsParams.newBuilder()
+                        .setSkusList(mSkuList).setType("inapp").build();
 
-                fragment.billingClient.e(params, (skuResponseCode, skuDetailsList) -> {
+                fragment.billingClient.querySkuDetailsAsync(params, (skuResponseCode, skuDetailsList) -> {
 
                     if (skuResponseCode == 0) {
 
                         // Every returned detail is stored, even with no lifetime card. Only ids
                         // equal to the actual or cut price update the matching text view.
                         for (int i = 0; i < skuDetailsList.size(); i++) {
-                            String sku = ((i_2) skuDetailsList.get(i)).c();
-                            fragment.skuDetailsMap.put(((i_2) skuDetailsList.get(i)).c(), (i_2) skuDetailsList.get(i));
+                            String sku = skuDetailsList.get(i).getSku();
+                            fragment.skuDetailsMap.put(skuDetailsList.get(i).getSku(), skuDetailsList.get(i));
                             if (lifetimeOfferCard != null) {
                                 if (sku.equals(lifetimeOfferCard.getActualPrice())) {
-                                    fragment.binding.tvActualPrice.setText(((i_2) skuDetailsList.get(i)).a());
+                                    fragment.binding.tvActualPrice.setText(skuDetailsList.get(i).getPrice());
                                 } else if (sku.equals(lifetimeOfferCard.getCutPrice())) {
-                                    fragment.binding.tvCutPrice.setText(((i_2) skuDetailsList.get(i)).a());
+                                    fragment.binding.tvCutPrice.setText(skuDetailsList.get(i).getPrice());
                                 }
                             }
                         }
@@ -472,8 +472,8 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
             activity.onPurchaseFlowCompleted("ProLifeTime", null, "Normal", null);
             activity.finish();
         } else {
-            // Loading stays visible until hideLoading runs in onBillingSetup, in the network
-            // failure path, or after activation.
+            // Loading stays visible until hideLoading runs in onBillingSetup, when the offer
+            // request fails or is refused, or after activation.
             binding.progressBar.setVisibility(View.VISIBLE);
             binding.layoutContent.setVisibility(View.INVISIBLE);
 
@@ -497,15 +497,15 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
 
             if (connected) {
                 Activity hostActivity = activity;
-                e.k.a.f.d.c apiAvailability = e.k.a.f.d.c.d;
-                int status = apiAvailability.b(hostActivity, e.k.a.f.d.d_2.a_4);
+                GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
+                int status = apiAvailability.isGooglePlayServicesAvailable(hostActivity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
                 boolean googleApiAvailable = (status == 0);
                 // A non-zero status means unavailable. The dialog (request code 9000) appears only
-                // when f_2.g(status) holds and the activity is alive. The activity is finished in
+                // when the error is user-recoverable and the activity is alive. The activity is finished in
                 // either case.
                 if (status != 0) {
-                    if (e.k.a.f.d.f_2.g(status) && hostActivity != null && !hostActivity.isFinishing()) {
-                        Dialog dialog = apiAvailability.c(hostActivity, status, 9000);
+                    if (apiAvailability.isUserResolvableError(status) && hostActivity != null && !hostActivity.isFinishing()) {
+                        Dialog dialog = apiAvailability.getErrorDialog(hostActivity, status, 9000);
                         dialog.show();
                     }
                 }
@@ -526,6 +526,7 @@ public class ProLifetimeFragment extends BaseFragment implements h_2 {
                                 PhApplication.instance.logger.log(CommonUtils.newStringBuilder("")
                                         .append(response.code())
                                         .toString());
+                                hideLoading();
                                 // A null retry listener means this alert does not re-request the
                                 // offer, unlike the offline alerts.
                                 SnackbarUtils.showAlertWithRetry(activity, getString(R.string.msg_error), false, "", null, true);

@@ -7,14 +7,14 @@ import androidx.databinding.DataBindingUtil;
 import cpp.programming.R;
 
 import app.base.BaseActivity;
-import app.databinding.InAppPromotionBinding;
+import app.databinding.ActivityInappPramotionBinding;
 
 public class InAppPromotionActivity extends BaseActivity {
 
     @Override
     public void initViews() {
-        InAppPromotionBinding promotionBinding = DataBindingUtil.setContentView(this, R.layout.activity_inapp_pramotion);
-        promotionBinding.setClickListener(this);
+        ActivityInappPramotionBinding promotionBinding = DataBindingUtil.setContentView(this, R.layout.activity_inapp_pramotion);
+        promotionBinding.setListener(this);
         // Fills the description's placeholder with the app_initial string.
         promotionBinding.descriptionText.setText(String.format(getString(R.string.in_app_promotion_desc), getString(R.string.app_initial)));
     }

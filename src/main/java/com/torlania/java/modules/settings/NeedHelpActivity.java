@@ -19,13 +19,13 @@ import cpp.programming.R;
 import app.base.BaseActivity;
 import app.util.CommonUtils;
 import app.util.PrefsStore;
-import app.databinding.NeedHelpBinding;
+import app.databinding.ActivityNeedHelpBinding;
 import app.settings.feedback.NeedHelpCallback;
 import app.auth.signup.SessionManager;
 
 public class NeedHelpActivity extends BaseActivity {
 
-    public NeedHelpBinding binding;
+    public ActivityNeedHelpBinding binding;
     public String phoneNumber, email;
 
     @Override
@@ -33,7 +33,7 @@ public class NeedHelpActivity extends BaseActivity {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_need_help);
         // Links the phone input to its edit text so the number typed there is formatted and
         // validated.
-        binding.phoneInput.setEditText_registeredCarrierNumber(binding.phoneEditText);
+        binding.phoneInput.registerCarrierNumberEditText(binding.phoneEditText);
         // A null or empty login email leaves the field blank.
         binding.emailInput.setText(TextUtils.isEmpty(SessionManager.getInstance().getLoginData().getEmail()) ? "" : SessionManager.getInstance().getLoginData().getEmail());
 

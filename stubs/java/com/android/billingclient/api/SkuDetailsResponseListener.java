@@ -1,0 +1,11 @@
+package com.android.billingclient.api;
+
+import java.util.List;
+
+/**
+ * Stand-in for the Play Billing Library (see BillingClient): receives product details.
+ */
+public interface SkuDetailsResponseListener {
+
+    void onSkuDetailsResponse(int responseCode, List<SkuDetails> skuDetailsList);
+}
