@@ -30,7 +30,11 @@ import cpp.programming.R;
 public class ProLifetimeFragmentTest {
 
     @Before
-    public void startServer() {
+    public void startServer() throws Exception {
+        // A fresh session: nobody is logged in.
+        java.lang.reflect.Field session = app.auth.signup.SessionManager.class.getDeclaredField("instance");
+        session.setAccessible(true);
+        session.set(null, null);
         BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
     }
 
