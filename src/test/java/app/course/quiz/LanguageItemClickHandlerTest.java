@@ -26,6 +26,7 @@ import org.robolectric.annotation.Config;
 
 import backend.BackendServer;
 import cpp.programming.R;
+import app.data.realm.LanguageRepository;
 import io.realm.Realm;
 
 @RunWith(RobolectricTestRunner.class)
@@ -67,6 +68,9 @@ public class LanguageItemClickHandlerTest {
     public void homeOpensDownloadedLanguageWithStoredCoursesInItsCourse() throws Exception {
         MainActivity first = Robolectric.buildActivity(MainActivity.class).setup().get();
         Waits.idleUntil(() -> shadowOf(first).peekNextStartedActivity() != null);
+        // The catalogue's first save is asynchronous: marks made before it ends would be lost.
+        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
+        Waits.idleUntil(() -> languages.getLanguage(4) != null);
         ModelCourse course = new ModelCourse();
         course.uriKey = "java_intro";
         course.languageId = 4;
