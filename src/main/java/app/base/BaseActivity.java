@@ -6,6 +6,8 @@ import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.util.SparseArray;
 import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
@@ -13,8 +15,13 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+
 import java.util.ArrayList;
 import java.util.List;
+
+import app.interaction.components.common.AnswerResult;
+import cpp.programming.R;
 
 /**
  * Base of the app's screens. A subclass builds its views in initViews, which runs from onCreate,
@@ -109,5 +116,34 @@ public abstract class BaseActivity extends AppCompatActivity implements View.OnC
      */
     public void onPurchaseFlowCompleted(String source, String sku, String purchaseType, String orderId) {
         setResult(RESULT_OK);
+    }
+
+    public BottomSheetDialog resultDialog;
+
+    /**
+     * Shows whether the answer was right, with its explanation. The sheet's button closes it and
+     * runs onClose.
+     */
+    public void showAnswerResult(AnswerResult result, String explanation, boolean quizMode, View.OnClickListener onClose) {
+        if (resultDialog != null && resultDialog.isShowing()) {
+            resultDialog.dismiss();
+        }
+        View view = View.inflate(this, R.layout.bs_answer_result, null);
+        boolean correct = result == AnswerResult.CORRECT;
+        TextView textResult = view.findViewById(R.id.textResult);
+        textResult.setText(correct ? R.string.answer_correct : R.string.answer_wrong);
+        textResult.setTextColor(correct ? 0xFF2E7D32 : 0xFFC62828);
+        ((TextView) view.findViewById(R.id.textExplanation)).setText(explanation);
+        Button button = view.findViewById(R.id.buttonContinue);
+        button.setText(correct || quizMode ? R.string.action_continue : R.string.action_try_again);
+        resultDialog = new BottomSheetDialog(this);
+        resultDialog.setCancelable(false);
+        resultDialog.setContentView(view);
+        BottomSheetDialog dialog = resultDialog;
+        button.setOnClickListener(v -> {
+            dialog.dismiss();
+            onClose.onClick(v);
+        });
+        dialog.show();
     }
 }

@@ -3,15 +3,12 @@ package com.torlania.java.modules.course;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
@@ -34,7 +31,6 @@ import app.course.quiz.TopicViewModel;
 import app.data.realm.LanguageRepository;
 import app.databinding.ActivityCourseBinding;
 import app.enums.AccessLevel;
-import app.interaction.components.common.AnswerResult;
 import app.model.IndexedBundle;
 import app.util.PrefsStore;
 import cpp.programming.R;
@@ -50,7 +46,6 @@ public class CourseActivity extends BaseActivity {
 
     public ActivityCourseBinding binding;
     public BottomSheetBehavior bottomSheetBehavior;
-    public BottomSheetDialog resultDialog;
     public TopicViewModel viewModel;
     public int languageId;
     public String language;
@@ -247,33 +242,6 @@ public class CourseActivity extends BaseActivity {
             return;
         }
         finishWithResult();
-    }
-
-    /**
-     * Shows whether the answer was right, with its explanation. The sheet's button closes it and
-     * runs onClose.
-     */
-    public void showAnswerResult(AnswerResult result, String explanation, boolean quizMode, View.OnClickListener onClose) {
-        if (resultDialog != null && resultDialog.isShowing()) {
-            resultDialog.dismiss();
-        }
-        View view = View.inflate(this, R.layout.bs_answer_result, null);
-        boolean correct = result == AnswerResult.CORRECT;
-        TextView textResult = view.findViewById(R.id.textResult);
-        textResult.setText(correct ? R.string.answer_correct : R.string.answer_wrong);
-        textResult.setTextColor(correct ? 0xFF2E7D32 : 0xFFC62828);
-        ((TextView) view.findViewById(R.id.textExplanation)).setText(explanation);
-        Button button = view.findViewById(R.id.buttonContinue);
-        button.setText(correct || quizMode ? R.string.action_continue : R.string.action_try_again);
-        resultDialog = new BottomSheetDialog(this);
-        resultDialog.setCancelable(false);
-        resultDialog.setContentView(view);
-        BottomSheetDialog dialog = resultDialog;
-        button.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClose.onClick(v);
-        });
-        dialog.show();
     }
 
     /**

@@ -3,13 +3,10 @@ package com.torlania.java.modules.course;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
-import android.widget.Button;
-import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 
-import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.models.language.ModelLanguage;
 
 import org.greenrobot.eventbus.EventBus;
@@ -37,7 +34,6 @@ import io.realm.Realm;
 public class QuizActivity extends BaseActivity {
 
     public QuizViewModel viewModel;
-    public BottomSheetDialog resultDialog;
     public String language;
     public boolean passed = false;
 
@@ -118,30 +114,10 @@ public class QuizActivity extends BaseActivity {
     }
 
     /**
-     * Shows whether the answer was right, with its explanation. The sheet's button closes it and
-     * runs onClose.
+     * Shows whether the answer was right, with its explanation, on the answer sheet.
      */
     public void showResult(AnswerResult result, String explanation, boolean quizMode, View.OnClickListener onClose) {
-        if (resultDialog != null && resultDialog.isShowing()) {
-            resultDialog.dismiss();
-        }
-        View view = View.inflate(this, R.layout.bs_answer_result, null);
-        boolean correct = result == AnswerResult.CORRECT;
-        TextView textResult = view.findViewById(R.id.textResult);
-        textResult.setText(correct ? R.string.answer_correct : R.string.answer_wrong);
-        textResult.setTextColor(correct ? 0xFF2E7D32 : 0xFFC62828);
-        ((TextView) view.findViewById(R.id.textExplanation)).setText(explanation);
-        Button button = view.findViewById(R.id.buttonContinue);
-        button.setText(correct || quizMode ? R.string.action_continue : R.string.action_try_again);
-        BottomSheetDialog dialog = new BottomSheetDialog(this);
-        resultDialog = dialog;
-        dialog.setCancelable(false);
-        dialog.setContentView(view);
-        button.setOnClickListener(v -> {
-            dialog.dismiss();
-            onClose.onClick(v);
-        });
-        dialog.show();
+        showAnswerResult(result, explanation, quizMode, onClose);
     }
 
     @Override
