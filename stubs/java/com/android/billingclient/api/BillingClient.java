@@ -1,3 +1,9 @@
+/*
+ * Stand-in for the Play Billing Library (1.x), which no registry serves here: connects at once
+ * and describes the products asked for from a small price list; no payment is made, so a billing
+ * flow ends cancelled with no purchase (only test code may set it to paid).
+ * Only the members that the app calls.
+ */
 package com.android.billingclient.api;
 
 import android.app.Activity;

@@ -1,3 +1,8 @@
+/*
+ * Stand-in for the Play Billing Library (1.x), which no registry serves here: Purchase, as
+ * BillingClient uses it.
+ * Only the members that the app calls.
+ */
 package com.android.billingclient.api;
 
 /**
