@@ -83,7 +83,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
     public String doInBackground(Void... params) {
         String absolutePath = null;
         try {
-            absolutePath = fragment.getCertificateFile(false);
+            absolutePath = fragment.getCertificateFilePath(false);
             // With no target path, nothing is fetched and the null result leads to the failure
             // snackbar.
             if (absolutePath != null) {
@@ -133,18 +133,18 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
 
             // The authority must match the FileProvider declared for the app, and getUriForFile
             // throws IllegalArgumentException for files outside its configured paths.
-            File photoFile = new File(Objects.requireNonNull(fragment.getCertificateFile(false)));
+            File photoFile = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
             Uri photoURI = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider",
                     photoFile);
             intent.setDataAndType(photoURI, "application/pdf");
 
-            File f = new File(Objects.requireNonNull(fragment.getCertificateFile(false)));
+            File f = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
             Uri uri = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider", f);
             // The viewer app opened by this intent needs access to the content URI, not a raw file
             // path.
             fragment.grantUriPermissions(intent, uri);
 
-            PendingIntent pendingIntent = PendingIntent.getActivity(fragment.activity, 0, intent, 0);
+            PendingIntent pendingIntent = PendingIntent.getActivity(fragment.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             Notification notification2 = new NotificationCompat.Builder(fragment.activity, "Download")
                     .setContentTitle("Download completed")
                     .setContentText("Click to open the certificate")
@@ -157,12 +157,12 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                 fragment.notificationManager.notify(DOWNLOAD_COMPLETED_NOTIFICATION_ID, notification2);
             }
 
-            String message = "Location of your certificate: \n" + fragment.getCertificateFile(false)
+            String message = "Location of your certificate: \n" + fragment.getCertificateFilePath(false)
                     + "\n\nWould you like to view your certificate now?";
             new AlertDialog.Builder(fragment.activity)
                     .setTitle("Certificate Downloaded")
                     .setMessage(message)
-                    .setPositiveButton("View Now", (dialog, which) -> fragment.onViewCertificateClick(dialog, which))
+                    .setPositiveButton("View Now", (dialog, which) -> fragment.openPdf(dialog, which))
                     .setNegativeButton("Later", null)
                     .show();
         } else {

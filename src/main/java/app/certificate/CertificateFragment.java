@@ -39,6 +39,7 @@ import com.bumptech.glide.request.target.Target;
 import com.facebook.share.model.ShareHashtag;
 import com.facebook.share.model.SharePhoto;
 import com.facebook.share.model.SharePhotoContent;
+import com.facebook.share.widget.ShareDialog;
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.certificate.ModelCertificateDownload;
 import com.torlania.java.models.certificate.ModelCertificateRequest;
@@ -55,12 +56,10 @@ import app.common.GlideRequest;
 import app.util.SnackbarUtils;
 import app.util.AppUtils;
 import app.util.FileUtils;
-import app.databinding.CertificateDownloadBinding;
+import app.databinding.FragmentCertificateDownloadBinding;
 import app.auth.signup.SessionManager;
 
 import cpp.programming.R;
-
-import e.a.a.z.d_2;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -78,7 +77,7 @@ import retrofit2.Response;
 public class CertificateFragment extends BaseFragment implements View.OnClickListener, BaseActivity.PermissionListener {
 
     public NotificationManager notificationManager;
-    public CertificateDownloadBinding certificateBinding;
+    public FragmentCertificateDownloadBinding certificateBinding;
     public AsyncTask<Void, Void, String> downloadTask;
     public Bitmap certificateBitmap;
     public int clickedViewId;
@@ -117,7 +116,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                     View snackbarView = snackbar.getView();
                     ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                    snackbar.j();
+                    snackbar.show();
                 }
                 return;
             }
@@ -168,7 +167,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 View snackbarView = snackbar.getView();
                 ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                snackbar.j();
+                snackbar.show();
             }
         }
     }
@@ -195,7 +194,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
 
     @Override
     public void initViews() {
-        certificateBinding.setClickListener(this);
+        certificateBinding.setListener(this);
         Bundle arguments = getArguments();
         boolean isConnected = false;
         if (arguments != null) {
@@ -246,9 +245,9 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
 
     public final void requestCertificate() {
         ModelCertificateRequest request = new ModelCertificateRequest();
-        request.getData().setUserId(SessionManager.getInstance().getUser().getUserid());
+        request.getData().setUserId(SessionManager.getInstance().getLoginData().getUserid());
         // The name falls back to the session user's name when none was passed in.
-        request.getData().setName(!TextUtils.isEmpty(userName) ? userName : SessionManager.getInstance().getUser().getName());
+        request.getData().setName(!TextUtils.isEmpty(userName) ? userName : SessionManager.getInstance().getLoginData().getName());
         request.getData().setLanguageId(languageId);
         // Locale.ENGLISH keeps the month-first date in ASCII digits whatever the device locale is.
         SimpleDateFormat format = new SimpleDateFormat("MM/dd/yyyy", Locale.ENGLISH);
@@ -294,16 +293,16 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
             case R.id.ivShare:
             case R.id.ivTwitter:
                 clickedViewId = view.getId();
-                // The permission round trip happens only when d_2.e() holds and d_2.Q() doesn't;
-                // otherwise the action runs at once.
-                if (d_2.e() && !d_2.Q()) {
+                // The permission round trip happens only from Android 6 and before scoped storage
+                // (Android 10); otherwise the action runs at once.
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     activity.requestPermission(this, 505, false, true);
                 } else {
                     shareCertificate(clickedViewId);
                 }
                 break;
             case R.id.tvDownload:
-                if (d_2.e() && !d_2.Q()) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q) {
                     activity.requestPermission(this, 504, false, true);
                 } else {
                     downloadCertificate();
@@ -313,13 +312,13 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 // This throws unless the fragment is attached to a CertificateActivity.
                 CertificateActivity activity = (CertificateActivity) Objects.requireNonNull(getActivity());
                 Intent intent = new Intent();
-                intent.putExtra("languageId", activity.language.getLanguageId());
+                intent.putExtra("languageId", activity.modelLanguage.getLanguageId());
                 activity.setResult(Activity.RESULT_OK, intent);
                 // Only a certificate opened from an existing one goes on to
                 // FullCourseCompletionActivity; in both cases the caller receives the language id.
                 if (isFromShowCertificate) {
-                    activity.startActivity(FullCourseCompletionActivity.createIntent(activity, activity.language.getName(),
-                            activity.language.getLanguageId()));
+                    activity.startActivity(FullCourseCompletionActivity.createIntent(activity, activity.modelLanguage.getName(),
+                            activity.modelLanguage.getLanguageId()));
                 }
                 activity.finish();
                 break;
@@ -373,7 +372,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
             // "Java" give "A B_Java.jpg". The image and the PDF share one name and differ only by
             // extension.
             return new File(directory.getAbsolutePath() + File.separator
-                    + SessionManager.getInstance().getUser().getName() + "_" + courseTitle + (isImage ? ".jpg" : ".pdf"))
+                    + SessionManager.getInstance().getLoginData().getName() + "_" + courseTitle + (isImage ? ".jpg" : ".pdf"))
                     .getAbsoluteFile().getAbsolutePath();
         } catch (Exception e) {
             e.printStackTrace();
@@ -394,7 +393,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 View snackbarView = snackbar.getView();
                 ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                snackbar.j();
+                snackbar.show();
             }
         }
     }
@@ -409,7 +408,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                     .addPhoto(photo)
                     .setShareHashtag(hashtag)
                     .build();
-            e.g.d0.c.a.c(activity, content);
+            ShareDialog.show(activity, content);
         } catch (Exception e) {
             e.printStackTrace();
             shareWithChooser(uri);
@@ -504,7 +503,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 View snackbarView = snackbar.getView();
                 ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
-                snackbar.j();
+                snackbar.show();
             }
         }
     }

@@ -34,7 +34,7 @@ import app.util.AppUtils;
 import app.util.SnackbarUtils;
 import app.analytics.AnalyticsHelper;
 import app.auth.signup.SessionManager;
-import app.databinding.CertificatePreviewBinding;
+import app.databinding.FragmentCertificatePreviewBinding;
 
 import java.text.SimpleDateFormat;
 import java.util.Calendar;
@@ -54,7 +54,7 @@ import retrofit2.Response;
 
 public class CertificatePreviewFragment extends BaseFragment implements View.OnClickListener {
 
-    public CertificatePreviewBinding binding;
+    public FragmentCertificatePreviewBinding binding;
     public int languageId = 1;
     public String title = "";
     public boolean isQuiz;

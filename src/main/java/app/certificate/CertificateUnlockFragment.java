@@ -15,20 +15,20 @@ import androidx.databinding.DataBindingUtil;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.modules.certificate.CertificateActivity;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
 
 import cpp.programming.R;
 
 import app.base.BaseFragment;
 import app.util.PrefsStore;
-import app.databinding.CertificateUnlockBinding;
+import app.databinding.FragmentCertificateUnlockBinding;
 import app.auth.signup.SessionManager;
-import ui.sheet.SheetDialog;
 
 import java.util.Objects;
 
 public class CertificateUnlockFragment extends BaseFragment implements View.OnClickListener {
 
-    public CertificateUnlockBinding binding;
+    public FragmentCertificateUnlockBinding binding;
 
     public CertificateUnlockFragment() {
     }
@@ -67,7 +67,7 @@ public class CertificateUnlockFragment extends BaseFragment implements View.OnCl
             if (TextUtils.isEmpty(name)) {
                 // No stored name yet: ask for it in a bottom sheet
                 View sheetView = activity.getLayoutInflater().inflate(R.layout.bs_unlock_name, null);
-                SheetDialog dialog = new SheetDialog(activity, R.style.StyleBottomSheetDialog);
+                BottomSheetDialog dialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
                 // Back presses and outside taps do not dismiss the sheet; only its own buttons
                 // close it.
                 dialog.setCancelable(false);

@@ -59,6 +59,10 @@ public final class PrefsStore {
         return getPrefs().getString(KEY_USER_NAME, "");
     }
 
+    public static void setUserName(String name) {
+        getPrefs().edit().putString(KEY_USER_NAME, name).apply();
+    }
+
     /**
      * The stored country, or the device's country when none is stored.
      */

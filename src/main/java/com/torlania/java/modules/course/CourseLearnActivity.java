@@ -22,6 +22,7 @@ import androidx.lifecycle.ViewModelProvider;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.hbb20.CountryCodePicker;
 import com.torlania.java.PhApplication;
+import com.torlania.java.modules.certificate.CertificateActivity;
 
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig;
 
@@ -132,9 +133,10 @@ public class CourseLearnActivity extends BaseActivity implements VersionChecker.
     }
 
     /**
-     * The course is done: the screen closes.
+     * The course is done: its certificate opens and the screen closes.
      */
     public void onCourseFinished() {
+        startActivity(CertificateActivity.getStartIntent(this, viewModel.languageId));
         setResult(RESULT_OK);
         finish();
     }

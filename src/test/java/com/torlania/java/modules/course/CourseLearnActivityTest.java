@@ -15,6 +15,7 @@ import com.torlania.java.Waits;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.course.ModelSubtopic;
+import com.torlania.java.modules.certificate.CertificateActivity;
 import com.torlania.java.modules.home.MainActivity;
 import com.torlania.java.modules.language.LanguageDataDownloadService;
 
@@ -257,6 +258,9 @@ public class CourseLearnActivityTest {
         ((CourseAdapter.CertificateViewHolder) row(list, 4)).binding.buttonCertificate.performClick();
         Waits.idleUntil(activity::isFinishing);
         assertEquals(1, BackendServer.progress(login.getUserid()).size());
+        Intent certificate = shadowOf(activity).getNextStartedActivity();
+        assertEquals(CertificateActivity.class.getName(), certificate.getComponent().getClassName());
+        assertEquals(4, certificate.getIntExtra("languageId", -1));
     }
 
     @Test
