@@ -25,7 +25,6 @@ public class ActivityCourseCompletedBinding extends ViewDataBinding {
         viewIdMap.put(R.id.loader, 3);
         viewIdMap.put(R.id.similarLanguages, 4);
         viewIdMap.put(R.id.topLanguages, 5);
-        viewIdMap.put(R.id.recyclerViewSimilar, 6);
     }
     public long dirtyFlags = -1L;
     @NonNull
@@ -40,13 +39,11 @@ public class ActivityCourseCompletedBinding extends ViewDataBinding {
     public final RecyclerView similarLanguages;
     @NonNull
     public final RecyclerView topLanguages;
-    @NonNull
-    public final RecyclerView recyclerViewSimilar;
     @Nullable
     public View.OnClickListener mListener;
 
     public ActivityCourseCompletedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 7, null, viewIdMap));
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 6, null, viewIdMap));
     }
 
     private ActivityCourseCompletedBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
@@ -57,7 +54,6 @@ public class ActivityCourseCompletedBinding extends ViewDataBinding {
         this.loader = (ShimmerFrameLayout) bindings[3];
         this.similarLanguages = (RecyclerView) bindings[4];
         this.topLanguages = (RecyclerView) bindings[5];
-        this.recyclerViewSimilar = (RecyclerView) bindings[6];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

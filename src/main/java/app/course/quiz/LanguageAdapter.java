@@ -12,8 +12,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
-import androidx.fragment.app.FragmentActivity;
-import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.models.language.ModelLanguage;
@@ -23,7 +21,6 @@ import cpp.programming.R;
 import app.base.BaseImageAdapter;
 import app.common.CategorySelectListener;
 import app.util.DrawableUtils;
-import app.discount.CourseViewModel;
 import app.databinding.RowCoursesBinding;
 
 import java.util.List;
@@ -75,10 +72,9 @@ public class LanguageAdapter extends BaseImageAdapter {
         public void onItemClick(ModelLanguage language, View view) {
             if (!LanguageAdapter.this.locked) {
                 if (LanguageAdapter.this.selectionManager != null) {
-                    // The context must be a FragmentActivity or this cast fails. Any languageId
-                    // other than 4 opens the store page and returns, skipping both selection and
-                    // the listener.
-                    if (4 != ((CourseViewModel) new ViewModelProvider((FragmentActivity) LanguageAdapter.this.context).get(CourseViewModel.class)).languageId) {
+                    // Any tapped language other than 4 opens the store page and returns, skipping
+                    // both selection and the listener.
+                    if (4 != language.getLanguageId()) {
                         Context context = LanguageAdapter.this.context;
                         // "&launch=true" is appended as is, so the URL string must already contain
                         // a query.

@@ -41,10 +41,10 @@ public class SimilarLanguagesCallback implements Callback<ModelLanguageSimilarRe
                 FullCourseCompletionActivity activity = this.activity;
                 List<ModelLanguage> modelLanguages = response.body().getModelLanguages();
                 if (modelLanguages != null && modelLanguages.size() > 0) {
-                    activity.binding.recyclerViewSimilar.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
+                    activity.binding.topLanguages.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));
                     // Not locked and with no source, so every card stays tappable.
                     LanguageAdapter adapter = new LanguageAdapter(activity, modelLanguages, false, null);
-                    activity.binding.recyclerViewSimilar.setAdapter(adapter);
+                    activity.binding.topLanguages.setAdapter(adapter);
                 }
                 return;
             }

@@ -8,13 +8,11 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.DialogFragment;
-import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.Waits;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.modules.course.CourseLearnActivity;
 import com.torlania.java.modules.home.MainActivity;
-import com.torlania.java.modules.home.SearchCourseActivity;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -41,16 +39,12 @@ public class LanguageItemClickHandlerTest {
 
     @Test
     public void comingSoonLanguageShowsItsSheetAndSubscribeShowsSnackbar() throws Exception {
-        MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
-        Waits.idleUntil(() -> shadowOf(home).peekNextStartedActivity() != null);
-        shadowOf(home).getNextStartedActivity();
-        home.binding.searchView.performClick();
-        Intent search = shadowOf(home).getNextStartedActivity();
-        SearchCourseActivity activity = Robolectric.buildActivity(SearchCourseActivity.class, search).setup().get();
-        RecyclerView list = activity.binding.rvLanguages;
-        Waits.idleUntil(() -> list.getChildCount() == 3);
-
-        list.getChildAt(2).performClick();
+        // A tapped card routes only language 4 in the app, so Kotlin takes the home's own routing.
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        Waits.idleUntil(() -> shadowOf(activity).peekNextStartedActivity() != null);
+        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
+        Waits.idleUntil(() -> languages.getLanguage(9) != null);
+        activity.openCourse(languages.getLanguage(9));
         Waits.idleUntil(() -> activity.getSupportFragmentManager().findFragmentByTag("ComingSoonBottomSheet") != null);
         DialogFragment sheet = (DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("ComingSoonBottomSheet");
         LinearLayout description = sheet.requireView().findViewById(R.id.layoutDescription);

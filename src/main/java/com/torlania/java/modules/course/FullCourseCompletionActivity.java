@@ -14,14 +14,14 @@ import com.torlania.java.models.language.ModelLanguage;
 import cpp.programming.R;
 
 import app.base.BaseActivity;
-import app.databinding.CourseCompletedBinding;
+import app.databinding.ActivityCourseCompletedBinding;
 import app.course.quiz.LanguageAdapter;
 import app.course.quiz.SimilarLanguagesCallback;
 
 import java.util.ArrayList;
 
 public class FullCourseCompletionActivity extends BaseActivity implements View.OnClickListener {
-    public CourseCompletedBinding binding;
+    public ActivityCourseCompletedBinding binding;
     public int currentId = 0;
 
     /**
@@ -42,7 +42,7 @@ public class FullCourseCompletionActivity extends BaseActivity implements View.O
 
         binding = DataBindingUtil.setContentView(this, R.layout.activity_course_completed);
         binding.topLanguages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
-        binding.setClickListener(this);
+        binding.setListener(this);
         binding.similarLanguages.setNestedScrollingEnabled(false);
         binding.similarLanguages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Four empty placeholder items fill the similar-languages row so the adapter has something
@@ -64,7 +64,7 @@ public class FullCourseCompletionActivity extends BaseActivity implements View.O
             if (currentId != 0) {
                 // Skips view changes on an activity that is already closing.
                 if (!isFinishing()) {
-                    binding.loader.b();
+                    binding.loader.startShimmer();
                     binding.loader.setVisibility(View.VISIBLE);
                     binding.topLanguages.setVisibility(View.GONE);
                 }
@@ -80,7 +80,7 @@ public class FullCourseCompletionActivity extends BaseActivity implements View.O
      */
     public void hideLoader() {
         if (!isFinishing()) {
-            binding.loader.c();
+            binding.loader.stopShimmer();
             binding.loader.setVisibility(View.GONE);
             binding.topLanguages.setVisibility(View.VISIBLE);
         }

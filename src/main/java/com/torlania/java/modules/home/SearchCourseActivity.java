@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.view.View;
 
 import androidx.databinding.DataBindingUtil;
-import androidx.lifecycle.ViewModelProvider;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.language.ModelLanguage;
@@ -13,7 +12,6 @@ import com.torlania.java.models.language.ModelLanguage;
 import app.base.BaseActivity;
 import app.course.quiz.LanguageAdapter;
 import app.databinding.ActivitySearchCourseBinding;
-import app.discount.CourseViewModel;
 import app.discount.SearchCourseCallback;
 
 import cpp.programming.R;
@@ -33,9 +31,6 @@ public class SearchCourseActivity extends BaseActivity {
     @Override
     public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_search_course);
-        // LanguageAdapter routes taps in the app only while the host's course language is 4, the
-        // language that the home opens.
-        new ViewModelProvider(this).get(CourseViewModel.class).languageId = 4;
         binding.edtSearch.addTextChangedListener(new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence s, int start, int count, int after) {
