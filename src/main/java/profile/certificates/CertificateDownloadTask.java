@@ -43,7 +43,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
         try {
             // A null path skips the download and returns null, which onPostExecute reports as a
             // failed download.
-            mPath = ProfileActivity.getCertificatePath(activity, false);
+            mPath = activity.getCertificateFilePath(false);
             if (mPath != null) {
                 // The source URL is read from the activity when the task runs, not when it is
                 // created.
@@ -106,7 +106,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
             intent.setDataAndType(activity.getUriForFile(new File(Objects.requireNonNull(activity.getCertificateFilePath(false)))), "application/pdf");
             activity.grantFileUriPermission(intent, activity.getUriForFile(new File(Objects.requireNonNull(activity.getCertificateFilePath(false)))));
 
-            PendingIntent pIntent = PendingIntent.getActivity(activity, 0, intent, 0);
+            PendingIntent pIntent = PendingIntent.getActivity(activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
             // On Android 8.0 and later, the notification shows only if a channel with id
             // "Download" exists.
             Notification notification = new NotificationCompat.Builder(activity, "Download")

@@ -15,7 +15,7 @@ import com.torlania.java.modules.settings.profile.ProfileActivity;
 import cpp.programming.R;
 
 import app.util.SnackbarUtils;
-import app.databinding.CertificateRowBinding;
+import app.databinding.RowCertificatesBinding;
 
 import java.util.List;
 
@@ -74,15 +74,15 @@ public class CertificateLanguageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        CertificateRowBinding certificateRowBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_certificates, viewGroup, false);
+        RowCertificatesBinding certificateRowBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_certificates, viewGroup, false);
         return new CertificateViewHolder(certificateRowBinding);
     }
 
     public class CertificateViewHolder extends RecyclerView.ViewHolder {
 
-        public final CertificateRowBinding binding;
+        public final RowCertificatesBinding binding;
 
-        public CertificateViewHolder(@NonNull CertificateRowBinding binding) {
+        public CertificateViewHolder(@NonNull RowCertificatesBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

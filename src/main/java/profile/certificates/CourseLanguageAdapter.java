@@ -20,7 +20,7 @@ import cpp.programming.R;
 import app.common.GlideApp;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import app.util.DrawableUtils;
-import app.databinding.CourseRowBinding;
+import app.databinding.RowCoursesProfileBinding;
 
 import java.util.List;
 
@@ -80,7 +80,7 @@ public class CourseLanguageAdapter extends RecyclerView.Adapter {
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
-        CourseRowBinding courseRowBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_courses_profile, viewGroup, false);
+        RowCoursesProfileBinding courseRowBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_courses_profile, viewGroup, false);
         return new CourseViewHolder(courseRowBinding);
     }
 
@@ -103,9 +103,9 @@ public class CourseLanguageAdapter extends RecyclerView.Adapter {
 
     public class CourseViewHolder extends RecyclerView.ViewHolder {
 
-        public final CourseRowBinding binding;
+        public final RowCoursesProfileBinding binding;
 
-        public CourseViewHolder(@NonNull CourseRowBinding binding) {
+        public CourseViewHolder(@NonNull RowCoursesProfileBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

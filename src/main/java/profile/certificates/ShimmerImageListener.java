@@ -30,7 +30,7 @@ public class ShimmerImageListener implements RequestListener {
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         Bitmap bitmap = (Bitmap) resource;
         imageView.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         // Returning false lets Glide still deliver the bitmap to the target itself.
         return false;
@@ -41,7 +41,7 @@ public class ShimmerImageListener implements RequestListener {
         // The same teardown runs on failure, so the shimmer is not left running on a row whose
         // load failed.
         imageView.setVisibility(View.VISIBLE);
-        shimmerLayout.c();
+        shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);
         return false;
     }

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.databinding.RowAvatarBinding2;
 
-import com.torlania.java.models.signup.AvatarData;
+import com.torlania.java.models.settings.profile.ModelProfilePicture;
 import com.torlania.java.modules.settings.profile.ProfileActivity;
 
 import cpp.programming.R;
@@ -30,11 +30,11 @@ public class AvatarAdapter extends RecyclerView.Adapter {
      * it, and a click reads it to clear the old selection.
      */
     public static int selectedPosition = 0;
-    public final List<AvatarData> avatars;
+    public final List<ModelProfilePicture> avatars;
     public final LayoutInflater inflater;
     public AvatarSelectListener listener;
 
-    public AvatarAdapter( Context context, List<AvatarData> avatars,  AvatarSelectListener listener) {
+    public AvatarAdapter( Context context, List<ModelProfilePicture> avatars,  AvatarSelectListener listener) {
         this.avatars = avatars;
         this.listener = listener;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -48,7 +48,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,  int i) {
         final AvatarViewHolder holder = (AvatarViewHolder) viewHolder;
-        final AvatarData avatarData = avatars.get(i);
+        final ModelProfilePicture avatarData = avatars.get(i);
         // Recording the position here lets selectAvatar clear the previous choice. If no selected
         // row has been bound yet, item 0 is cleared instead.
         if (avatarData.isSelected()) {

@@ -80,6 +80,10 @@ public class LoginData {
         this.premium = premium;
     }
 
+    public String getAvatar() {
+        return avatar;
+    }
+
     public void setAvatar(String avatar) {
         this.avatar = avatar;
     }
