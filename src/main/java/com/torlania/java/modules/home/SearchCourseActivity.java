@@ -21,7 +21,7 @@ import java.util.List;
 
 /**
  * Searches the courses on the server as the user types and lists the languages it returns; a
- * tapped language is routed as on the home.
+ * tapped language 4 is routed as on the home, and other languages open the store page.
  */
 public class SearchCourseActivity extends BaseActivity {
 
