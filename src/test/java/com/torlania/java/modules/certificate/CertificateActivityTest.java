@@ -66,6 +66,7 @@ public class CertificateActivityTest {
                 course.visited = true;
             }
         });
+        SessionManager.instance = null;
         ModelSignUpEmail body = new ModelSignUpEmail();
         body.setName("Ada");
         body.setEmail("ada" + System.nanoTime() + "@example.com");

@@ -37,6 +37,7 @@ public class ProfileActivityTest {
         MainActivity home = Robolectric.buildActivity(MainActivity.class).setup().get();
         LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
         Waits.idleUntil(() -> languages.getLanguage(2) != null);
+        SessionManager.instance = null;
         LoginData user = new LoginData();
         user.setUserid("u1");
         user.setName("Ada");
