@@ -41,10 +41,7 @@ public class ProBannerAdapterTest {
     @Before
     public void offerTheLifetimeDeal() throws Exception {
         BackendServer.start(RuntimeEnvironment.getApplication().getString(R.string.api_base_url));
-        long end = System.currentTimeMillis() / 1000 + TimeUnit.HOURS.toSeconds(2) + 30;
-        setExtraProData(new Gson().fromJson("{\"isLifetimeOfferEnabled\": true, \"offer\": {\"promocode\": \"LIFE50\","
-                + " \"proScreen\": {\"offerImageBanner\": \"\", \"timer\": {\"discountTimer\": " + end + ","
-                + " \"timerIcon\": \"\", \"timerColor\": -1, \"timerTextColor\": -1}}}}", ExtraProData.class));
+        offerEndingIn(TimeUnit.HOURS.toSeconds(2) + 30);
         PrefsStore.getPrefs().edit().putBoolean("is.offer.enabled", true).apply();
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(Collections.singletonMap("is_lifetime_offer_enabled", true));
     }
@@ -55,7 +52,15 @@ public class ProBannerAdapterTest {
         FirebaseRemoteConfig.getInstance().setDefaultsAsync(new HashMap<>());
     }
 
-    private static void setExtraProData(ExtraProData data) throws ReflectiveOperationException {
+    /** The offer data of a lifetime deal whose discount ends the given seconds from now. */
+    public static void offerEndingIn(long seconds) throws ReflectiveOperationException {
+        long end = System.currentTimeMillis() / 1000 + seconds;
+        setExtraProData(new Gson().fromJson("{\"isLifetimeOfferEnabled\": true, \"offer\": {\"promocode\": \"LIFE50\","
+                + " \"proScreen\": {\"offerImageBanner\": \"\", \"timer\": {\"discountTimer\": " + end + ","
+                + " \"timerIcon\": \"\", \"timerColor\": -1, \"timerTextColor\": -1}}}}", ExtraProData.class));
+    }
+
+    public static void setExtraProData(ExtraProData data) throws ReflectiveOperationException {
         java.lang.reflect.Field instance = ExtraProData.class.getDeclaredField("instance");
         instance.setAccessible(true);
         instance.set(null, data);
