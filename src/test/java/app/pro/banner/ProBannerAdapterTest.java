@@ -21,6 +21,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -79,9 +80,15 @@ public class ProBannerAdapterTest {
         assertEquals("2", ((TextView) offerPage.findViewById(R.id.tvTimeHour)).getText().toString());
         assertEquals(View.GONE, offerPage.findViewById(R.id.tvTimeDay).getVisibility());
 
-        ShadowLooper.idleMainLooper(1, TimeUnit.HOURS);
+        later(1, TimeUnit.HOURS);
         assertEquals("1", ((TextView) offerPage.findViewById(R.id.tvTimeHour)).getText().toString());
-        ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);
+        later(2, TimeUnit.HOURS);
         assertEquals(View.GONE, timer.getVisibility());
+    }
+
+    /** Moves the clock on at once and runs what is due: the countdown's next tick sees the time left. */
+    public static void later(long amount, TimeUnit unit) {
+        ShadowSystemClock.advanceBy(amount, unit);
+        ShadowLooper.idleMainLooper();
     }
 }

@@ -9,7 +9,6 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
 
@@ -30,10 +29,10 @@ public class SpecialDiscountActivityTest {
         assertEquals("1", activity.binding.textDays.getText().toString());
         assertEquals("1", activity.binding.textHours.getText().toString());
 
-        ShadowLooper.idleMainLooper(2, TimeUnit.HOURS);
+        ProBannerAdapterTest.later(2, TimeUnit.HOURS);
         assertEquals(View.GONE, activity.binding.textDays.getVisibility());
         assertEquals("23", activity.binding.textHours.getText().toString());
-        ShadowLooper.idleMainLooper(1, TimeUnit.DAYS);
+        ProBannerAdapterTest.later(1, TimeUnit.DAYS);
         assertEquals(View.GONE, activity.binding.layoutTimer.getVisibility());
     }
 }
