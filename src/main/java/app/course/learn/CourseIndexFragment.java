@@ -189,9 +189,9 @@ public class CourseIndexFragment extends BaseFragment {
                                         startActivity(RatingActivity.getStartIntent(activity, "2ndTopic"));
                                     }
                                 }
-                                if (courses != null) {
+                                if (courses != null && currentIndex != 1) {
                                     // The second-to-last course also asks for a rating, e.g. index
-                                    // 8 of 10 courses.
+                                    // 8 of 10 courses, unless it is the second, which asked above.
                                     if (currentIndex == courses.size() - 2) {
                                         if (!PrefsStore.isRated()) {
 

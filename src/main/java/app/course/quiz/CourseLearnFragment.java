@@ -158,12 +158,12 @@ public class CourseLearnFragment  extends BaseFragment
                         quizMode = true;
                         binding.pageIndicator.setClickable(false);
                         if (currentIndex == -1) {
-                            // The quiz indicator gets one page fewer than the item count. With 6
-                            // quiz items it has 5 pages, while totalQuestions stays 6.
+                            // The first quiz item is the question intro, so the indicator and
+                            // totalQuestions count one fewer than the items: 6 items, 5 questions.
                             binding.pageIndicator.setPageCount(subtopic.getPsQuizContentData().size() - 1);
                             passingScore = subtopic.getPassingScore();
                             eachQuestionScore = subtopic.getEachQuestionScore();
-                            totalQuestions = subtopic.getPsQuizContentData().size();
+                            totalQuestions = subtopic.getPsQuizContentData().size() - 1;
                         }
                         nextQuizContent();
                         binding.pageIndicator.setShareVisibility(View.GONE);
@@ -218,7 +218,7 @@ public class CourseLearnFragment  extends BaseFragment
 
     public final void nextQuizContent() {
         // Once the last quiz item has been shown, the event carries the score, the passing score
-        // and the full question count.
+        // and the points that all the questions give.
         if (currentIndex < subtopic.getPsQuizContentData().size() - 1) {
             currentIndex++;
             if (currentIndex > maxIndex)
@@ -230,7 +230,7 @@ public class CourseLearnFragment  extends BaseFragment
             Bundle bundle = new Bundle();
             bundle.putInt("score", score);
             bundle.putInt("passing", passingScore);
-            bundle.putInt("total", totalQuestions);
+            bundle.putInt("total", totalQuestions * eachQuestionScore);
             event.extras = bundle;
             org.greenrobot.eventbus.EventBus.getDefault().post(event);
         }
@@ -413,16 +413,19 @@ public class CourseLearnFragment  extends BaseFragment
         CourseActivity courseActivity = (CourseActivity) activity;
         if (highlightData != null) {
             if (!TextUtils.isEmpty(highlightData.getKeyTitle())) {
+                courseActivity.binding.layoutHighlight.textTitle.setVisibility(View.VISIBLE);
                 courseActivity.binding.layoutHighlight.textTitle.setText(highlightData.getKeyTitle());
             } else {
                 courseActivity.binding.layoutHighlight.textTitle.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getData())) {
+                courseActivity.binding.layoutHighlight.textDescription.setVisibility(View.VISIBLE);
                 courseActivity.binding.layoutHighlight.textDescription.setText(highlightData.getData());
             } else {
                 courseActivity.binding.layoutHighlight.textDescription.setVisibility(View.GONE);
             }
             if (!TextUtils.isEmpty(highlightData.getImage())) {
+                courseActivity.binding.layoutHighlight.imageHighlight.setVisibility(View.VISIBLE);
                 RequestOptions options = new RequestOptions().placeholder(R.mipmap.ic_launcher).error(R.mipmap.ic_launcher);
                 app.common.GlideApp.with(courseActivity).applyDefaultRequestOptions(options).asBitmap().load(highlightData.getImage())
                         .into(courseActivity.binding.layoutHighlight.imageHighlight);

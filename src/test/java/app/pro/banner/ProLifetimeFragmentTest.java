@@ -29,10 +29,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.TimeUnit;
 
 import app.auth.signup.SessionManager;
 import app.util.PrefsStore;
@@ -129,6 +131,8 @@ public class ProLifetimeFragmentTest {
         assertEquals("$39.99", paywall.binding.tvActualPrice.getText().toString());
         assertEquals("$79.99", paywall.binding.tvCutPrice.getText().toString());
         assertEquals(View.VISIBLE, paywall.binding.layoutOfferTimer.getVisibility());
+        // The offer ends two days after the server's reply: one tick later, one day and more is left.
+        ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS);
         assertEquals("1", paywall.binding.tvDays.getText().toString());
 
         int purchases = BackendServer.received(BackendServer.PURCHASE).size();

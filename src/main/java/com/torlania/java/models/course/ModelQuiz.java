@@ -27,6 +27,10 @@ public class ModelQuiz extends RealmObject {
         this.quizStatus = quizStatus;
     }
 
+    public int getScore() {
+        return score;
+    }
+
     public void setScore(int score) {
         this.score = score;
     }

@@ -88,6 +88,10 @@ public class LanguageItem implements Serializable {
         return quizStatus;
     }
 
+    public void setQuizStatus(QuizStatus quizStatus) {
+        this.quizStatus = quizStatus;
+    }
+
     /**
      * The language's quiz result: its status and score.
      */
@@ -95,6 +99,11 @@ public class LanguageItem implements Serializable {
 
         private int status;
         private int score;
+
+        public QuizStatus(int status, int score) {
+            this.status = status;
+            this.score = score;
+        }
 
         public int getStatus() {
             return status;

@@ -150,15 +150,17 @@ public class CourseLearnActivity extends BaseActivity implements VersionChecker.
 
     /**
      * Tells that a newer version is out; an optional update can be put off, a required one not.
+     * VersionChecker asks for a required one (true) below the recommended version, and an
+     * optional one (false) below only the current version.
      */
-    public void showUpdateDialog(boolean optional) {
+    public void showUpdateDialog(boolean required) {
         AlertDialog.Builder builder = new AlertDialog.Builder(this)
                 .setTitle(R.string.update_title)
-                .setMessage(optional ? R.string.update_recommended : R.string.update_required)
-                .setCancelable(optional)
+                .setMessage(required ? R.string.update_required : R.string.update_recommended)
+                .setCancelable(!required)
                 .setPositiveButton(R.string.action_update, (d, which) ->
                         startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(getString(R.string.url_play_store_ph)))));
-        if (optional) {
+        if (!required) {
             builder.setNegativeButton(R.string.action_later, null);
         }
         builder.show();

@@ -10,6 +10,7 @@ import android.widget.TextView;
 
 import androidx.databinding.DataBindingUtil;
 
+import com.torlania.java.models.course.InfoContentData;
 import com.torlania.java.models.course.ModelScreensContent;
 import com.torlania.java.models.course.ModelSubtopic;
 
@@ -17,11 +18,14 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.base.BaseActivity;
+import app.course.component.CodeIncrementComponent;
+import app.course.component.CodeOutputComponent;
 import app.course.component.InfoContentView;
 import app.course.quiz.CoursePreviewAnimationListener;
 import app.course.quiz.PreviewAnimationListener;
 import app.data.realm.CourseRepository;
 import app.databinding.ActivityCoursePreviewLearnBinding;
+import app.info.model.InfoContentType;
 import cpp.programming.R;
 import io.realm.Realm;
 
@@ -69,12 +73,31 @@ public class CoursePreviewActivity extends BaseActivity {
         }
     }
 
+    /**
+     * Picks the page's component by its first info type, as the player does: code with output,
+     * incremental code, or InfoContentView for the others.
+     */
     public void showCurrentContent() {
         binding.layoutPageContainer.removeAllViews();
-        InfoContentView page = new InfoContentView(this);
-        page.bottomHidden = true;
-        page.bindData(language, pages.get(currentIndex));
-        binding.layoutPageContainer.addView(page);
+        InfoContentData first = pages.get(currentIndex).getInfoContentData().get(0);
+        switch (InfoContentType.fromLabel(first.getType())) {
+            case TYPE_CODEOUTPUT:
+                CodeOutputComponent output = new CodeOutputComponent(this);
+                output.showOutput(language, first);
+                binding.layoutPageContainer.addView(output);
+                break;
+            case TYPE_CODEINCR:
+                CodeIncrementComponent code = new CodeIncrementComponent(this);
+                code.showCode(language, first);
+                binding.layoutPageContainer.addView(code);
+                break;
+            default:
+                InfoContentView page = new InfoContentView(this);
+                page.bottomHidden = true;
+                page.bindData(language, pages.get(currentIndex));
+                binding.layoutPageContainer.addView(page);
+                break;
+        }
     }
 
     public final void showLastPage() {

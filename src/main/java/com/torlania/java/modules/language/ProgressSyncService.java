@@ -6,6 +6,7 @@ import android.os.IBinder;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.ModelProgress;
+import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.progresssync.LanguageItem;
 import com.torlania.java.models.progresssync.RequestSyncProgress;
 import com.torlania.java.models.signup.LoginData;
@@ -13,6 +14,7 @@ import com.torlania.java.models.signup.LoginData;
 import app.auth.signup.SessionManager;
 import app.data.realm.CourseRepository;
 import app.data.realm.ProgressRepository;
+import app.data.realm.QuizRepository;
 import app.language.sync.SyncToServerCallback;
 
 import io.realm.Realm;
@@ -20,9 +22,9 @@ import io.realm.Realm;
 import java.util.ArrayList;
 
 /**
- * Uploads the local progress of the languages in "language.ids" for the logged-in user; the
- * language "languageId" is marked as the one being pursued. SyncToServerCallback records the
- * server's sync time.
+ * Uploads the local progress of the languages in "language.ids" for the logged-in user, with each
+ * language's quiz status and score; the language "languageId" is marked as the one being pursued.
+ * SyncToServerCallback records the server's sync time.
  */
 public class ProgressSyncService extends Service {
 
@@ -32,6 +34,7 @@ public class ProgressSyncService extends Service {
         int pursuingLanguageId = intent.getIntExtra("languageId", -1);
         ProgressRepository progressRepository = new ProgressRepository(Realm.getDefaultConfiguration());
         CourseRepository courseRepository = new CourseRepository(Realm.getDefaultConfiguration());
+        QuizRepository quizRepository = new QuizRepository(Realm.getDefaultConfiguration());
 
         ArrayList<LanguageItem> languageItems = new ArrayList<>();
         if (languageIds != null) {
@@ -50,6 +53,10 @@ public class ProgressSyncService extends Service {
                     languageItem.setCurrentSubtopicSequence(courseRepository.getSubtopicSequence(progress.getSubtopicUri()));
                 }
                 languageItem.setLanguagePursuing(languageId == pursuingLanguageId ? 1 : 0);
+                // The stored quiz's status and score; a language without one sends status 0.
+                ModelQuiz quiz = quizRepository.getQuizByLanguage(languageId);
+                boolean hasStatus = quiz != null && quiz.getQuizStatus() != null;
+                languageItem.setQuizStatus(new LanguageItem.QuizStatus(hasStatus ? quiz.getQuizStatus() : 0, quiz != null ? quiz.getScore() : 0));
                 languageItems.add(languageItem);
             }
         }

@@ -26,6 +26,7 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.torlania.java.Waits;
 import com.torlania.java.custom.view.PageIndicatorView;
+import com.torlania.java.models.course.HighlightData;
 import com.torlania.java.models.language.ModelLanguage;
 
 import org.robolectric.shadows.ShadowDialog;
@@ -332,7 +333,7 @@ public class CourseActivityTest {
         QuizCompletionFragment result = (QuizCompletionFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.layoutContainer);
         Waits.idleUntil(() -> result.binding != null && result.binding.textScore.getText().length() > 0);
-        assertEquals(activity.getString(R.string.text_you_scored, 40, 6), result.binding.textScore.getText().toString());
+        assertEquals(activity.getString(R.string.text_you_scored, 40, 50), result.binding.textScore.getText().toString());
     }
 
     @Test
@@ -448,11 +449,21 @@ public class CourseActivityTest {
         InfoContentView info = (InfoContentView) content(activity);
         MultiHighLightTextView text = (MultiHighLightTextView) info.contentLayout.getChildAt(1);
         HighlightSpan[] terms = ((Spanned) text.getText()).getSpans(0, text.length(), HighlightSpan.class);
+        // A term without a picture first: the JVM's sheet after it still shows its picture.
+        HighlightData noPicture = new HighlightData();
+        noPicture.keyTitle = "Android";
+        noPicture.data = "Android apps are written in Java or Kotlin.";
+        pause();
+        player.onHighlight(noPicture);
+        assertEquals(View.GONE, activity.binding.layoutHighlight.imageHighlight.getVisibility());
+        tap(activity.binding.layoutHighlight.buttonClose);
+        Waits.idleUntil(() -> activity.bottomSheetBehavior == null);
         pause();
         terms[0].onClick(text);
         Waits.idleUntil(() -> activity.bottomSheetBehavior != null
                 && activity.bottomSheetBehavior.getState() == BottomSheetBehavior.STATE_EXPANDED);
         assertEquals("JVM", activity.binding.layoutHighlight.textTitle.getText().toString());
+        assertEquals(View.VISIBLE, activity.binding.layoutHighlight.imageHighlight.getVisibility());
         assertTrue(activity.binding.blurView.blurEnabled);
         tap(activity.binding.layoutHighlight.buttonClose);
         Waits.idleUntil(() -> activity.bottomSheetBehavior == null);
@@ -492,6 +503,13 @@ public class CourseActivityTest {
         preview.findViewById(R.id.buttonPreviewNext).performClick();
         assertEquals("com.torlania.java.modules.pro.ProActivityV2",
                 shadowOf(preview).getNextStartedActivity().getComponent().getClassName());
+
+        // A page of code with output shows its code and text.
+        CoursePreviewActivity loops = Robolectric.buildActivity(CoursePreviewActivity.class, CoursePreviewActivity
+                .getStartIntent(RuntimeEnvironment.getApplication(), "Java", "Loops", "java_control_loops")).setup().get();
+        CodeOutputComponent code = (CodeOutputComponent) loops.binding.layoutPageContainer.getChildAt(0);
+        assertEquals("A for loop repeats its body.", code.contentText.getText().toString());
+        assertTrue(code.codeEditor.getText().toString().startsWith("for (int i = 1; i <= 3; i++)"));
     }
 
     @Test

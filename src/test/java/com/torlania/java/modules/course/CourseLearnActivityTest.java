@@ -207,15 +207,15 @@ public class CourseLearnActivityTest {
         visit("java_intro", 4);
         controller.pause().resume();
         index(activity);
-        // With three courses the second is also the second to last.
+        // With three courses the second is also the second to last: still one rating screen.
         shadowOf(activity).receiveResult(reopen(activity), android.app.Activity.RESULT_OK, new Intent().putExtra("isFinishAndVisitedTopic", true));
-        java.util.Set<String> sources = new java.util.HashSet<>();
-        for (int i = 0; i < 2; i++) {
-            Intent rating = shadowOf(activity).getNextStartedActivity();
-            assertEquals(RatingActivity.class.getName(), rating.getComponent().getClassName());
-            sources.add(rating.getStringExtra("source"));
+        java.util.List<String> sources = new java.util.ArrayList<>();
+        for (Intent started; (started = shadowOf(activity).getNextStartedActivity()) != null; ) {
+            if (RatingActivity.class.getName().equals(started.getComponent().getClassName())) {
+                sources.add(started.getStringExtra("source"));
+            }
         }
-        assertEquals(new java.util.HashSet<>(java.util.Arrays.asList("2ndTopic", "2ndLastTopic")), sources);
+        assertEquals(java.util.Collections.singletonList("2ndTopic"), sources);
 
         // A locked subtopic: the unlock sheet, whose preview opens that subtopic's preview.
         shadowOf(activity).receiveResult(reopen(activity), 1006, new Intent().putExtra("currTitle", "Loops").putExtra("topicUriKey", "java_control_loops"));
@@ -337,14 +337,16 @@ public class CourseLearnActivityTest {
 
         assertTrue(updateDialogFor(course, installed, String.valueOf(installed)) == null);
 
-        Dialog required = updateDialogFor(course, installed + 1, String.valueOf(installed));
-        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_required),
-                ((TextView) required.findViewById(android.R.id.message)).getText().toString());
-        assertTrue(!shadowOf(required).isCancelable());
-
-        Dialog optional = updateDialogFor(course, installed + 1, String.valueOf(installed + 2));
+        // Below the current version only: an update that may be put off.
+        Dialog optional = updateDialogFor(course, installed + 1, String.valueOf(installed));
         assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_recommended),
                 ((TextView) optional.findViewById(android.R.id.message)).getText().toString());
         assertTrue(shadowOf(optional).isCancelable());
+
+        // Below the recommended version: the install is no longer supported.
+        Dialog required = updateDialogFor(course, installed + 1, String.valueOf(installed + 2));
+        assertEquals(RuntimeEnvironment.getApplication().getString(R.string.update_required),
+                ((TextView) required.findViewById(android.R.id.message)).getText().toString());
+        assertTrue(!shadowOf(required).isCancelable());
     }
 }

@@ -89,11 +89,12 @@ public class QuizActivityTest {
         QuizActivity activity = start();
         assertEquals(12, new HashSet<>(quiz(activity).questionList).size());
         assertEquals("1/12", quiz(activity).binding.pageIndicator.questionCountText.getText().toString());
-        QuizResultFragment result = answerAll(activity, 10);
+        QuizResultFragment result = answerAll(activity, 12);
         assertTrue(result.passed);
-        assertEquals("83%", result.binding.tvPercentage.getText().toString());
+        assertEquals("100%", result.binding.tvPercentage.getText().toString());
+        assertEquals("You passed the test with 100%!", result.binding.tvResultMessage.getText().toString());
         assertEquals(Integer.valueOf(2), stored().getQuizStatus());
-        assertEquals(10, stored().score);
+        assertEquals(12, stored().score);
 
         ShadowLooper.idleMainLooper(1200, TimeUnit.MILLISECONDS);
         result.binding.btnAction.performClick();

@@ -16,6 +16,7 @@ import com.torlania.java.PhApplication;
 import com.torlania.java.Waits;
 import com.torlania.java.models.ModelProgress;
 import com.torlania.java.models.course.ModelCourse;
+import com.torlania.java.models.course.ModelQuiz;
 import com.torlania.java.models.language.ModelLanguage;
 import com.torlania.java.models.signup.ModelLogin;
 import com.torlania.java.models.progresssync.LanguageItem;
@@ -38,6 +39,7 @@ import java.util.Map;
 import app.auth.signup.SessionManager;
 import app.data.realm.LanguageRepository;
 import app.data.realm.ProgressRepository;
+import app.data.realm.QuizRepository;
 import app.util.PrefsStore;
 import backend.BackendServer;
 import cpp.programming.R;
@@ -64,6 +66,7 @@ public class ProgressSyncActivityTest {
         java.setCurrentSubtopicSequence(1);
         java.setCurrentSubtopicUri("java_variables_intro");
         java.setLanguagePursuing(1);
+        java.setQuizStatus(new LanguageItem.QuizStatus(2, 11));
         RequestSyncProgress progress = new RequestSyncProgress();
         progress.setUserId((String) BackendServer.account(email).get("userid"));
         progress.setLanguage(Collections.singletonList(java));
@@ -93,6 +96,9 @@ public class ProgressSyncActivityTest {
         assertTrue(languages.getLanguage(4).isLearning());
         assertEquals(4, languages.getPursuingLanguage().getLanguageId());
         assertEquals(1, SessionManager.getInstance().getLoginData().getUserCurrentStatus().size());
+        QuizRepository quizzes = new QuizRepository(Realm.getDefaultConfiguration());
+        Waits.idleUntil(() -> quizzes.getQuizByLanguage(4).getScore() == 11);
+        assertEquals(2, (int) quizzes.getQuizByLanguage(4).getQuizStatus());
         controller.pause().stop().destroy();
     }
 
@@ -114,6 +120,11 @@ public class ProgressSyncActivityTest {
         course.uriKey = "java_intro";
         course.languageId = 4;
         course.sequence = 1;
+        // The final quiz was passed on this device.
+        ModelQuiz quiz = new ModelQuiz();
+        quiz.languageId = 4;
+        quiz.setQuizStatus(2);
+        quiz.setScore(10);
         ModelProgress local = new ModelProgress();
         local.setLanguageId(4);
         local.setCourseUri("java_intro");
@@ -122,6 +133,7 @@ public class ProgressSyncActivityTest {
             r.insert(language);
             r.insert(course);
             r.insert(local);
+            r.insert(quiz);
         });
         realm.close();
 
@@ -135,7 +147,10 @@ public class ProgressSyncActivityTest {
 
         String userId = SessionManager.getInstance().getLoginData().getUserid();
         Waits.idleUntil(() -> PrefsStore.getPrefs().contains("sync.updated.time"));
-        assertEquals("java_intro", ((Map<?, ?>) BackendServer.progress(userId).get(0)).get("currentCourseUri"));
+        Map<?, ?> uploaded = (Map<?, ?>) BackendServer.progress(userId).get(0);
+        assertEquals("java_intro", uploaded.get("currentCourseUri"));
+        assertEquals(2L, ((Map<?, ?>) uploaded.get("quizStatus")).get("status"));
+        assertEquals(10L, ((Map<?, ?>) uploaded.get("quizStatus")).get("score"));
         controller.pause().stop().destroy();
     }
 }

@@ -9,6 +9,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.net.Uri;
 import android.os.Build;
+import android.text.TextUtils;
 import android.view.View;
 
 import androidx.core.app.NotificationCompat;
@@ -68,8 +69,8 @@ public class ProfileActivity extends BaseActivity implements AvatarAdapter.Avata
         notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
         LoginData user = SessionManager.getInstance().getLoginData();
         binding.textName.setText(user.getName());
-        // No avatar chosen yet shows the first one.
-        selectedAvatarPosition = user.getAvatar() != null ? Integer.parseInt(user.getAvatar()) : 0;
+        // No avatar chosen yet (none, or the server's "") shows the first one.
+        selectedAvatarPosition = !TextUtils.isEmpty(user.getAvatar()) ? Integer.parseInt(user.getAvatar()) : 0;
         binding.imgAvatar.setImageResource(AVATARS[selectedAvatarPosition]);
         binding.imgAvatar.setOnClickListener(this);
 

@@ -8,9 +8,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torlania.java.PhApplication;
 import com.torlania.java.Waits;
 import com.torlania.java.models.course.ModelCourse;
 import com.torlania.java.models.signup.LoginData;
+import com.torlania.java.models.signup.ModelSignUpEmail;
 import com.torlania.java.modules.home.MainActivity;
 
 import org.junit.Test;
@@ -38,9 +40,12 @@ public class ProfileActivityTest {
         LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
         Waits.idleUntil(() -> languages.getLanguage(2) != null);
         SessionManager.instance = null;
-        LoginData user = new LoginData();
-        user.setUserid("u1");
-        user.setName("Ada");
+        // A new account, as an email sign-up makes it: the server gives it the avatar "".
+        ModelSignUpEmail signUp = new ModelSignUpEmail();
+        signUp.setName("Ada");
+        signUp.setEmail("profile." + System.nanoTime() + "@example.com");
+        signUp.setPassword("secret12");
+        LoginData user = PhApplication.instance.getApi().signUpViaEmail(signUp).execute().body().getData();
         SessionManager.getInstance().saveLoginData(user, null);
         // Java's one course is visited, so Java is finished; Python is begun.
         ModelCourse course = new ModelCourse();
@@ -56,6 +61,7 @@ public class ProfileActivityTest {
         realm.close();
 
         ProfileActivity profile = Robolectric.buildActivity(ProfileActivity.class).setup().get();
+        assertEquals(0, profile.selectedAvatarPosition);
         Waits.idleUntil(() -> profile.binding.rvCourses.getChildCount() == 2);
         assertEquals(1, profile.binding.rvCertificates.getChildCount());
         assertEquals("Java", name(profile.binding.rvCertificates.getChildAt(0)));
