@@ -166,7 +166,7 @@ public class NotificationHelper {
         }
 
         intent.putExtras(bundle);
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -180,7 +180,7 @@ public class NotificationHelper {
         if (bundle != null) {
             intent.putExtras(bundle);
         }
-        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        return PendingIntent.getBroadcast(context, 0, intent, PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE);
     }
 
     /**
@@ -851,7 +851,7 @@ public class NotificationHelper {
                                 applicationContext,
                                 key,
                                 transparentPreloadIntent,
-                                0);
+                                PendingIntent.FLAG_IMMUTABLE);
 
                 // Converts seconds to milliseconds in long arithmetic, so a show_time of 1000
                 // becomes 1000000. set() is inexact from API 19 on, so delivery can be delayed.
@@ -879,7 +879,7 @@ public class NotificationHelper {
                         context,
                         key,
                         localtimeNotificationIntent,
-                        0);
+                        PendingIntent.FLAG_IMMUTABLE);
 
         alarmManager.set(AlarmManager.RTC_WAKEUP, showTime * 1000, notificationPendingIntent);
 

@@ -28,6 +28,6 @@ public final class CleverTapAPI {
 
     public void pushFcmRegistrationId(String token, boolean register) {
         fcmToken = register ? token : null;
-        Log.d("CleverTap", "FCM token " + (register ? "registered" : "unregistered"));
+        Log.d("CleverTap", "FCM token " + token + (register ? " registered" : " unregistered"));
     }
 }

@@ -1,8 +1,9 @@
 /*
  * Stand-in for Firebase Cloud Messaging's client (README). There is no messaging server here: the
- * registration token is made on this device on first use and kept for the application's run, and
- * topic subscriptions are kept in memory and written to android.util.Log. Only the members the app
- * calls; results come back as the served Play services Tasks.
+ * registration token is made on this device on first use (or is the one last handed to the
+ * messaging service as new) and kept for the application's run, and topic subscriptions are kept
+ * in memory and written to android.util.Log. Only the members the app calls; results come back as
+ * the served Play services Tasks.
  */
 package com.google.firebase.messaging;
 
@@ -41,6 +42,11 @@ public final class FirebaseMessaging {
             token = UUID.randomUUID().toString().replace("-", "");
         }
         return Tasks.forResult(token);
+    }
+
+    /** A new token handed to the messaging service replaces the device's. */
+    synchronized void setToken(String token) {
+        this.token = token;
     }
 
     public synchronized Task<Void> subscribeToTopic(String topic) {

@@ -1,7 +1,9 @@
 /*
  * Stand-in for Firebase Cloud Messaging's service (README: why the served library is not used).
  * A push reaches it as an intent whose extras are the message's data, as the messaging event
- * reaches the real service; it hands them to onMessageReceived. Only the members the app uses.
+ * reaches the real service; it hands them to onMessageReceived. A new token reaches it as an intent
+ * with the action com.google.firebase.messaging.NEW_TOKEN and the extra "token"; it becomes the
+ * device's token and is handed to onNewToken. Only the members the app uses.
  */
 package com.google.firebase.messaging;
 
@@ -14,6 +16,8 @@ import android.os.IBinder;
  */
 public abstract class FirebaseMessagingService extends Service {
 
+    static final String NEW_TOKEN = "com.google.firebase.messaging.NEW_TOKEN";
+
     public void onMessageReceived(RemoteMessage remoteMessage) {
     }
 
@@ -22,7 +26,11 @@ public abstract class FirebaseMessagingService extends Service {
 
     @Override
     public int onStartCommand(Intent intent, int flags, int startId) {
-        if (intent != null && intent.getExtras() != null) {
+        if (intent != null && NEW_TOKEN.equals(intent.getAction())) {
+            String token = intent.getStringExtra("token");
+            FirebaseMessaging.getInstance().setToken(token);
+            onNewToken(token);
+        } else if (intent != null && intent.getExtras() != null) {
             onMessageReceived(new RemoteMessage(intent.getExtras()));
         }
         stopSelf(startId);

@@ -10,6 +10,7 @@ import android.app.AlarmManager;
 import android.app.Application;
 import android.app.Notification;
 import android.app.NotificationManager;
+import android.app.PendingIntent;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.pm.PackageManager;
@@ -19,7 +20,6 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.google.firebase.messaging.FirebaseMessaging;
 import com.torlania.java.Waits;
 import com.torlania.java.models.signup.LoginData;
 import com.torlania.java.models.notification.ModelNotification;
@@ -34,6 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlarmManager;
+import org.robolectric.shadows.ShadowLog;
 
 import app.auth.signup.SessionManager;
 import app.notification.NotificationHelper;
@@ -194,6 +195,7 @@ public class MyFirebaseMessagingServiceTest {
         assertEquals(1, storedRows(42));
         ShadowAlarmManager.ScheduledAlarm alarm = shadowOf(alarms).getNextScheduledAlarm();
         assertEquals(showTime * 1000, alarm.getTriggerAtMs());
+        assertTrue(alarm.operation.isImmutable());
         ComponentName boot = new ComponentName(app, BootBroadcastReceiver.class);
         assertEquals(PackageManager.COMPONENT_ENABLED_STATE_ENABLED,
                 app.getPackageManager().getComponentEnabledSetting(boot));
@@ -218,6 +220,8 @@ public class MyFirebaseMessagingServiceTest {
     public void clickOpensWhatItsTypeSaysAndClosesTheNotification() throws Exception {
         push("message", payload("update", 201, "Update"));
         fireAlarms();
+        assertTrue(shown(201).contentIntent.isImmutable());
+        assertTrue(shown(201).deleteIntent.isImmutable());
         Intent open = clicked(shown(201));
         assertEquals(Intent.ACTION_VIEW, open.getAction());
         assertEquals("https://example.org/update", open.getDataString());
@@ -255,14 +259,18 @@ public class MyFirebaseMessagingServiceTest {
     }
 
     @Test
-    public void newTokenIsStoredAndPushEnableTurnsOnTheReceiverPath() throws Exception {
-        Robolectric.buildService(MyFirebaseMessagingService.class).create().get().onNewToken("ignored");
-        String token = FirebaseMessaging.getInstance().getToken().getResult();
-        Waits.idleUntil(() -> token.equals(PrefsStore.getPrefs().getString("fcm.token", null)));
+    public void newTokenIsStoredAndHandedToThePushClientAndPushEnableTurnsOnTheReceiverPath() throws Exception {
+        // Firebase hands a new token to the app's messaging service as this intent.
+        Intent newToken = new Intent("com.google.firebase.messaging.NEW_TOKEN").putExtra("token", "token-301");
+        Robolectric.buildService(MyFirebaseMessagingService.class, newToken).create().startCommand(0, 1);
+        Waits.idleUntil(() -> "token-301".equals(PrefsStore.getPrefs().getString("fcm.token", null)));
+        assertTrue(ShadowLog.getLogsForTag("CleverTap").stream().anyMatch(log -> log.msg.contains("token-301 registered")));
 
         new app.notification.PushEnableReceiver().onReceive(app, new Intent());
         push("message", payload("update", 301, "Later"));
-        Intent scheduled = shadowOf(shadowOf(alarms).getNextScheduledAlarm().operation).getSavedIntent();
+        PendingIntent operation = shadowOf(alarms).getNextScheduledAlarm().operation;
+        assertTrue(operation.isImmutable());
+        Intent scheduled = shadowOf(operation).getSavedIntent();
         assertEquals(LocaltimeNotificationBroadcastReceiver.class.getName(), scheduled.getComponent().getClassName());
         assertTrue(PrefsStore.getPrefs().getBoolean("pushverify", false));
     }
