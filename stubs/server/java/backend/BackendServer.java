@@ -33,6 +33,7 @@ import java.util.Collections;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 import java.util.regex.Matcher;
@@ -65,6 +66,7 @@ public final class BackendServer {
     private static Catalogue catalogue;
     private static final List<Route> routes = new ArrayList<>();
     private static final List<String> requestLog = Collections.synchronizedList(new ArrayList<>());
+    private static final Map<String, Integer> failures = new ConcurrentHashMap<>();
     private static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
 
     private final String baseUrl;
@@ -124,6 +126,20 @@ public final class BackendServer {
         }
         store = new Store();
         requestLog.clear();
+        failures.clear();
+    }
+
+    /**
+     * Answers the next request for this path (as "/auth/login") with this status and no body, as
+     * a server that is down or overloaded would.
+     */
+    public static void failNext(String path, int status) {
+        Class<?> system = systemCopy();
+        if (system != null) {
+            call(system, "failNext", new Class<?>[]{String.class, int.class}, path, status);
+            return;
+        }
+        failures.put(path, status);
     }
 
     /** The last password-recovery code issued for this email, or null. */
@@ -281,7 +297,8 @@ public final class BackendServer {
         String path = exchange.getRequestURI().getRawPath();
         try {
             Request request = new Request(exchange);
-            reply = dispatch(request);
+            Integer failure = failures.remove(path);
+            reply = failure != null ? new Reply(failure, "text/plain", new byte[0]) : dispatch(request);
         } catch (Store.Refused refused) {
             reply = Reply.refused(refused.getMessage());
         } catch (RuntimeException | IOException e) {

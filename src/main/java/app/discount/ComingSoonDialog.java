@@ -70,10 +70,10 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
         LinearLayout linearLayout = view.findViewById(R.id.layoutDescription);
 
-        // Nothing can be shown without a language, so the dialog is dismissed before any view is
-        // filled.
+        // Nothing can be shown without a language, so the dialog is dismissed, once it is shown,
+        // before any view is filled.
         if(language==null){
-            dismissSafely();
+            view.post(this::dismissSafely);
             return;
         }
 
@@ -125,6 +125,8 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
                             }
                         }
                     }
+                } else {
+                    SnackbarUtils.showAlert(getActivity(), getString(R.string.msg_error), false, null);
                 }
             }
 

@@ -34,8 +34,8 @@ public class FacebookSignUpCallback implements Callback {
         PrefsStore.setLoginType("Facebook");
 
         BaseActivity activity = signUpFragment.activity;
-        String msg = signUpFragment.getString(R.string.msg_success_sign_up);
         if (activity != null) {
+            String msg = activity.getString(R.string.msg_success_sign_up);
             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
         }
     }

@@ -35,8 +35,8 @@ public class GoogleSignUpCallback implements Callback {
         PrefsStore.setLoginType("Google");
 
         BaseActivity activity = signUpFragment.activity;
-        String msg = signUpFragment.getString(R.string.msg_success_sign_up);
         if (activity != null) {
+            String msg = activity.getString(R.string.msg_success_sign_up);
             Toast.makeText(activity, msg, Toast.LENGTH_LONG).show();
         }
     }

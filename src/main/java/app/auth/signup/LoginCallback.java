@@ -42,7 +42,7 @@ public class LoginCallback implements Callback {
     public void onSuccess() {
         // This runs first, so the form is usable again whatever the later steps do.
         fragment.resetLoadingState();
-        AnalyticsHelper.logEvent(fragment.activity, "SignedIn", AppUtils.getSignInEventParams(fragment.source, "Local", false));
+        AnalyticsHelper.logEvent(PhApplication.instance, "SignedIn", AppUtils.getSignInEventParams(fragment.source, "Local", false));
         Bundle bundle = new Bundle();
         bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());
         bundle.putString("UserEmail", Objects.requireNonNull(fragment.binding.edtEmail.getText()).toString());
@@ -56,8 +56,8 @@ public class LoginCallback implements Callback {
             @Override
             public void onSuccess() {
                 BaseActivity activity = fragment.activity;
-                String message = fragment.getString(R.string.msg_success_login);
                 if (activity != null) {
+                    String message = activity.getString(R.string.msg_success_login);
                     Toast.makeText(activity, message, Toast.LENGTH_LONG).show();
                 }
                 EventBus.getDefault().post(new IndexedBundle(30));

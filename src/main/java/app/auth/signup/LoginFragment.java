@@ -110,8 +110,8 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
             // through to the field.
             if (event.getAction() == MotionEvent.ACTION_UP && binding.edtPassword.getCompoundDrawables()[2] != null) {
                 // A tap counts when it lands within the drawable's width of the field's right
-                // edge. For example, right 1000 and icon width 48 accept x of 952 or more.
-                if (event.getRawX() >= (binding.edtPassword.getRight() - binding.edtPassword.getCompoundDrawables()[2]
+                // edge. For example, width 1000 and icon width 48 accept x of 952 or more.
+                if (event.getX() >= (binding.edtPassword.getWidth() - binding.edtPassword.getCompoundDrawables()[2]
                         .getBounds().width())) {
                     if (!passwordVisible) {
                         passwordVisible = true;
@@ -358,7 +358,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
      */
     public boolean togglePasswordVisibility(boolean[] showPassword, EditText edtPassword, View view, MotionEvent motionEvent) {
         if (motionEvent.getAction() == MotionEvent.ACTION_UP) {
-            if (edtPassword.getCompoundDrawables()[2] != null && motionEvent.getRawX() >= (edtPassword.getRight()
+            if (edtPassword.getCompoundDrawables()[2] != null && motionEvent.getX() >= (edtPassword.getWidth()
                     - edtPassword.getCompoundDrawables()[2].getBounds().width())) {
                 if (!showPassword[0]) {
                     showPassword[0] = true;

@@ -2,7 +2,10 @@ package app.auth.signup;
 
 import androidx.annotation.NonNull;
 
+import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.LoginResponse;
+
+import cpp.programming.R;
 
 import app.common.Callback;
 
@@ -33,9 +36,12 @@ public class LoginResponseCallback implements retrofit2.Callback<LoginResponse> 
 
                     case "UNSUCCESS":
                     case "Not Found":
+                    default:
                         listener.onError(new Throwable(loginResponse.getReason()));
                         break;
                 }
+            } else {
+                listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
             }
         } else if (response.code() == 400 || (response.code() == 500 && response.errorBody() != null)) {
             try {
@@ -49,6 +55,8 @@ public class LoginResponseCallback implements retrofit2.Callback<LoginResponse> 
                 e.printStackTrace();
                 listener.onError(e);
             }
+        } else {
+            listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
         }
     }
 

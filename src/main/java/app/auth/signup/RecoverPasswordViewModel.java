@@ -12,6 +12,8 @@ import com.torlania.java.models.signup.ModelRecoverPassword;
 import com.torlania.java.models.signup.RecoverCodeResponse;
 import com.torlania.java.models.signup.RecoverInitiateResponse;
 
+import cpp.programming.R;
+
 import app.common.Callback;
 
 import com.google.gson.Gson;
@@ -44,6 +46,8 @@ public class RecoverPasswordViewModel extends ViewModel {
                                 listener.onError(
                                     new Throwable(recoverInitiateResponse.getReason()));
                             }
+                        } else {
+                            listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                         }
                     } else if (response.code() == 400
                         || (response.code() == 500 && response.errorBody() != null)) {
@@ -54,7 +58,10 @@ public class RecoverPasswordViewModel extends ViewModel {
                             listener.onError(new Throwable(baseResponse.getReason()));
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onError(e);
                         }
+                    } else {
+                        listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                     }
                 }
 
@@ -88,6 +95,8 @@ public class RecoverPasswordViewModel extends ViewModel {
                                 listener.onError(
                                     new Throwable(recoverCodeResponse.getReason()));
                             }
+                        } else {
+                            listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                         }
                     } else if (response.code() == 400
                         || (response.code() == 500 && response.errorBody() != null)) {
@@ -100,7 +109,10 @@ public class RecoverPasswordViewModel extends ViewModel {
                             }
                         } catch (IOException e) {
                             e.printStackTrace();
+                            listener.onError(e);
                         }
+                    } else {
+                        listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                     }
                 }
 
@@ -131,6 +143,8 @@ public class RecoverPasswordViewModel extends ViewModel {
                         } else {
                             listener.onError(new Throwable(baseResponse.getReason()));
                         }
+                    } else {
+                        listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                     }
                 } else if (response.code() == 400
                     || (response.code() == 500 && response.errorBody() != null)) {
@@ -141,7 +155,10 @@ public class RecoverPasswordViewModel extends ViewModel {
                         listener.onError(new Throwable(baseResponse.getReason()));
                     } catch (IOException e) {
                         e.printStackTrace();
+                        listener.onError(e);
                     }
+                } else {
+                    listener.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                 }
             }
 

@@ -105,7 +105,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
         binding.edtPassword.setOnTouchListener((v, event) -> {
             if (event.getAction() == MotionEvent.ACTION_UP) {
                 if (binding.edtPassword.getCompoundDrawables()[2] != null) {
-                    if (event.getRawX() >= (binding.edtPassword.getRight() - binding.edtPassword.getCompoundDrawables()[2]
+                    if (event.getX() >= (binding.edtPassword.getWidth() - binding.edtPassword.getCompoundDrawables()[2]
                         .getBounds().width())) {
                         if (!isPasswordVisible) {
                             isPasswordVisible = true;

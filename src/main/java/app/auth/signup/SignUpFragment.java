@@ -71,7 +71,7 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
      */
     public static void logSignUp(SignUpFragment fragment, String source) {
         // Same parameters as logSignIn except the last flag, which is false here and true there.
-        AnalyticsHelper.logEvent(fragment.activity, "SignedIn", AppUtils.getSignInEventParams(fragment.source, source, false));
+        AnalyticsHelper.logEvent(PhApplication.instance, "SignedIn", AppUtils.getSignInEventParams(fragment.source, source, false));
 
         Bundle bundle = new Bundle();
         bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());

@@ -5,8 +5,11 @@ import android.util.Patterns;
 
 import androidx.annotation.NonNull;
 
+import com.torlania.java.PhApplication;
 import com.torlania.java.models.signup.LoginResponse;
 import com.torlania.java.models.signup.SignUpEmailResponse;
+
+import cpp.programming.R;
 
 import app.common.Callback;
 import app.model.IndexedBundle;
@@ -21,8 +24,8 @@ import retrofit2.Response;
 
 /**
  * Handles the server reply to a social sign-up, or, made without a sign-in mode, to an email
- * sign-up or a social account's details update. Only 200, 400 and 500 are acted on; any other
- * status calls no callback.
+ * sign-up or a social account's details update. A reply that is not a success, whatever its
+ * status, reaches the callback's onError.
  */
 public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse> {
 
@@ -49,8 +52,6 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
         switch (response.code()) {
             case 200:
                 final LoginResponse fbResponse = response.body();
-                // A 200 with no body, or with a message other than "SUCCESS", also calls no
-                // callback.
                 if (fbResponse != null && fbResponse.getMessage() != null && fbResponse.getMessage().equals("SUCCESS")) {
 
 
@@ -74,14 +75,16 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
                         redirectSignUpItem.extras = jsonConverter.toJson(fbResponse);
                         EventBus.getDefault().post(redirectSignUpItem);
                     }
+                } else {
+                    callback.onError(fbResponse != null && fbResponse.getReason() != null
+                            ? new Throwable(fbResponse.getReason()) : new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                 }
                 break;
 
             case 400:
             case 500:
-                // An error status with no error body calls no callback. An IOException while
-                // parsing the body ends the same way.
                 if (response.errorBody() == null) {
+                    callback.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                     return;
                 }
 
@@ -90,7 +93,12 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
                     callback.onError(new Throwable(signUpEmailResponse.getReason()));
                 } catch (IOException e) {
                     e.printStackTrace();
+                    callback.onError(e);
                 }
+                break;
+
+            default:
+                callback.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                 break;
         }
     }
@@ -122,9 +130,12 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
 
                     case "UNSUCCESS":
                     case "Not Found":
+                    default:
                         callback.onError(new Throwable(loginResponse.getReason()));
                         break;
                 }
+            } else {
+                callback.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
             }
         } else if (response.code() == 400 || (response.code() == 500 && response.errorBody() != null)) {
             try {
@@ -136,7 +147,10 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
                 }
             } catch (IOException e) {
                 e.printStackTrace();
+                callback.onError(e);
             }
+        } else {
+            callback.onError(new Throwable(PhApplication.instance.getString(R.string.msg_error)));
         }
     }
 

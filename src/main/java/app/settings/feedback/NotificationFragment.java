@@ -38,18 +38,17 @@ public class NotificationFragment extends BaseFragment implements CompoundButton
 
     @Override
     public void initViews() {
-        // The listener is attached before setChecked. If a stored value differs from the layout
-        // default, restoring it fires onCheckedChanged, which logs an event and writes the same
-        // value back. SoundFragment uses the opposite order.
-        binding.switchDiscount.setOnCheckedChangeListener(this);
+        // The stored values are restored before the listener is attached, so restoring them logs
+        // no event, as in SoundFragment.
         binding.switchDiscount.setChecked(PrefsStore.isNotificationEnabled());
+        binding.switchDiscount.setOnCheckedChangeListener(this);
 
-        binding.switchAppUpdate.setOnCheckedChangeListener(this);
         // A missing key defaults to true, so update and retention notifications start enabled.
         binding.switchAppUpdate.setChecked(PrefsStore.getPrefs().getBoolean("is.notification.update.enabled", true));
+        binding.switchAppUpdate.setOnCheckedChangeListener(this);
 
-        binding.switchRetention.setOnCheckedChangeListener(this);
         binding.switchRetention.setChecked(PrefsStore.getPrefs().getBoolean("retention", true));
+        binding.switchRetention.setOnCheckedChangeListener(this);
     }
 
     @Override

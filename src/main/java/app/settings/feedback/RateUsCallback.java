@@ -10,12 +10,17 @@ import com.torlania.java.models.BaseResponse;
 import com.torlania.java.modules.settings.RateUsActivity;
 import com.google.android.material.bottomsheet.BottomSheetDialog;
 
+import cpp.programming.R;
+
+import app.util.SnackbarUtils;
+
 import retrofit2.Call;
 import retrofit2.Response;
 import retrofit2.Callback;
 
 /**
- * Callback for feedback submission. The progress bar is hidden on every outcome, success or not.
+ * Callback for feedback submission. The progress bar is hidden on every outcome, success or not;
+ * a failed request shows the error.
  */
 public class RateUsCallback implements Callback<BaseResponse> {
     public final ProgressBar progressBar;
@@ -51,5 +56,6 @@ public class RateUsCallback implements Callback<BaseResponse> {
     public void onFailure(@NonNull Call<BaseResponse> call, @NonNull Throwable t) {
         t.printStackTrace();
         progressBar.setVisibility(View.GONE);
+        SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
     }
 }

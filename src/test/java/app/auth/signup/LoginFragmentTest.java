@@ -29,6 +29,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import app.util.PrefsStore;
 import backend.BackendServer;
 import cpp.programming.R;
 
@@ -50,7 +51,9 @@ public class LoginFragmentTest {
 
     @After
     public void close() {
-        controller.pause().stop().destroy();
+        if (!activity.isDestroyed()) {
+            controller.pause().stop().destroy();
+        }
         SessionManager.instance = null;
     }
 
@@ -119,6 +122,38 @@ public class LoginFragmentTest {
         awaitSnackbar(content, "The password is not correct.");
         logIn(email, "new-password");
         awaitProgressSync(activity);
+        assertEquals(email, SessionManager.getInstance().getLoginData().getEmail());
+    }
+
+    @Test
+    public void aServerThatIsDownShowsTheErrorAndFreesTheForms() throws Exception {
+        String email = newEmail();
+        SignUpScreens.createAccount(email, "secret-password");
+
+        BackendServer.failNext("/auth/login", 503);
+        logIn(email, "secret-password");
+        awaitSnackbar(content, activity.getString(R.string.msg_error));
+        assertTrue(screen(activity).requireView().findViewById(R.id.btn_start_learning).isEnabled());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
+
+        click(activity, R.id.txt_forgot);
+        Dialog emailSheet = ShadowDialog.getLatestDialog();
+        ((EditText) emailSheet.findViewById(R.id.edt_email)).setText(email);
+        BackendServer.failNext("/auth/recover/initiate", 503);
+        emailSheet.findViewById(R.id.btn_send_code).performClick();
+        awaitSnackbar(emailSheet.findViewById(R.id.edt_email).getRootView(), activity.getString(R.string.msg_error));
+        assertEquals(View.GONE, emailSheet.findViewById(R.id.progress_sync).getVisibility());
+        assertTrue(emailSheet.isShowing());
+    }
+
+    @Test
+    public void aLoginThatEndsAfterTheScreenIsClosedDoesNotCrash() throws Exception {
+        String email = newEmail();
+        SignUpScreens.createAccount(email, "secret-password");
+        logIn(email, "secret-password");
+        controller.pause().stop().destroy();
+        Waits.idleUntil(() -> "Email".equals(PrefsStore.getLoginType()));
+        ShadowLooper.idleMainLooper();
         assertEquals(email, SessionManager.getInstance().getLoginData().getEmail());
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowLooper;
 
 import app.auth.signup.LoginFragment;
 import app.auth.signup.SessionManager;
@@ -110,6 +111,8 @@ public class SignUpActivityTest {
         signInWith(again, R.id.linear_sign_up_google, SignInHubActivity.class);
         assertEquals(ProgressSyncActivity.class.getName(), awaitProgressSync(again).getComponent().getClassName());
         assertEquals(email, SessionManager.getInstance().getLoginData().getEmail());
+
+        signInAndLeave(R.id.linear_sign_up_google, SignInHubActivity.class, "Google");
     }
 
     @Test
@@ -131,6 +134,20 @@ public class SignUpActivityTest {
         assertEquals(email, SessionManager.getInstance().getLoginData().getEmail());
         assertEquals("Facebook", PrefsStore.getLoginType());
         assertEquals(email, backend.BackendServer.account(email).get("email"));
+
+        signInAndLeave(R.id.linear_sign_up_facebook, FacebookActivity.class, "Facebook");
+    }
+
+    @Test
+    public void aServerThatIsDownShowsTheError() throws Exception {
+        shadowOf(AccountManager.get(RuntimeEnvironment.getApplication())).addAccount(new Account(newEmail(), "com.google"));
+        controller = SignUpScreens.start();
+        SignUpActivity activity = controller.get();
+        backend.BackendServer.failNext("/auth/signup/social", 503);
+        signInWith(activity, R.id.linear_sign_up_google, SignInHubActivity.class);
+        awaitSnackbar(activity.findViewById(android.R.id.content), activity.getString(R.string.msg_error));
+        assertEquals(View.GONE, screen(activity).requireView().findViewById(R.id.progressBar).getVisibility());
+        assertFalse(SessionManager.getInstance().isLoggedIn());
     }
 
     @Test
@@ -150,6 +167,18 @@ public class SignUpActivityTest {
         shadowOf(activity).receiveResult(google.intent, Activity.RESULT_CANCELED, null);
         awaitSnackbar(root, "Google login error");
         assertFalse(SessionManager.getInstance().isLoggedIn());
+    }
+
+    /** Signs in once more with an account that has its email, closing the screen before the reply. */
+    private void signInAndLeave(int button, Class<? extends Activity> screen, String loginType) throws Exception {
+        controller.pause().stop().destroy();
+        PrefsStore.setLoginType("");
+        controller = SignUpScreens.start();
+        signInWith(controller.get(), button, screen);
+        controller.pause().stop().destroy();
+        controller = null;
+        Waits.idleUntil(() -> loginType.equals(PrefsStore.getLoginType()));
+        ShadowLooper.idleMainLooper();
     }
 
     /** Taps the button, runs the sign-in screen it starts and hands its result back. */

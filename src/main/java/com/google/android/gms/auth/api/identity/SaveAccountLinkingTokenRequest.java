@@ -14,6 +14,7 @@ import com.google.android.gms.common.internal.ReflectedParcelable;
 import com.google.android.gms.common.internal.safeparcel.AbstractSafeParcelable;
 
 import java.util.Arrays;
+import java.util.HashSet;
 import java.util.List;
 
 public class SaveAccountLinkingTokenRequest extends AbstractSafeParcelable implements ReflectedParcelable {
@@ -52,7 +53,8 @@ public class SaveAccountLinkingTokenRequest extends AbstractSafeParcelable imple
 
    @Override
    public int hashCode() {
-      return Arrays.hashCode(new Object[]{this.f, this.h, this.i, this.n, this.o});
+      // The scopes hash as a set, as equals ignores their order.
+      return Arrays.hashCode(new Object[]{this.f, this.h, this.i, this.n == null ? null : new HashSet<>(this.n), this.o});
    }
 
    @Override
