@@ -64,8 +64,8 @@ public class CompilerFragment extends BaseFragment {
         // For a 2000 px screen with a 60 px status bar, a 120 px navigation bar and 1100 px
         // visible, that is 720 px.
         int keypadHeight = screenHeight - (statusBarHeight + navigationBarHeight + r.height());
-        // The hide is undone on keyboard close only after onHideClick set keyboardShown, and the
-        // flag is then cleared.
+        // The hide is undone when the keyboard closes, by the hide view or by back, and the flag
+        // is then cleared.
         if (keypadHeight <= 0) {
             if (keyboardShown) {
                 updateBannerVisibility(false);
@@ -74,6 +74,7 @@ public class CompilerFragment extends BaseFragment {
         } else {
             // Runs on every layout pass while the keyboard height is positive.
             updateBannerVisibility(true);
+            keyboardShown = true;
 
         }
     };
@@ -121,12 +122,20 @@ public class CompilerFragment extends BaseFragment {
 
         binding.viewPager.setAdapter(pagerAdapter);
         binding.tabLayout.setupWithViewPager(binding.viewPager);
-        // Stops the layout listener from being added twice when initViews runs again.
+        // Stops the layout listener from being added twice to one view; onDestroyView takes it off.
         if (!listenerRegistered) {
             binding.rootLayout.getViewTreeObserver().addOnGlobalLayoutListener(layoutListener);
             listenerRegistered = true;
         }
 
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // A view created again registers the listener on its own tree.
+        binding.rootLayout.getViewTreeObserver().removeOnGlobalLayoutListener(layoutListener);
+        listenerRegistered = false;
     }
 
     @Override

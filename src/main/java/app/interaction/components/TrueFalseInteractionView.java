@@ -79,8 +79,8 @@ public class TrueFalseInteractionView extends BaseInteractionView<InteractionCon
         }
 
         RealmList<String> options = data.getOption();
-        // With no options the container is hidden, so no answer can be chosen.
-        if (options == null || options.size() <= 0) {
+        // With fewer than two options the container is hidden, so no answer can be chosen.
+        if (options == null || options.size() < 2) {
             optionsContainer.setVisibility(View.GONE);
         } else {
             // Only the first two options are shown. The left one is index 0 and the right one is
