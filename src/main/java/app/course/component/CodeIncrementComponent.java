@@ -112,7 +112,7 @@ public class CodeIncrementComponent extends InfoComponent<InfoContentData> {
         // the label becomes Run.
         if (isBottomHidden()) {
             bottom.setVisibility(GONE);
-            if (getData().getCodeParts().size() - 1 > currentPart) {
+            if (getData().getCodeParts() != null && getData().getCodeParts().size() - 1 > currentPart) {
                 ((CodeIncrementView) codeIncrement).showCodePart(++currentPart);
                 if (getData().getCodeParts().size() - 1 == currentPart) {
                     resultButton.setText(R.string.action_run);

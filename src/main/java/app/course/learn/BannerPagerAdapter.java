@@ -35,8 +35,7 @@ public class BannerPagerAdapter extends BasePagerAdapter {
     public BannerPagerAdapter(boolean bannerMode, @NonNull List<ModelBanner> banners, CategorySelectListener listener) {
         this.bannerMode = bannerMode;
         this.banners = banners;
-        // The listener argument is not kept, so item clicks are not forwarded.
-        this.listener = null;
+        this.listener = listener;
     }
 
     @Override

@@ -254,6 +254,8 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
                 // not the subtopic's.
                 subtopicAdapter.listener = (courseKey, topicKey, youtubeLink, videoLink, position1) -> courseHolder.onSubtopicClick(courseKey, topicKey, youtubeLink, videoLink, position1);
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) courseHolder.binding.recyclerSubtopics.getLayoutManager();
+                // The listener of an earlier bind, with its old subtopic adapter, goes first.
+                courseHolder.binding.recyclerSubtopics.clearOnScrollListeners();
                 courseHolder.binding.recyclerSubtopics.addOnScrollListener(
                         new CourseScrollListener2(courseHolder, subtopicAdapter, layoutManager));
 

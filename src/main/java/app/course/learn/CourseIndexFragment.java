@@ -323,6 +323,8 @@ public class CourseIndexFragment extends BaseFragment {
                         binding.viewBottom.setBackground(DrawableUtils.createColorDrawable(gradient.getBottomcolor()));
                     }
 
+                    // The listener of an earlier resume goes first.
+                    binding.rvCourseIndex.clearOnScrollListeners();
                     binding.rvCourseIndex.addOnScrollListener(new CourseScrollListener(this, itemFlag));
 
                     binding.layoutCurrentTopic.setOnClickListener(this::openCurrentCourse);
@@ -510,8 +512,8 @@ public class CourseIndexFragment extends BaseFragment {
                             @Override
                             public void onResponse(@NonNull retrofit2.Call<SyncToServer> call, @NonNull Response<SyncToServer> response) {
                                 adapter.setCertificateVisibility(View.GONE);
-                                // Only a 200 status finishes the screen here, and the updated time
-                                // is stored only when the message is "SUCCESS".
+                                // Every reply finishes the screen, and the updated time is stored
+                                // only for a 200 whose message is "SUCCESS".
                                 if (response.code() == 200) {
                                     SyncToServer syncToServer = response.body();
                                     if (syncToServer != null) {
@@ -521,8 +523,8 @@ public class CourseIndexFragment extends BaseFragment {
                                             }
                                         }
                                     }
-                                    finishCourseActivity();
                                 }
+                                finishCourseActivity();
 
                             }
 

@@ -60,6 +60,8 @@ public class ActivityResponseCallback implements Callback<BaseResponse> {
                 // A read failure is only logged; the progress bar below is still hidden.
                 e.printStackTrace();
             }
+        } else {
+            SnackbarUtils.showViewSnackbar(rootView.getRootView(), activity.getString(R.string.msg_error));
         }
 
         // This line is reached on every path, so the progress bar never stays visible after a

@@ -653,6 +653,9 @@ public class CourseLearnFragment  extends BaseFragment
     public void onDestroy() {
         super.onDestroy();
         releasePlayer();
+        // releasePlayer leaves a fresh player, which nothing plays once the screen is gone.
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override

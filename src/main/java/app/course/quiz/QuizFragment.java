@@ -153,6 +153,9 @@ public class QuizFragment extends BaseFragment
             mediaPlayer.release();
         }
         playSound();
+        // playSound leaves a fresh player, which nothing plays once the screen is gone.
+        mediaPlayer.release();
+        mediaPlayer = null;
     }
 
     @Override

@@ -264,6 +264,20 @@ public class CourseLearnActivityTest {
     }
 
     @Test
+    public void certificateRowFinishesWhenTheSyncIsRefused() throws Exception {
+        logIn("cert.refused@example.com");
+        ActivityController<CourseLearnActivity> controller = openJava();
+        CourseLearnActivity activity = controller.get();
+        activity.dialog.dismiss();
+        visitAll(controller);
+        RecyclerView list = index(activity);
+        BackendServer.failNext("/progress/sync", 503);
+        ((CourseAdapter.CertificateViewHolder) row(list, 4)).binding.buttonCertificate.performClick();
+        Waits.idleUntil(activity::isFinishing);
+        assertTrue(BackendServer.requests().contains("POST /progress/sync 503"));
+    }
+
+    @Test
     public void certificateRowAsGuestFinishesWithoutSync() throws Exception {
         CourseLearnActivity activity = openJava().get();
         RecyclerView list = index(activity);
