@@ -920,8 +920,9 @@ public class NotificationHelper {
         if (modelNotification != null) {
             // The row is removed whether or not building succeeded, so a payload that fails to
             // parse is dropped and not retried.
-            Realm.getInstance(config).executeTransaction(new NotificationDeleter(modelNotification));
+            realm.executeTransaction(new NotificationDeleter(modelNotification));
         }
+        realm.close();
     }
 
     /**

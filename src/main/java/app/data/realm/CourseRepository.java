@@ -56,7 +56,9 @@ public class CourseRepository {
         RealmQuery<ModelCourse> query = CommonUtils.newQuery(realm, realm, ModelCourse.class);
         query.equalTo("languageId", languageId);
         query.sort("sequence", Sort.ASCENDING);
-        return query.count();
+        long count = query.count();
+        realm.close();
+        return count;
     }
 
     /**
@@ -69,7 +71,9 @@ public class CourseRepository {
         query.equalTo("languageId", languageId);
         query.equalTo("visited", Boolean.FALSE);
         RealmResults<ModelCourse> pendingCourses = query.findAll();
-        return pendingCourses.size() == 0;
+        boolean allVisited = pendingCourses.size() == 0;
+        realm.close();
+        return allVisited;
     }
 
     /**

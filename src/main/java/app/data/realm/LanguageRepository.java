@@ -237,6 +237,7 @@ public class LanguageRepository {
         Realm realm = openRealm();
         final List<ModelLanguage> languageList = new ArrayList<>();
         realm.executeTransaction(bgRealm -> loadLearningLanguages(languageList, bgRealm));
+        realm.close();
         return languageList;
     }
 

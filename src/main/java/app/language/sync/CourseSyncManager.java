@@ -71,13 +71,17 @@ public class CourseSyncManager {
                                             error -> CallbackNotifier.fail(null, error));
                                 }
                                 List<ModelCourse> courses = responseCourse.getCourseContent();
-                                // If the body or its course list is null, the callback is never
-                                // called.
+                                // A body or course list that is null fails as a non-success
+                                // response does.
                                 if (courses != null) {
                                     courseRepo.openRealm().executeTransactionAsync(realm -> CourseRepository.insertCourses(courses, realm),
                                             () -> CallbackNotifier.complete(callback),
                                             error -> CallbackNotifier.fail(callback, error));
+                                } else {
+                                    callback.onError(new Exception());
                                 }
+                            } else {
+                                callback.onError(new Exception());
                             }
                         } else {
                             // A non-success response is reported as an exception with no message.

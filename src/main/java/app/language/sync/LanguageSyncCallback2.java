@@ -212,6 +212,10 @@ public class LanguageSyncCallback2 implements retrofit2.Callback<ModelLanguageRe
                     Toast.makeText(activity, errorMsg, Toast.LENGTH_LONG).show();
                 ProgressSyncActivity.finishSync(activity);
             }
+        } else {
+            // A refused request ends as a failed one does.
+            activity.hideLoader();
+            SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
         }
     }
 

@@ -40,8 +40,8 @@ public class LanguageZipDownloadCallback implements retrofit2.Callback<ResponseB
     @Override
     public void onResponse(@NonNull Call<ResponseBody> call, @NonNull Response<ResponseBody> response) {
         if (response.isSuccessful()) {
-            CourseSyncManager.markLanguageDownloaded(manager, reference.getLanguageId());
-            // Success is reported once the file is written; extraction errors are only logged.
+            // The language is marked downloaded and success is reported once the file is written;
+            // extraction errors are only logged.
             File zipFile = null;
             String[] split = reference.getZipPath().split("/");
             // The local name is the last path segment: "a/b/x.zip" gives "x.zip".
@@ -95,6 +95,7 @@ public class LanguageZipDownloadCallback implements retrofit2.Callback<ResponseB
             }
 
             if (zipFile != null) {
+                CourseSyncManager.markLanguageDownloaded(manager, reference.getLanguageId());
                 ZipExtractionHelper helper = new ZipExtractionHelper();
                 File finalZipFile = zipFile;
                 // Extraction runs on the shared AsyncTask executor. The helper deletes the archive
@@ -104,6 +105,9 @@ public class LanguageZipDownloadCallback implements retrofit2.Callback<ResponseB
             } else {
                 callback.onError(new IOException("The archive " + zipFileName + " was not written"));
             }
+        } else {
+            // A non-success response is reported as an exception with no message.
+            callback.onError(new Exception());
         }
     }
 

@@ -48,8 +48,15 @@ public class LoginSyncCallback implements Callback<LoginSyncResponse> {
                         .fetchLanguages()
                         .enqueue(new LanguageSyncCallback2(activity));
                 } else if (model.getMessage() != null && model.getMessage().equals("UNSUCCESS")) {
-                    model.getReason();
+                    activity.hideLoader();
+                    SnackbarUtils.showAlert(activity, model.getReason(), false, null);
+                } else {
+                    activity.hideLoader();
+                    SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
                 }
+            } else {
+                activity.hideLoader();
+                SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
             }
 
         } else {

@@ -46,10 +46,11 @@ public class ProgramListCallback implements retrofit2.Callback<ModelProgramRespo
                     Realm.getInstance(realmConfiguration).executeTransactionAsync(realm -> ProgramRepository.insertPrograms(programList, realm),
                             () -> CallbackNotifier.complete(callback),
                             error -> CallbackNotifier.fail(callback, error));
+                } else {
+                    callback.onSuccess();
                 }
             } else {
-                // An empty body reports success at once. A body with a null program list reports
-                // nothing.
+                // An empty body, or one with no program list, reports success at once.
                 callback.onSuccess();
             }
         } else {

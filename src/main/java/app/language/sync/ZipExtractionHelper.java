@@ -20,9 +20,9 @@ public class ZipExtractionHelper {
     public void unzipLanguageData(String zippedFilePath, ModelReference reference) {
         String unzippedFolderPath = new File(FileUtils.getInstance().filesDir,
                 FileUtils.sanitizeName(reference.getLanguageName())).getPath();
-        try {
-            FileInputStream fis = new FileInputStream(zippedFilePath);
-            ZipInputStream zis = new ZipInputStream(fis);
+        // The streams are closed however the extraction ends.
+        try (FileInputStream fis = new FileInputStream(zippedFilePath);
+             ZipInputStream zis = new ZipInputStream(fis)) {
             // Entries whose path leaves the target folder are skipped
             String canonicalFolderPath = new File(unzippedFolderPath).getCanonicalPath() + File.separator;
             ZipEntry ze;
@@ -43,19 +43,17 @@ public class ZipExtractionHelper {
                     }
                     continue;
                 }
-                FileOutputStream fos = new FileOutputStream(unzippedFolderPath + File.separator + ze.getName());
-                BufferedOutputStream bos = new BufferedOutputStream(fos);
-                int n;
-                byte[] buffer = new byte[1024];
-                // A read result of -1 marks the end of the current entry, not of the archive.
-                while ((n = zis.read(buffer)) != -1) {
-                    bos.write(buffer, 0, n);
+                try (FileOutputStream fos = new FileOutputStream(unzippedFolderPath + File.separator + ze.getName());
+                     BufferedOutputStream bos = new BufferedOutputStream(fos)) {
+                    int n;
+                    byte[] buffer = new byte[1024];
+                    // A read result of -1 marks the end of the current entry, not of the archive.
+                    while ((n = zis.read(buffer)) != -1) {
+                        bos.write(buffer, 0, n);
+                    }
+                    zis.closeEntry();
                 }
-                zis.closeEntry();
-                bos.close();
-                fos.close();
             }
-            zis.close();
         } catch (Exception e) {
             e.printStackTrace();
         }

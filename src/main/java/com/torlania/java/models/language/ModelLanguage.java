@@ -200,9 +200,8 @@ public class ModelLanguage extends RealmObject implements Serializable, com_torl
 
     @Override
     public int hashCode() {
-        // Example: id 5 with a null name gives 5 + 31 + 0 = 36. With a name, its String hash is
-        // added instead, and the int sum may wrap.
-        return realmGet$languageId() + 31 + ((realmGet$name() == null) ? 0 : realmGet$name().hashCode());
+        // Only the id, as equals compares only the id: id 5 gives 5 + 31 = 36.
+        return realmGet$languageId() + 31;
     }
 
     @Override

@@ -43,5 +43,6 @@ public class BootBroadcastReceiver extends BroadcastReceiver {
                     PackageManager.COMPONENT_ENABLED_STATE_DISABLED,
                     PackageManager.DONT_KILL_APP);
         }
+        realm.close();
     }
 }

@@ -176,6 +176,31 @@ public class LanguageDataDownloadServiceTest {
         return String.join(",", ends);
     }
 
+    @Test
+    public void anArchiveRefusedOrNotWrittenEndsInErrorAndLeavesTheLanguageNotDownloaded() throws Exception {
+        com.torlania.java.models.language.ModelLanguage python = new com.torlania.java.models.language.ModelLanguage();
+        python.setLanguageId(2);
+        python.setName("Python");
+        Realm realm = Realm.getInstance(Realm.getDefaultConfiguration());
+        realm.executeTransaction(r -> r.insert(python));
+        realm.close();
+        LanguageRepository languages = new LanguageRepository(Realm.getDefaultConfiguration());
+
+        BackendServer.failNext("/reference/2.zip", 503);
+        assertEquals("error", runDownload(request(base + "reference/2.zip")));
+
+        // A file where the language's folder goes: the archive can't be written there.
+        File folder = new File(FileUtils.getInstance().filesDir, "Python");
+        delete(folder);
+        assertTrue(folder.createNewFile());
+        try {
+            assertEquals("error", runDownload(request(base + "reference/2.zip")));
+            assertFalse(languages.getLanguage(2).isDownloaded());
+        } finally {
+            delete(folder);
+        }
+    }
+
     private static Intent request(String zipPath, Integer... languageIds) {
         Intent intent = new Intent(RuntimeEnvironment.getApplication(), LanguageDataDownloadService.class);
         if (languageIds.length > 0) {

@@ -1,6 +1,7 @@
 package com.torlania.java.modules.language;
 
 import static com.torlania.java.modules.signup.SignUpScreens.awaitProgressSync;
+import static com.torlania.java.modules.signup.SignUpScreens.awaitSnackbar;
 import static com.torlania.java.modules.signup.SignUpScreens.click;
 import static com.torlania.java.modules.signup.SignUpScreens.newEmail;
 import static com.torlania.java.modules.signup.SignUpScreens.screen;
@@ -104,14 +105,7 @@ public class ProgressSyncActivityTest {
 
     @Test
     public void syncWithoutServerProgressUploadsTheLocalProgress() throws Exception {
-        SessionManager.instance = null;
-        SignUpScreens.start().pause().stop().destroy();
-        String email = newEmail();
-        SignUpScreens.createAccount(email, "secret-password");
-        ModelLogin login = new ModelLogin();
-        login.setEmail(email);
-        login.setPassword("secret-password");
-        SessionManager.getInstance().saveLoginData(PhApplication.instance.getApi().login(login).execute().body().getData(), null);
+        logInNewAccount();
         ModelLanguage language = new ModelLanguage();
         language.setLanguageId(4);
         language.setLearning(true);
@@ -152,5 +146,28 @@ public class ProgressSyncActivityTest {
         assertEquals(2L, ((Map<?, ?>) uploaded.get("quizStatus")).get("status"));
         assertEquals(10L, ((Map<?, ?>) uploaded.get("quizStatus")).get("score"));
         controller.pause().stop().destroy();
+    }
+
+    @Test
+    public void languagesTheServerRefusesEndTheSyncWithTheError() throws Exception {
+        logInNewAccount();
+        BackendServer.failNext("/languages", 503);
+        ActivityController<ProgressSyncActivity> controller = Robolectric.buildActivity(ProgressSyncActivity.class).setup();
+        ProgressSyncActivity sync = controller.get();
+        awaitSnackbar(sync.findViewById(android.R.id.content), sync.getString(R.string.msg_error));
+        assertEquals(View.GONE, sync.binding.progressBar.getVisibility());
+        controller.pause().stop().destroy();
+    }
+
+    /** A new account, logged in through the app's own API. */
+    private static void logInNewAccount() throws Exception {
+        SessionManager.instance = null;
+        SignUpScreens.start().pause().stop().destroy();
+        String email = newEmail();
+        SignUpScreens.createAccount(email, "secret-password");
+        ModelLogin login = new ModelLogin();
+        login.setEmail(email);
+        login.setPassword("secret-password");
+        SessionManager.getInstance().saveLoginData(PhApplication.instance.getApi().login(login).execute().body().getData(), null);
     }
 }

@@ -63,6 +63,7 @@ public class DescriptionFragment extends BaseFragment {
                 AppUtils.addTitleView(layoutMain, getString(R.string.no_description));
             }
         }
+        realm.close();
     }
 
     @Override
