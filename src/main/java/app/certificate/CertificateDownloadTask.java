@@ -91,17 +91,17 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                 HttpURLConnection c = (HttpURLConnection) url.openConnection();
                 c.connect();
 
-                InputStream is = c.getInputStream();
-                FileOutputStream fos = new FileOutputStream(absolutePath);
-
-                // The 1024 * 1024 buffer is 1,048,576 bytes per read; the loop ends when read()
-                // returns -1 at end of stream.
-                byte[] buffer = new byte[1024 * 1024];
-                int len1;
-                while ((len1 = is.read(buffer)) > 0) {
-                    fos.write(buffer, 0, len1);
+                // Both streams are closed however the copy ends.
+                try (InputStream is = c.getInputStream();
+                     FileOutputStream fos = new FileOutputStream(absolutePath)) {
+                    // The 1024 * 1024 buffer is 1,048,576 bytes per read; the loop ends when read()
+                    // returns -1 at end of stream.
+                    byte[] buffer = new byte[1024 * 1024];
+                    int len1;
+                    while ((len1 = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, len1);
+                    }
                 }
-                fos.close();
 
             }
 

@@ -123,10 +123,10 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
             AnalyticsHelper.logEvent(activity, "CertificateShare", AppUtils.createEventData("Unlocked", courseTitle));
             // Any earlier image with the same name is overwritten, so the shared file always
             // matches the bitmap now in memory.
-            FileOutputStream stream = new FileOutputStream(path);
-            certificateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
-            stream.flush();
-            stream.close();
+            try (FileOutputStream stream = new FileOutputStream(path)) {
+                certificateBitmap.compress(Bitmap.CompressFormat.JPEG, 100, stream);
+                stream.flush();
+            }
             try {
                 // The authority must match the FileProvider the app declares, or this call throws;
                 // openPdf uses the same string.
@@ -268,7 +268,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                         // downloadCertificate only starts a download once this is non-empty.
                         pdfUrl = body.getCertpdflink();
                     } catch (Exception e) {
-                        SnackbarUtils.showAlert(activity, getString(R.string.msg_error), false, null);
+                        SnackbarUtils.showAlert(activity, PhApplication.instance.getString(R.string.msg_error), false, null);
                         e.printStackTrace();
                     }
                 }
@@ -279,7 +279,7 @@ public class CertificateFragment extends BaseFragment implements View.OnClickLis
                 certificateBinding.progressBar.setVisibility(View.GONE);
                 certificateBinding.layoutActions.setVisibility(View.VISIBLE);
                 t.printStackTrace();
-                SnackbarUtils.showAlert(activity, getString(R.string.msg_error), false, null);
+                SnackbarUtils.showAlert(activity, PhApplication.instance.getString(R.string.msg_error), false, null);
             }
         });
     }

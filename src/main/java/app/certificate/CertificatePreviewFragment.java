@@ -177,7 +177,8 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
                     public void onFailure(@NonNull Call<ResponseBody> call, @NonNull Throwable t) {
                         binding.progressBar.setVisibility(View.GONE);
                         t.printStackTrace();
-                        SnackbarUtils.showAlert(activity, getString(R.string.msg_error), false, null);
+                        // The application's string, as the fragment may be detached by now.
+                        SnackbarUtils.showAlert(activity, PhApplication.instance.getString(R.string.msg_error), false, null);
 
                     }
                 });

@@ -51,18 +51,18 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                 HttpURLConnection urlConnection = (HttpURLConnection) url.openConnection();
                 urlConnection.connect();
 
-                InputStream inputStream = urlConnection.getInputStream();
-                FileOutputStream fileOutput = new FileOutputStream(mPath);
-                // The buffer is 1024 × 1024 = 1,048,576 bytes per read.
-                byte[] data = new byte[1024 * 1024];
-                int total;
+                // Both streams are closed however the copy ends.
+                try (InputStream inputStream = urlConnection.getInputStream();
+                     FileOutputStream fileOutput = new FileOutputStream(mPath)) {
+                    // The buffer is 1024 × 1024 = 1,048,576 bytes per read.
+                    byte[] data = new byte[1024 * 1024];
+                    int total;
 
-                // read() returns -1 at end of stream, which ends the loop.
-                while ((total = inputStream.read(data)) > 0) {
-                    fileOutput.write(data, 0, total);
+                    // read() returns -1 at end of stream, which ends the loop.
+                    while ((total = inputStream.read(data)) > 0) {
+                        fileOutput.write(data, 0, total);
+                    }
                 }
-
-                fileOutput.close();
             }
         } catch (Exception e) {
             e.printStackTrace();

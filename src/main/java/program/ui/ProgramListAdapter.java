@@ -127,6 +127,8 @@ public class ProgramListAdapter extends RecyclerView.Adapter implements Filterab
         public void publishResults(CharSequence constraint, FilterResults results) {
             // From here on, adapter positions index the filtered list, not the original one.
             adapter.items = (ArrayList<String>) results.values;
+            // A selection made in the earlier list does not carry over.
+            adapter.selectedPosition = RecyclerView.NO_POSITION;
             adapter.notifyDataSetChanged();
         }
 

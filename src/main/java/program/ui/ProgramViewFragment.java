@@ -108,8 +108,8 @@ public class ProgramViewFragment extends Fragment implements Toolbar.OnMenuItemC
         final RealmConfiguration configuration = Realm.getDefaultConfiguration();
         final Realm realm = Realm.getInstance(configuration);
         // Looks the program up by language id and name. If two programs share a name, the first
-        // match wins. If none is found, program stays null, nothing is rendered and the run button
-        // does nothing.
+        // match wins. If none is found, program stays null, nothing is rendered and the run and
+        // share buttons do nothing.
         final ModelProgram storedProgram = realm.where(ModelProgram.class)
                 .equalTo("language_id", languageId)
                 .equalTo("name", programName)
@@ -223,7 +223,7 @@ public class ProgramViewFragment extends Fragment implements Toolbar.OnMenuItemC
     @Override
     public boolean onMenuItemClick(MenuItem item) {
         if (item.getItemId() == R.id.action_share) {
-            if (program.getProgram() != null) {
+            if (program != null && program.getProgram() != null) {
                 Intent sharingIntent = new Intent();
                 sharingIntent.setAction(Intent.ACTION_SEND);
                 sharingIntent.setType("text/plain");

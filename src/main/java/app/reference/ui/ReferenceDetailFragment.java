@@ -46,7 +46,7 @@ public class ReferenceDetailFragment extends Fragment {
 
         if (getArguments() != null) {
             fileName = getArguments().getString("filename");
-            getArguments().getString("title");
+            pageTitle = getArguments().getString("title");
             language = getArguments().getString("language");
         }
     }

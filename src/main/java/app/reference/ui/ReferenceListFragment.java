@@ -201,8 +201,11 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
                         // outer catch leaves the list empty.
                         JsonReader jsonStream = openIndexReader(languageName);
                         if (jsonStream != null) {
-                            reIndexes = new Gson().fromJson(jsonStream, ModelReferenceIndex[].class);
-                            jsonStream.close();
+                            try {
+                                reIndexes = new Gson().fromJson(jsonStream, ModelReferenceIndex[].class);
+                            } finally {
+                                jsonStream.close();
+                            }
                         } else {
                             String indexJson = getIndexFileJson(languageName);
                             reIndexes = new Gson().fromJson(indexJson, ModelReferenceIndex[].class);

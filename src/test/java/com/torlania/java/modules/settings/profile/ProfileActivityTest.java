@@ -29,6 +29,9 @@ import backend.BackendServer;
 import cpp.programming.R;
 import io.realm.Realm;
 
+import java.util.Arrays;
+import java.util.HashSet;
+
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w400dp-h900dp")
 public class ProfileActivityTest {
@@ -65,7 +68,9 @@ public class ProfileActivityTest {
         Waits.idleUntil(() -> profile.binding.rvCourses.getChildCount() == 2);
         assertEquals(1, profile.binding.rvCertificates.getChildCount());
         assertEquals("Java", name(profile.binding.rvCertificates.getChildAt(0)));
-        assertEquals("Python", name(profile.binding.rvCourses.getChildAt(1)));
+        // The store keeps no order of languages: both courses are listed.
+        assertEquals(new HashSet<>(Arrays.asList("Java", "Python")), new HashSet<>(Arrays.asList(
+                name(profile.binding.rvCourses.getChildAt(0)), name(profile.binding.rvCourses.getChildAt(1)))));
 
         profile.binding.imgAvatar.performClick();
         Dialog sheet = ShadowDialog.getLatestDialog();
