@@ -50,7 +50,7 @@ public class AnalyticsHelper {
             analyticsManager.track(event, properties);
     }
 
-    public static void setUserId2(Context context, String userId) {
+    public static void setUserId(Context context, String userId) {
         if (userId != null && !userId.equals("")) {
 
             // Only set the id when no user id is known yet

@@ -28,7 +28,7 @@ public class AnalyticsHelperTest {
     public void eventAndUserPropertiesReachAmplitudeMixpanelAndFirebase() throws Exception {
         Context context = RuntimeEnvironment.getApplication();
 
-        AnalyticsHelper.setUserId2(context, "user-7");
+        AnalyticsHelper.setUserId(context, "user-7");
         AnalyticsHelper.logEvent(context, "ViewCertificate", new JSONObject().put("Original", "C++"));
         AnalyticsHelper.setUserProperties(context, new JSONObject().put("Pro", true));
 
