@@ -49,12 +49,12 @@ public class DownloadDialog extends BaseDialog implements View.OnClickListener {
     /**
      * These argument keys must match the ones read in onCreate.
      */
-    public static DownloadDialog newInstance(int id, String str, boolean isActivityFinish, String str2) {
+    public static DownloadDialog newInstance(int languageId, String language, boolean isActivityFinish, String source) {
         DownloadDialog dialog = new DownloadDialog();
         Bundle args = new Bundle();
-        args.putString("language", str);
-        args.putInt("languageId", id);
-        args.putString("source", str2);
+        args.putString("language", language);
+        args.putInt("languageId", languageId);
+        args.putString("source", source);
         args.putBoolean("isActivityFinish", isActivityFinish);
         dialog.setArguments(args);
         return dialog;

@@ -34,7 +34,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     public final LayoutInflater inflater;
     public AvatarSelectListener listener;
 
-    public AvatarAdapter( Context context, List<ModelProfilePicture> avatars,  AvatarSelectListener listener) {
+    public AvatarAdapter(Context context, List<ModelProfilePicture> avatars, AvatarSelectListener listener) {
         this.avatars = avatars;
         this.listener = listener;
         inflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -46,9 +46,9 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder,  int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         final AvatarViewHolder holder = (AvatarViewHolder) viewHolder;
-        final ModelProfilePicture avatarData = avatars.get(i);
+        final ModelProfilePicture avatarData = avatars.get(position);
         // Recording the position here lets selectAvatar clear the previous choice. If no selected
         // row has been bound yet, item 0 is cleared instead.
         if (avatarData.isSelected()) {
@@ -76,21 +76,21 @@ public class AvatarAdapter extends RecyclerView.Adapter {
                 break;
         }
         holder.itemView.setOnClickListener((v) -> {
-            selectAvatar(i, holder, v);
+            selectAvatar(position, holder, v);
         });
     }
 
     @Override
     @NonNull
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,  int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new AvatarViewHolder((RowAvatarBinding2) DataBindingUtil.inflate(inflater, R.layout.row_avatar, parent, false));
     }
 
-    public void selectAvatar(int i, AvatarViewHolder holder, View v) {
+    public void selectAvatar(int position, AvatarViewHolder holder, View v) {
         // Clearing comes before setting, so clicking the row that is already selected leaves it
         // selected.
         avatars.get(selectedPosition).setSelected(false);
-        avatars.get(i).setSelected(true);
+        avatars.get(position).setSelected(true);
         // A full refresh rebinds every row, so the check marks and selectedPosition follow the new
         // flags.
         notifyDataSetChanged();
@@ -100,7 +100,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
         if (listener != null) {
             LinearLayout avatarLayout = holder.binding.layoutAvatar;
 
-            ((ProfileActivity) listener).selectedAvatarPosition = i;
+            ((ProfileActivity) listener).selectedAvatarPosition = position;
         }
     }
 
@@ -114,7 +114,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     public class AvatarViewHolder extends RecyclerView.ViewHolder {
         public final RowAvatarBinding2 binding;
 
-        public AvatarViewHolder( RowAvatarBinding2 binding) {
+        public AvatarViewHolder(RowAvatarBinding2 binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

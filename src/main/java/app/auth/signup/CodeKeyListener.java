@@ -16,7 +16,7 @@ public final class CodeKeyListener implements View.OnKeyListener {
     }
 
     @Override
-    public final boolean onKey(View view, int i, KeyEvent keyEvent) {
-        return LoginFragment.handleBackspace(layout, view, i, keyEvent);
+    public final boolean onKey(View view, int keyCode, KeyEvent event) {
+        return LoginFragment.handleBackspace(layout, view, keyCode, event);
     }
 }

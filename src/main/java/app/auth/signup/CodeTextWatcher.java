@@ -11,16 +11,16 @@ import android.widget.LinearLayout;
 public class CodeTextWatcher implements TextWatcher {
     public final LinearLayout layout;
 
-    public CodeTextWatcher(final LoginFragment mainActivity, final LinearLayout container){
+    public CodeTextWatcher(final LoginFragment fragment, final LinearLayout container){
         layout = container;
     }
 
     @Override
-    public void beforeTextChanged(CharSequence charSequence, int i, int i2, int i3) {
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
     }
 
     @Override
-    public void onTextChanged(CharSequence s, int i, int i2, int i3) {
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
         if (s.length() == 1) {
             // Relies on the focused child being the box that changed, and on it carrying its
             // integer index as a tag.
