@@ -31,7 +31,7 @@ public class EmailSignUpCallback implements Callback {
     public void onSuccess() {
         fragment.hideProgress();
         PrefsStore.setLoginType("Email");
-        SessionManager.getInstance().updateField(8, password, null);
+        SessionManager.getInstance().updateField(SessionManager.Key.PASSWORD, password, null);
         SignUpEmailFragment.completeSignUp(fragment, email, name);
     }
 

@@ -51,8 +51,8 @@ public class LoginCallback implements Callback {
         PrefsStore.setLoginType("Email");
         // The password update passes no callback. Only the email update's result decides which
         // message is shown.
-        SessionManager.getInstance().updateField(8, password, null);
-        SessionManager.getInstance().updateField(9, email, new Callback() {
+        SessionManager.getInstance().updateField(SessionManager.Key.PASSWORD, password, null);
+        SessionManager.getInstance().updateField(SessionManager.Key.EMAIL, email, new Callback() {
             @Override
             public void onSuccess() {
                 BaseActivity activity = fragment.activity;

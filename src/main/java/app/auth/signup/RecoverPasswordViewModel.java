@@ -40,7 +40,7 @@ public class RecoverPasswordViewModel extends ViewModel {
                         if (recoverInitiateResponse != null) {
                             if (recoverInitiateResponse.getMessage().equals("SUCCESS")) {
                                 SessionManager.getInstance()
-                                    .updateField(4, recoverInitiateResponse.getUserId(),
+                                    .updateField(SessionManager.Key.USER_ID, recoverInitiateResponse.getUserId(),
                                         listener);
                             } else {
                                 listener.onError(
@@ -90,7 +90,7 @@ public class RecoverPasswordViewModel extends ViewModel {
                         if (recoverCodeResponse != null) {
                             if (recoverCodeResponse.getMessage().equals("SUCCESS")) {
                                 SessionManager.getInstance()
-                                    .updateField(7, recoverCodeResponse.getToken(), listener);
+                                    .updateField(SessionManager.Key.TOKEN, recoverCodeResponse.getToken(), listener);
                             } else {
                                 listener.onError(
                                     new Throwable(recoverCodeResponse.getReason()));

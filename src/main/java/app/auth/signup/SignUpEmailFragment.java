@@ -57,8 +57,8 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
         bundle.putString("Source", PrefsStore.getLoginType());
         PhApplication.instance.firebaseAnalytics.logEvent("sign_up", bundle);
 
-        SessionManager.getInstance().updateField(9, email, null);
-        SessionManager.getInstance().updateField(5, name, new SignUpResultCallback(fragment));
+        SessionManager.getInstance().updateField(SessionManager.Key.EMAIL, email, null);
+        SessionManager.getInstance().updateField(SessionManager.Key.USER_NAME, name, new SignUpResultCallback(fragment));
     }
 
     public static SignUpEmailFragment newInstance(String userData) {
