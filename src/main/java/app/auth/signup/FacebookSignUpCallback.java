@@ -1,5 +1,6 @@
 package app.auth.signup;
 
+import android.graphics.Color;
 import android.view.View;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -49,9 +50,9 @@ public class FacebookSignUpCallback implements Callback {
         // network error text, into it.
         String message = throwable.getMessage();
         if (activity != null) {
-            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
-            ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+            ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
             snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
             snackbar.show();
         }

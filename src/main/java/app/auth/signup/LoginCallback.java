@@ -1,5 +1,6 @@
 package app.auth.signup;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.TextView;
@@ -69,11 +70,10 @@ public class LoginCallback implements Callback {
                 BaseActivity activity = fragment.activity;
                 String message = throwable.getMessage();
                 if (activity != null) {
-                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
                     TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-                    // -1 is the ARGB int 0xFFFFFFFF, which is opaque white.
-                    snackbarText.setTextColor(-1);
+                    snackbarText.setTextColor(Color.WHITE);
                     snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                     snackbar.show();
                 }
@@ -88,10 +88,10 @@ public class LoginCallback implements Callback {
         BaseActivity activity = fragment.activity;
         String message = throwable.getMessage();
         if (activity != null) {
-            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+            Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
             TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-            snackbarText.setTextColor(-1);
+            snackbarText.setTextColor(Color.WHITE);
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
             snackbar.show();
         }

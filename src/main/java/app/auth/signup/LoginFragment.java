@@ -1,6 +1,7 @@
 package app.auth.signup;
 
 import android.annotation.SuppressLint;
+import android.graphics.Color;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.text.TextUtils;
@@ -209,10 +210,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     BaseActivity activity = this.activity;
                     String message = getString(R.string.err_fields_empty);
                     if (activity != null) {
-                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
                         TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-                        snackbarText.setTextColor(-1);
+                        snackbarText.setTextColor(Color.WHITE);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                         snackbar.show();
                     }
@@ -220,10 +221,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     BaseActivity activity = this.activity;
                     String message = getString(R.string.err_password_length);
                     if (activity != null) {
-                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
                         TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-                        snackbarText.setTextColor(-1);
+                        snackbarText.setTextColor(Color.WHITE);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                         snackbar.show();
                     }
@@ -231,10 +232,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     BaseActivity activity = this.activity;
                     String message = getString(R.string.err_invalid_email);
                     if (activity != null) {
-                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, 0);
+                        Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
                         TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
-                        snackbarText.setTextColor(-1);
+                        snackbarText.setTextColor(Color.WHITE);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                         snackbar.show();
                     }

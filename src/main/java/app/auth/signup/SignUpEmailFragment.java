@@ -2,6 +2,7 @@ package app.auth.signup;
 
 import android.annotation.SuppressLint;
 import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.text.method.PasswordTransformationMethod;
@@ -144,7 +145,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                                 message, Snackbar.LENGTH_LONG);
                             View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
-                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE, activity,
                                 R.color.colorGrayBlue, snackbarView);
                             snackbar.show();
                         }
@@ -156,7 +157,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                                 message, Snackbar.LENGTH_LONG);
                             View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
-                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE, activity,
                                 R.color.colorGrayBlue, snackbarView);
                             snackbar.show();
                         }
@@ -184,7 +185,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                                 message, Snackbar.LENGTH_LONG);
                             View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
-                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE, activity,
                                 R.color.colorGrayBlue, snackbarView);
                             snackbar.show();
                         }
@@ -196,7 +197,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                                 message, Snackbar.LENGTH_LONG);
                             View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
-                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE, activity,
                                 R.color.colorGrayBlue, snackbarView);
                             snackbar.show();
                         }
@@ -208,7 +209,7 @@ public class SignUpEmailFragment extends BaseFragment implements View.OnClickLis
                                 message, Snackbar.LENGTH_LONG);
                             View snackbarView = snackbar.getView();
                             CommonUtils.applySnackbarStyle(
-                                (TextView) snackbarView.findViewById(R.id.snackbar_text), -1, activity,
+                                (TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE, activity,
                                 R.color.colorGrayBlue, snackbarView);
                             snackbar.show();
                         }

@@ -2,6 +2,7 @@ package app.auth.signup;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
@@ -250,9 +251,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
                 hideProgress();
                 Activity activity = this.activity;
                 if (activity != null) {
-                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Google login error", 0);
+                    Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Google login error", Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
-                    ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+                    ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                     snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
                     snackbar.show();
                 }
@@ -262,9 +263,9 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
             hideProgress();
             Activity activity = this.activity;
             if (activity != null) {
-                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Google login error", 0);
+                Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), "Google login error", Snackbar.LENGTH_LONG);
                 View snackbarView = snackbar.getView();
-                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(-1);
+                ((TextView) snackbarView.findViewById(R.id.snackbar_text)).setTextColor(Color.WHITE);
                 snackbarView.setBackgroundColor(activity.getResources().getColor(R.color.colorGrayBlue));
                 snackbar.show();
             }

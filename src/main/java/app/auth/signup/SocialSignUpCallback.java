@@ -1,5 +1,6 @@
 package app.auth.signup;
 
+import android.graphics.Color;
 import android.widget.TextView;
 
 import android.view.View;
@@ -42,7 +43,7 @@ public class SocialSignUpCallback implements Callback {
             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message,
                 Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
-            CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1,
+            CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE,
                 activity, R.color.colorGrayBlue, snackbarView);
             snackbar.show();
         }
