@@ -115,7 +115,7 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
                         // Only the first description entry is used. Its title is added first, then
                         // each line in order.
                         if (description != null && description.getDescription().size() > 0) {
-                            ModelDescription modelDescription = (ModelDescription) description.getDescription().get(0);
+                            ModelDescription modelDescription = description.getDescription().get(0);
                             if (modelDescription != null) {
                                 AppUtils.addTitleView(linearLayout, modelDescription.getTitle());
                                 for (String desc :

@@ -4,7 +4,6 @@ import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.LinearLayout;
 
 import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
@@ -98,8 +97,6 @@ public class AvatarAdapter extends RecyclerView.Adapter {
         // cast below throw ClassCastException.
         AvatarSelectListener listener = this.listener;
         if (listener != null) {
-            LinearLayout avatarLayout = holder.binding.layoutAvatar;
-
             ((ProfileActivity) listener).selectedAvatarPosition = position;
         }
     }

@@ -72,7 +72,7 @@ public class LoginCallback implements Callback {
                 if (activity != null) {
                     Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                     View snackbarView = snackbar.getView();
-                    TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                    TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
                     snackbarText.setTextColor(Color.WHITE);
                     snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                     snackbar.show();
@@ -90,7 +90,7 @@ public class LoginCallback implements Callback {
         if (activity != null) {
             Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
-            TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+            TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
             snackbarText.setTextColor(Color.WHITE);
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
             snackbar.show();

@@ -212,7 +212,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     if (activity != null) {
                         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
-                        TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(Color.WHITE);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                         snackbar.show();
@@ -223,7 +223,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     if (activity != null) {
                         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
-                        TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(Color.WHITE);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                         snackbar.show();
@@ -234,7 +234,7 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     if (activity != null) {
                         Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                         View snackbarView = snackbar.getView();
-                        TextView snackbarText = (TextView) snackbarView.findViewById(R.id.snackbar_text);
+                        TextView snackbarText = snackbarView.findViewById(R.id.snackbar_text);
                         snackbarText.setTextColor(Color.WHITE);
                         snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.colorGrayBlue));
                         snackbar.show();

@@ -21,8 +21,7 @@ public class SignInSuccessCallback implements Callback {
     public void onSuccess() {
         responseCallback.callback.onSuccess();
 
-        IndexedBundle profileItem = new IndexedBundle(30);
-        EventBus.getDefault().post(profileItem);
+        EventBus.getDefault().post(new IndexedBundle(30));
     }
 
     @Override

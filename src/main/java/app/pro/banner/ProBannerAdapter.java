@@ -234,9 +234,9 @@ public class ProBannerAdapter extends BasePagerAdapter {
                             }
                         }
                     } else {
-                        ((GlideRequest) GlideApp.with(container.getContext())
+                        GlideApp.with(container.getContext())
                                 .asDrawable()
-                                .load(R.drawable.ic_splecial_discount_placeholder))
+                                .load(R.drawable.ic_splecial_discount_placeholder)
                                 .skipMemoryCache(false)
                                 .diskCacheStrategy(DiskCacheStrategy.ALL)
                                 .into(ivBannerBg);

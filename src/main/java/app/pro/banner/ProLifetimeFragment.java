@@ -107,7 +107,7 @@ public class ProLifetimeFragment extends BaseFragment implements PurchasesUpdate
         updateLifetimeCard();
         // The listener must be set before build(), so the client is created with this fragment as
         // its listener.
-        billingClient = BillingClient.newBuilder(activity).setListener(ProLifetimeFragment.this).build();
+        billingClient = BillingClient.newBuilder(activity).setListener(this).build();
 
         // This can finish the activity straight away if the user already has paid access and is
         // logged in.
