@@ -33,11 +33,11 @@ public class AnalyticsHelper {
     public static void logEvent(Context context, String event, JSONObject properties) {
         Amplitude.getInstance().logEvent(event, properties, false);
 
-        MixpanelAPI analyticsManager = MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN");
+        MixpanelAPI mixpanel = MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN");
         // The event is sent to both clients, but the second records it only while
         // hasOptedOutTracking() returns false.
-        if (!analyticsManager.hasOptedOutTracking())
-            analyticsManager.track(event, properties);
+        if (!mixpanel.hasOptedOutTracking())
+            mixpanel.track(event, properties);
     }
 
     public static void logEventWithOptions(Context context, String event, JSONObject properties, boolean hasSession) {
@@ -45,9 +45,9 @@ public class AnalyticsHelper {
         Amplitude.getInstance()
                 .logEvent(event, properties, hasSession);
 
-        MixpanelAPI analyticsManager = MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN");
-        if (!analyticsManager.hasOptedOutTracking())
-            analyticsManager.track(event, properties);
+        MixpanelAPI mixpanel = MixpanelAPI.getInstance(context, "YOUR_ANALYTICS_TOKEN");
+        if (!mixpanel.hasOptedOutTracking())
+            mixpanel.track(event, properties);
     }
 
     public static void setUserId(Context context, String userId) {

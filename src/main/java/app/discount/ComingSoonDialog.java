@@ -68,7 +68,7 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
         TextView tvTitle = view.findViewById(R.id.tvTitle);
         Button btnSubscribe = view.findViewById(R.id.btnSubscribe);
         ProgressBar progressBar = view.findViewById(R.id.progress_bar);
-        LinearLayout linearLayout = view.findViewById(R.id.layoutDescription);
+        LinearLayout descriptionLayout = view.findViewById(R.id.layoutDescription);
 
         // Nothing can be shown without a language, so the dialog is dismissed, once it is shown,
         // before any view is filled.
@@ -97,7 +97,7 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
 
         // The spinner replaces the description until the request ends.
         progressBar.setVisibility(View.VISIBLE);
-        linearLayout.setVisibility(View.GONE);
+        descriptionLayout.setVisibility(View.GONE);
 
         // Asked once the view is attached, so that a reply for a sheet still shown always fills it.
         view.post(() -> PhApplication.instance.getApi().getDescriptionAndIndex(language.getLanguageId()).enqueue(new retrofit2.Callback<ModelDescriptionData>() {
@@ -107,7 +107,7 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
                 // dialog is still added and visible.
                 if (!isAdded() || !isVisible()) return;
                 progressBar.setVisibility(View.GONE);
-                linearLayout.setVisibility(View.VISIBLE);
+                descriptionLayout.setVisibility(View.VISIBLE);
                 if (response.isSuccessful()) {
                     ModelDescriptionData modelDescriptionData = response.body();
                     if (modelDescriptionData != null && modelDescriptionData.getData() != null) {
@@ -117,10 +117,10 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
                         if (description != null && description.getDescription().size() > 0) {
                             ModelDescription modelDescription = description.getDescription().get(0);
                             if (modelDescription != null) {
-                                AppUtils.addTitleView(linearLayout, modelDescription.getTitle());
+                                AppUtils.addTitleView(descriptionLayout, modelDescription.getTitle());
                                 for (String desc :
                                         modelDescription.getDescription()) {
-                                    AppUtils.addDescriptionView(linearLayout, desc);
+                                    AppUtils.addDescriptionView(descriptionLayout, desc);
                                 }
                             }
                         }

@@ -47,9 +47,9 @@ public class HomeLanguageCallback implements Callback<ModelLanguageResponse> {
             if (languageData != null) {
                 // A failed cache write is only logged, so the course is still opened.
                 try {
-                    String userObject = new Gson().toJson(languageData, ModelLanguageResponse.class);
+                    String homeJson = new Gson().toJson(languageData, ModelLanguageResponse.class);
                     SharedPreferences.Editor editor = PrefsStore.getPrefs().edit();
-                    editor.putString("homeData", userObject).apply();
+                    editor.putString("homeData", homeJson).apply();
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -59,8 +59,8 @@ public class HomeLanguageCallback implements Callback<ModelLanguageResponse> {
                 // equality. Their order is lost.
                 HashSet<ModelLanguage> modelHashSet = new HashSet<>();
                 // getData() must be non-null here.
-                for (Map.Entry<String, ModelLanguageData> stringModelLanguageDataEntry : map.entrySet()) {
-                    ModelLanguageData modelLanguageData = stringModelLanguageDataEntry.getValue();
+                for (Map.Entry<String, ModelLanguageData> entry : map.entrySet()) {
+                    ModelLanguageData modelLanguageData = entry.getValue();
                     List<ModelLanguage> modelLanguageList = modelLanguageData.getCourses();
                     modelHashSet.addAll(modelLanguageList);
                 }

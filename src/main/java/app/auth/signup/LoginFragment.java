@@ -243,13 +243,13 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
                     // Only languages marked as learning are sent. If languages is null, the course
                     // list is left unset rather than sent empty.
                     if (languages != null) {
-                        ArrayList<Integer> integerArrayList = new ArrayList<>();
+                        ArrayList<Integer> courseList = new ArrayList<>();
                         for (ModelLanguage modelLanguage : languages) {
                             if (modelLanguage.isLearning()) {
-                                integerArrayList.add(modelLanguage.getLanguageId());
+                                courseList.add(modelLanguage.getLanguageId());
                             }
                         }
-                        modelLogin.setCourseList(integerArrayList);
+                        modelLogin.setCourseList(courseList);
                     }
                     // These controls stay disabled until LoginCallback calls resetLoadingState, so
                     // a second submit cannot start while the request runs.
@@ -320,10 +320,10 @@ public class LoginFragment extends BaseFragment implements View.OnClickListener,
         viewModel.initiatePasswordRecovery(new VerifyCodeCallback(this, progressBar, getEmailDialog, recoverPasswordView), edtEmail.getText().toString());
     }
 
-    public void closeResetDialog(BottomSheetDialog getEmailDialog, View v) {
+    public void closeResetDialog(BottomSheetDialog getPasswordDialog, View v) {
         binding.blurView.setBlurEnabled(false);
-        if (getEmailDialog.isShowing()) {
-            getEmailDialog.dismiss();
+        if (getPasswordDialog.isShowing()) {
+            getPasswordDialog.dismiss();
         }
     }
 

@@ -46,9 +46,9 @@ public class ResetPasswordCallback implements Callback {
             // starts with the password hidden.
             final boolean[] showPassword = {false};
             edtPassword.setOnTouchListener((view, motionEvent) -> fragment.togglePasswordVisibility(showPassword, edtPassword, view, motionEvent));
-            Button btnSendCode = resetPasswordView.findViewById(R.id.btn_update_password);
+            Button btnUpdatePassword = resetPasswordView.findViewById(R.id.btn_update_password);
             ProgressBar progressBar = resetPasswordView.findViewById(R.id.progress_sync);
-            btnSendCode.setOnClickListener(v -> fragment.updatePassword(edtPassword, resetPasswordView, progressBar, getPasswordDialog, v));
+            btnUpdatePassword.setOnClickListener(v -> fragment.updatePassword(edtPassword, resetPasswordView, progressBar, getPasswordDialog, v));
             imgCross.setOnClickListener(v -> fragment.closeResetDialog(getPasswordDialog, v));
             fragment.binding.blurView.setBlurEnabled(true);
             getPasswordDialog.show();

@@ -70,14 +70,14 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
      * onSuccess, which SignInSuccessCallback calls only after saveLoginData has stored the new
      * data. The user id and email read here therefore belong to the new account.
      */
-    public static void logSignUp(SignUpFragment fragment, String source) {
+    public static void logSignUp(SignUpFragment fragment, String method) {
         // Same parameters as logSignIn except the last flag, which is false here and true there.
-        AnalyticsHelper.logEvent(PhApplication.instance, "SignedIn", AppUtils.getSignInEventParams(fragment.source, source, false));
+        AnalyticsHelper.logEvent(PhApplication.instance, "SignedIn", AppUtils.getSignInEventParams(fragment.source, method, false));
 
         Bundle bundle = new Bundle();
         bundle.putString("UserId", SessionManager.getInstance().getLoginData().getUserid());
         bundle.putString("UserEmail", SessionManager.getInstance().getLoginData().getEmail());
-        bundle.putString("Source", source);
+        bundle.putString("Source", method);
         PhApplication.instance.firebaseAnalytics.logEvent("sign_up", bundle);
     }
 
@@ -112,10 +112,10 @@ public class SignUpFragment extends BaseFragment implements View.OnClickListener
         switch (v.getId()) {
             case R.id.txt_login:
                 logSignIn("Local");
-                // The source travels as this item's tag. The email and skip items carry no tag.
-                IndexedBundle signInTaggedItem = new IndexedBundle(10);
-                signInTaggedItem.extras = source;
-                EventBus.getDefault().post(signInTaggedItem);
+                // The source travels as this item's extras. The email and skip items carry none.
+                IndexedBundle signInItem = new IndexedBundle(10);
+                signInItem.extras = source;
+                EventBus.getDefault().post(signInItem);
                 break;
 
             case R.id.linear_sign_up_email:

@@ -51,33 +51,33 @@ public class SignUpResponseCallback implements retrofit2.Callback<LoginResponse>
         }
         switch (response.code()) {
             case 200:
-                final LoginResponse fbResponse = response.body();
-                if (fbResponse != null && fbResponse.getMessage() != null && fbResponse.getMessage().equals("SUCCESS")) {
+                final LoginResponse socialResponse = response.body();
+                if (socialResponse != null && socialResponse.getMessage() != null && socialResponse.getMessage().equals("SUCCESS")) {
 
 
-                    String emailID = fbResponse.getData().getEmail();
+                    String email = socialResponse.getData().getEmail();
                     // A null email is stored as an empty string, but the checks below still use
                     // the original value.
-                    fbResponse.getData().setEmail(emailID != null && !TextUtils.isEmpty(emailID) ? emailID : "");
+                    socialResponse.getData().setEmail(email != null && !TextUtils.isEmpty(email) ? email : "");
 
                     // Only a well-formed email lets the login be saved here. Otherwise the data,
                     // with its sign-in mode set, goes out as JSON in the extras of IndexedBundle(40).
-                    if (emailID != null && !TextUtils.isEmpty(emailID) && Patterns.EMAIL_ADDRESS.matcher(emailID).matches()) {
+                    if (email != null && !TextUtils.isEmpty(email) && Patterns.EMAIL_ADDRESS.matcher(email).matches()) {
 
-                        SessionManager.getInstance().saveLoginData(fbResponse.getData(), new SignInSuccessCallback(this));
+                        SessionManager.getInstance().saveLoginData(socialResponse.getData(), new SignInSuccessCallback(this));
 
                     } else {
 
-                        fbResponse.getData().setSigninMode(from);
+                        socialResponse.getData().setSigninMode(from);
                         Gson jsonConverter = new Gson();
 
                         IndexedBundle redirectSignUpItem = new IndexedBundle(40);
-                        redirectSignUpItem.extras = jsonConverter.toJson(fbResponse);
+                        redirectSignUpItem.extras = jsonConverter.toJson(socialResponse);
                         EventBus.getDefault().post(redirectSignUpItem);
                     }
                 } else {
-                    callback.onError(fbResponse != null && fbResponse.getReason() != null
-                            ? new Throwable(fbResponse.getReason()) : new Throwable(PhApplication.instance.getString(R.string.msg_error)));
+                    callback.onError(socialResponse != null && socialResponse.getReason() != null
+                            ? new Throwable(socialResponse.getReason()) : new Throwable(PhApplication.instance.getString(R.string.msg_error)));
                 }
                 break;
 

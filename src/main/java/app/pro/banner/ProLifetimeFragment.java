@@ -362,10 +362,10 @@ public class ProLifetimeFragment extends BaseFragment implements PurchasesUpdate
                         String promoCode = PrefsStore.getPromoCode();
                         // Only null skips this, so an empty promo code is still sent.
                         if (promoCode != null) {
-                            JSONObject objSS = new JSONObject();
+                            JSONObject userProperties = new JSONObject();
                             try {
-                                objSS.put("PromoCode", promoCode);
-                                AnalyticsHelper.setUserProperties(activity, objSS);
+                                userProperties.put("PromoCode", promoCode);
+                                AnalyticsHelper.setUserProperties(activity, userProperties);
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -389,10 +389,10 @@ public class ProLifetimeFragment extends BaseFragment implements PurchasesUpdate
                 }
             }
             // ProUser is set after the loop, even when the list has no non-null entries.
-            JSONObject objSS = new JSONObject();
+            JSONObject userProperties = new JSONObject();
             try {
-                objSS.put("ProUser", "TRUE");
-                AnalyticsHelper.setUserProperties(activity, objSS);
+                userProperties.put("ProUser", "TRUE");
+                AnalyticsHelper.setUserProperties(activity, userProperties);
             } catch (Exception e) {
                 e.printStackTrace();
             }
@@ -418,18 +418,18 @@ public class ProLifetimeFragment extends BaseFragment implements PurchasesUpdate
             if (fragment.billingResponse.getModelPremiumCards() != null) {
                 // Both the actual and the cut price ids are queried as "inapp". With no lifetime
                 // card, the list is empty.
-                ArrayList<String> mSkuList = new ArrayList<>();
+                ArrayList<String> skuList = new ArrayList<>();
                 LifetimeOfferCard lifetimeOfferCard = fragment.billingResponse.getModelPremiumCards().getLifetimeCard();
                 if (lifetimeOfferCard != null) {
-                    mSkuList.add(lifetimeOfferCard.getActualPrice());
-                    mSkuList.add(lifetimeOfferCard.getCutPrice());
+                    skuList.add(lifetimeOfferCard.getActualPrice());
+                    skuList.add(lifetimeOfferCard.getCutPrice());
 
                     String discountPercent = lifetimeOfferCard.getDiscountText();
                     fragment.binding.tvDiscount.setText(discountPercent);
                 }
 
                 SkuDetailsParams params = SkuDetailsParams.newBuilder()
-                        .setSkusList(mSkuList).setType("inapp").build();
+                        .setSkusList(skuList).setType("inapp").build();
 
                 fragment.billingClient.querySkuDetailsAsync(params, (skuResponseCode, skuDetailsList) -> {
 
