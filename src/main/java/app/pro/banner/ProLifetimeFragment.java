@@ -145,7 +145,8 @@ public class ProLifetimeFragment extends BaseFragment implements PurchasesUpdate
                                     .setSkuDetails(skuDetailsMap.get(lifetime)).build();
                             billingClient.launchBillingFlow(activity, billingFlowParams);
                             // This logs "Purchase"/"Success" when the flow is started, before any
-                            // result. The outcome is logged separately as "Purchased" from k.
+                            // result. The outcome is logged separately as "Purchased" from
+                            // onPurchasesUpdated.
                             logPurchaseEvent("Success", lifetime, null);
                         } else {
                             //Subscription
