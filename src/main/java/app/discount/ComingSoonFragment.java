@@ -9,6 +9,8 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingUtil;
 
+import com.google.android.material.snackbar.Snackbar;
+
 import cpp.programming.R;
 
 import app.util.SnackbarUtils;
@@ -39,7 +41,7 @@ public class ComingSoonFragment extends BaseFragment {
         binding.btnNotify.setOnClickListener(v -> {
             // Only shows a message and records nothing. The navigation bar height is passed as the
             // margin so the bar does not cover the snackbar.
-            SnackbarUtils.showSnackbarWithMargin(activity, "You will be notified when course gets added", 0, SnackbarUtils.getNavigationBarHeight(activity));
+            SnackbarUtils.showSnackbarWithMargin(activity, "You will be notified when course gets added", Snackbar.LENGTH_LONG, SnackbarUtils.getNavigationBarHeight(activity));
         });
     }
 

@@ -40,6 +40,7 @@ import com.android.billingclient.api.Purchase;
 import com.android.billingclient.api.PurchasesUpdatedListener;
 import com.android.billingclient.api.SkuDetails;
 import com.android.billingclient.api.SkuDetailsParams;
+import com.google.android.gms.common.ConnectionResult;
 import com.google.android.gms.common.GoogleApiAvailability;
 import com.google.android.gms.common.GoogleApiAvailabilityLight;
 import app.base.BaseActivity;
@@ -500,11 +501,11 @@ public class ProLifetimeFragment extends BaseFragment implements PurchasesUpdate
                 Activity hostActivity = activity;
                 GoogleApiAvailability apiAvailability = GoogleApiAvailability.getInstance();
                 int status = apiAvailability.isGooglePlayServicesAvailable(hostActivity, GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_VERSION_CODE);
-                boolean googleApiAvailable = (status == 0);
+                boolean googleApiAvailable = (status == ConnectionResult.SUCCESS);
                 // A non-zero status means unavailable. The dialog (request code 9000) appears only
                 // when the error is user-recoverable and the activity is alive. The activity is finished in
                 // either case.
-                if (status != 0) {
+                if (status != ConnectionResult.SUCCESS) {
                     if (apiAvailability.isUserResolvableError(status) && hostActivity != null && !hostActivity.isFinishing()) {
                         Dialog dialog = apiAvailability.getErrorDialog(hostActivity, status, 9000);
                         dialog.show();
