@@ -132,7 +132,6 @@ public class ComingSoonDialog extends BottomSheetDialogFragment {
 
             @Override
             public void onFailure(@NonNull retrofit2.Call<ModelDescriptionData> call, @NonNull Throwable t) {
-                t.getMessage();
                 // On failure the description area stays hidden and a generic error alert is shown.
                 if (!isAdded() || !isVisible()) return;
                 progressBar.setVisibility(View.GONE);

@@ -81,8 +81,6 @@ public class HomeLanguageCallback implements Callback<ModelLanguageResponse> {
     @Override
     public void onFailure(@NonNull Call<ModelLanguageResponse> call, @NonNull Throwable t) {
         activity.binding.loadingView.hideShimmer();
-        t.getMessage();
-
         activity.binding.errorView.setVisibility(View.VISIBLE);
         // A "failed to connect to" message, in any case, gives the no-internet snackbar with retry.
         // Any other failure gives the generic alert.

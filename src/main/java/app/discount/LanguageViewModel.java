@@ -26,7 +26,6 @@ public class LanguageViewModel extends ViewModel {
 
     public LanguageViewModel() {
         localSource = new LanguageRepository(Realm.getDefaultConfiguration());
-        Realm.getDefaultConfiguration();
         // The syncer works on the same local source as this model.
         repository = new LanguageDataSyncer(localSource);
     }

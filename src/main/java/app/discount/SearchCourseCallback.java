@@ -47,7 +47,6 @@ public class SearchCourseCallback implements Callback<ModelOnlyLanguageResponse>
     @Override
     public void onFailure(@NonNull Call<ModelOnlyLanguageResponse> call, @NonNull Throwable t) {
         activity.hideProgress();
-        t.getMessage();
         // On failure the earlier list stays and only a generic alert is shown.
         SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
 

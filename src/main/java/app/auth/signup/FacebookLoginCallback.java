@@ -30,8 +30,6 @@ public class FacebookLoginCallback implements FacebookCallback<LoginResult> {
 
     @Override
     public void onSuccess(LoginResult loginResult) {
-        SocialSignUpViewModel.getTag();
-
         GraphRequest.GraphJSONObjectCallback emailCallback = (object, response) -> {
 
             if (object != null) {

@@ -45,8 +45,4 @@ public class SocialSignUpViewModel extends ViewModel {
 
     }
 
-    public static String getTag() {
-        return "g0";
-    }
-
 }
