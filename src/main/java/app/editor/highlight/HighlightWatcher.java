@@ -1,6 +1,7 @@
 package app.editor.highlight;
 
 import android.text.Editable;
+import android.text.Spanned;
 import android.text.TextWatcher;
 
 import com.torlania.java.components.common.views.codehighlighter.CodeHighlighterEditText;
@@ -47,9 +48,8 @@ public class HighlightWatcher implements TextWatcher {
                 if (index <= -1 || index >= end) {
                     break;
                 }
-                // 33 is Spanned.SPAN_EXCLUSIVE_EXCLUSIVE, so text typed at either edge does not
-                // join the tab's span.
-                editable.setSpan(editText.new TabWidthSpan(), index, index + 1, 33);
+                // Text typed at either edge does not join the tab's span.
+                editable.setSpan(editText.new TabWidthSpan(), index, index + 1, Spanned.SPAN_EXCLUSIVE_EXCLUSIVE);
                 start = index + 1;
             }
         }
