@@ -194,13 +194,13 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
                 // inserting at the cursor. A clip with no text leaves the editor unchanged.
                 ClipboardManager clipboardManager = (ClipboardManager) Objects.requireNonNull(getContext()).getSystemService(Context.CLIPBOARD_SERVICE);
                 ClipData paste = clipboardManager != null ? clipboardManager.getPrimaryClip() : null;
-                ClipData.Item item2 = paste != null ? paste.getItemAt(0) : null;
-                String txt = item2 != null && item2.getText() != null ? item2.getText().toString() : null;
+                ClipData.Item pasteItem = paste != null ? paste.getItemAt(0) : null;
+                String txt = pasteItem != null && pasteItem.getText() != null ? pasteItem.getText().toString() : null;
                 if (txt != null) {
-                    ClipboardManager clipboardManager1 = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
-                    ClipData paste1 = clipboardManager1 != null ? clipboardManager1.getPrimaryClip() : null;
-                    ClipData.Item item3 = paste1 != null ? paste1.getItemAt(0) : null;
-                    binding.editor.setText(item3 != null && item3.getText() != null ? item3.getText().toString() : null);
+                    ClipboardManager clipboard = (ClipboardManager) getContext().getSystemService(Context.CLIPBOARD_SERVICE);
+                    ClipData clip = clipboard != null ? clipboard.getPrimaryClip() : null;
+                    ClipData.Item clipItem = clip != null ? clip.getItemAt(0) : null;
+                    binding.editor.setText(clipItem != null && clipItem.getText() != null ? clipItem.getText().toString() : null);
                 }
                 break;
             case R.id.action_clear:
@@ -285,14 +285,14 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
         // Code made only of whitespace counts as empty: a snackbar is shown and no dialog is
         // built.
         if (code.trim().equals("")) {
-            Activity activity1 = getActivity();
-            if (activity1 != null) {
+            Activity currentActivity = getActivity();
+            if (currentActivity != null) {
                 String message = "No code to run";
-                Snackbar snackbar = Snackbar.make(activity1.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+                Snackbar snackbar = Snackbar.make(currentActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                sbView.setBackgroundColor(activity1.getResources().getColor(R.color.colorGrayBlue));
+                sbView.setBackgroundColor(currentActivity.getResources().getColor(R.color.colorGrayBlue));
                 snackbar.show();
             }
             return;
@@ -327,7 +327,7 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
             builder.show();
         else {
             // Any network that reports connected counts. No request is made to test reachability.
-            boolean isNetworkAvails = false;
+            boolean isNetworkAvailable = false;
 
             Context context = getContext();
             if (context != null) {
@@ -339,27 +339,27 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
                     for (Network n : networks) {
                         NetworkInfo networkInfo = connectivityManager.getNetworkInfo(n);
                         if (networkInfo != null && networkInfo.isConnected()) {
-                            isNetworkAvails = true;
+                            isNetworkAvailable = true;
                             break;
                         }
                     }
                 }
             }
 
-            if (isNetworkAvails) {
+            if (isNetworkAvailable) {
                 // This runs the editor's current text, not the code argument. Both callers pass
                 // the editor text, so the two agree.
                 runCode(this.language, Objects.requireNonNull(binding.editor.getText()).toString(), editText.getText().toString());
             } else {
-                Activity activity2 = getActivity();
+                Activity currentActivity = getActivity();
                 String message = getString(R.string.connect_to_internet);
 
-                if (activity2 != null) {
-                    Snackbar snackbar = Snackbar.make(activity2.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+                if (currentActivity != null) {
+                    Snackbar snackbar = Snackbar.make(currentActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                     View sbView = snackbar.getView();
                     TextView textView = sbView.findViewById(R.id.snackbar_text);
                     textView.setTextColor(Color.WHITE);
-                    sbView.setBackgroundColor(activity2.getResources().getColor(R.color.colorGrayBlue));
+                    sbView.setBackgroundColor(currentActivity.getResources().getColor(R.color.colorGrayBlue));
                     snackbar.show();
                 }
             }
@@ -376,8 +376,8 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
     /**
      * Static so it can be passed as a method reference; it touches no fragment state.
      */
-    public static void onInputAlwaysChanged(CompoundButton buttonView, boolean b) {
-        CommonUtils.putBoolean("input_always", b);
+    public static void onInputAlwaysChanged(CompoundButton buttonView, boolean isChecked) {
+        CommonUtils.putBoolean("input_always", isChecked);
     }
 
     /**
@@ -392,7 +392,7 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
                 inputMethodManager.hideSoftInputFromWindow(activity.getCurrentFocus().getWindowToken(), 0);
         }
 
-        boolean isNetworkAvails = false;
+        boolean isNetworkAvailable = false;
         Context context = getContext();
         if (context != null) {
             ConnectivityManager connectivityManager = (ConnectivityManager)
@@ -402,24 +402,24 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
                 for (Network n : networks) {
                     NetworkInfo networkInfo = connectivityManager.getNetworkInfo(n);
                     if (networkInfo != null && networkInfo.isConnected()) {
-                        isNetworkAvails = true;
+                        isNetworkAvailable = true;
                         break;
                     }
                 }
             }
         }
 
-        if (isNetworkAvails) {
+        if (isNetworkAvailable) {
             runCode(language, Objects.requireNonNull(binding.editor.getText()).toString(), editText.getText().toString());
         } else {
-            Activity activity2 = getActivity();
+            Activity currentActivity = getActivity();
             String message = getString(R.string.connect_to_internet);
-            if (activity2 != null) {
-                Snackbar snackbar = Snackbar.make(activity2.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
+            if (currentActivity != null) {
+                Snackbar snackbar = Snackbar.make(currentActivity.findViewById(android.R.id.content), message, Snackbar.LENGTH_LONG);
                 View sbView = snackbar.getView();
                 TextView textView = sbView.findViewById(R.id.snackbar_text);
                 textView.setTextColor(Color.WHITE);
-                sbView.setBackgroundColor(activity2.getResources().getColor(R.color.colorGrayBlue));
+                sbView.setBackgroundColor(currentActivity.getResources().getColor(R.color.colorGrayBlue));
                 snackbar.show();
             }
         }
