@@ -35,9 +35,7 @@ public class CompileOutputFragment extends Fragment {
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.fragment_playground_output, container, false);
-
-        return view;
+        return inflater.inflate(R.layout.fragment_playground_output, container, false);
     }
 
     @Override
