@@ -149,24 +149,24 @@ public class McqInteractionView extends BaseInteractionView<InteractionContentDa
         else {
             // The expected answers are converted to option texts in getMultiAnswer order.
             List<String> answerList = new ArrayList<String>();
-            for (Integer ans : data.getMultiAnswer())
-                answerList.add(data.getOption().get(ans));
+            for (Integer optionIndex : data.getMultiAnswer())
+                answerList.add(data.getOption().get(optionIndex));
 
-            boolean isequal = false;
+            boolean isEqual = false;
             List<String> selected = new ArrayList<>(answerView.getSelectedAnswer());
             // The match depends on both count and position. For example, expected [A, C] matches
             // selected [A, C] but not [C, A] or [A, C, D].
             if (answerList.size() == selected.size()) {
-                isequal = true;
+                isEqual = true;
                 for (int i = 0; i < answerList.size(); i++) {
                     if (!answerList.get(i).equals(selected.get(i))) {
-                        isequal = false;
+                        isEqual = false;
                         break;
                     }
                 }
             }
 
-            if (isequal) {
+            if (isEqual) {
 
                 if (listener != null)
                     listener.onCorrectAnswer(data.getCorrectExplanation());

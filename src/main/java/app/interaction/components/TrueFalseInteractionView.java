@@ -96,11 +96,11 @@ public class TrueFalseInteractionView extends BaseInteractionView<InteractionCon
                 // This runs after layout so the width has been measured; if the width is still 0,
                 // the height is left unchanged. The height is width / 1.2, so 240 px wide gives
                 // 200 px high, and the cast drops any fraction.
-                int maxHeight = leftOption.getMeasuredWidth();
-                if (maxHeight != 0) {
-                    int h = (int) (maxHeight / 1.2f);
-                    leftOption.setHeight(h);
-                    rightOption.setHeight(h);
+                int measuredWidth = leftOption.getMeasuredWidth();
+                if (measuredWidth != 0) {
+                    int height = (int) (measuredWidth / 1.2f);
+                    leftOption.setHeight(height);
+                    rightOption.setHeight(height);
                 }
             });
         }
