@@ -9,6 +9,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.torlania.java.components.interaction.common.views.MCQOptionView;
 import com.torlania.java.models.course.InteractionContentData;
 
 import cpp.programming.R;
@@ -27,7 +28,6 @@ import java.util.List;
  */
 public class McqOptionAdapter extends RecyclerView.Adapter<McqOptionAdapter.OptionViewHolder> {
 
-    public static final String OPTION_TYPE_IMAGE = "IMAGE";
     private static final int COLOR_DEFAULT = 0xFFFFFFFF;
     private static final int COLOR_SELECTED = 0xFFBBDEFB;
     private static final int COLOR_CORRECT = 0xFFC8E6C9;
@@ -50,7 +50,7 @@ public class McqOptionAdapter extends RecyclerView.Adapter<McqOptionAdapter.Opti
     }
 
     public boolean isImageOption() {
-        return OPTION_TYPE_IMAGE.equals(content.getOptionType());
+        return MCQOptionView.OptionType.IMAGE.value.equals(content.getOptionType());
     }
 
     @Override
