@@ -93,8 +93,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
             isQuiz = bundle.getBoolean("isQuiz", false);
             // A missing "currTitle" key yields null, and the header keeps its layout text.
             if (title != null) {
-                String str = String.format(getString(R.string.certificate_header), title);
-                binding.textHeader.setText(str);
+                binding.textHeader.setText(String.format(getString(R.string.certificate_header), title));
             }
 
             AnalyticsHelper.logEvent(activity, "ViewCertificate", AppUtils.createEventData("Demo", title));

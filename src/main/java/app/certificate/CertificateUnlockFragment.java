@@ -40,16 +40,15 @@ public class CertificateUnlockFragment extends BaseFragment implements View.OnCl
 
         // The greeting is set only when logged in; otherwise the layout's default text remains.
         if (SessionManager.getInstance().getLoginData() != null) {
-            String str = String.format(getString(R.string.congratulations_user), SessionManager.getInstance().getLoginData().getName());
-            binding.textCongratulations.setText(str);
+            binding.textCongratulations.setText(String.format(getString(R.string.congratulations_user),
+                    SessionManager.getInstance().getLoginData().getName()));
         }
 
         Bundle bundle = getArguments();
         if (bundle != null) {
             String title = bundle.getString("currTitle");
             // String.format prints "null" when the "currTitle" argument is missing.
-            String str = String.format(getString(R.string.you_have_successfully_completed), title);
-            binding.textCompleted.setText(str);
+            binding.textCompleted.setText(String.format(getString(R.string.you_have_successfully_completed), title));
 
         }
     }
