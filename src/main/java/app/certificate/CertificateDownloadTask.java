@@ -133,10 +133,10 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
 
             // The authority must match the FileProvider declared for the app, and getUriForFile
             // throws IllegalArgumentException for files outside its configured paths.
-            File photoFile = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
-            Uri photoURI = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider",
-                    photoFile);
-            intent.setDataAndType(photoURI, "application/pdf");
+            File pdfFile = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
+            Uri pdfUri = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider",
+                    pdfFile);
+            intent.setDataAndType(pdfUri, "application/pdf");
 
             File f = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
             Uri uri = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider", f);
@@ -145,16 +145,16 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
             fragment.grantUriPermissions(intent, uri);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(fragment.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            Notification notification2 = new NotificationCompat.Builder(fragment.activity, "Download")
+            Notification notification = new NotificationCompat.Builder(fragment.activity, "Download")
                     .setContentTitle("Download completed")
                     .setContentText("Click to open the certificate")
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentIntent(pendingIntent)
                     .build();
             // Auto-cancel removes the completion notice once it is tapped.
-            notification2.flags |= Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             if (fragment.notificationManager != null) {
-                fragment.notificationManager.notify(DOWNLOAD_COMPLETED_NOTIFICATION_ID, notification2);
+                fragment.notificationManager.notify(DOWNLOAD_COMPLETED_NOTIFICATION_ID, notification);
             }
 
             String message = "Location of your certificate: \n" + fragment.getCertificateFilePath(false)

@@ -39,12 +39,12 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
 
     @Override
     public String doInBackground(Void... voids) {
-        String mPath = null;
+        String path = null;
         try {
             // A null path skips the download and returns null, which onPostExecute reports as a
             // failed download.
-            mPath = activity.getCertificateFilePath(false);
-            if (mPath != null) {
+            path = activity.getCertificateFilePath(false);
+            if (path != null) {
                 // The source URL is read from the activity when the task runs, not when it is
                 // created.
                 URL url = new URL(activity.certificateUrl);
@@ -53,23 +53,23 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
 
                 // Both streams are closed however the copy ends.
                 try (InputStream inputStream = urlConnection.getInputStream();
-                     FileOutputStream fileOutput = new FileOutputStream(mPath)) {
+                     FileOutputStream fileOutput = new FileOutputStream(path)) {
                     // The buffer is 1024 × 1024 = 1,048,576 bytes per read.
                     byte[] data = new byte[1024 * 1024];
-                    int total;
+                    int count;
 
                     // read() returns -1 at end of stream, which ends the loop.
-                    while ((total = inputStream.read(data)) > 0) {
-                        fileOutput.write(data, 0, total);
+                    while ((count = inputStream.read(data)) > 0) {
+                        fileOutput.write(data, 0, count);
                     }
                 }
             }
         } catch (Exception e) {
             e.printStackTrace();
             // Any network or file error makes the result null, so the failure snackbar is shown.
-            mPath = null;
+            path = null;
         }
-        return mPath;
+        return path;
     }
 
     @Override
