@@ -47,9 +47,9 @@ public class CertificateLanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CertificateViewHolder holder = (CertificateViewHolder) viewHolder;
-        ModelLanguage language = languages.get(i);
+        ModelLanguage language = languages.get(position);
 
         holder.binding.textLanguageName.setText(language.getName());
 
@@ -72,7 +72,7 @@ public class CertificateLanguageAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         RowCertificatesBinding certificateRowBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_certificates, viewGroup, false);
         return new CertificateViewHolder(certificateRowBinding);

@@ -45,9 +45,9 @@ public class CourseLanguageAdapter extends RecyclerView.Adapter {
     }
 
     @Override
-    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int i) {
+    public void onBindViewHolder(@NonNull RecyclerView.ViewHolder viewHolder, int position) {
         CourseViewHolder holder = (CourseViewHolder) viewHolder;
-        ModelLanguage language = languages.get(i);
+        ModelLanguage language = languages.get(position);
         holder.binding.textLanguageName.setText(language.getName());
         // loadImage does nothing for an empty icon URL, which leaves the image view and shimmer as
         // they were.
@@ -78,7 +78,7 @@ public class CourseLanguageAdapter extends RecyclerView.Adapter {
 
     @NonNull
     @Override
-    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int i) {
+    public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
         LayoutInflater layoutInflater = LayoutInflater.from(context);
         RowCoursesProfileBinding courseRowBinding = DataBindingUtil.inflate(layoutInflater, R.layout.row_courses_profile, viewGroup, false);
         return new CourseViewHolder(courseRowBinding);

@@ -62,8 +62,8 @@ public class ProgramListAdapter extends RecyclerView.Adapter implements Filterab
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
 
-        final String ProgramName = items.get(position);
-        viewHolder.nameView.setText(ProgramName);
+        final String programName = items.get(position);
+        viewHolder.nameView.setText(programName);
 
         // Both branches set a colour because recycled rows keep the background of their previous
         // position.

@@ -38,18 +38,18 @@ public class ReferenceAdapter extends BaseAdapter {
     }
 
     @Override
-    public Object getItem(int i) {
-        return references.get(i);
+    public Object getItem(int position) {
+        return references.get(position);
     }
 
     @Override
-    public long getItemId(int i) {
+    public long getItemId(int position) {
         // The id is the position, so it only stays the same while the list order does not change.
-        return i;
+        return position;
     }
 
     @Override
-    public View getView(int i, View view, ViewGroup viewGroup) {
+    public View getView(int position, View view, ViewGroup viewGroup) {
         RowHolder holder;
         // The holder is stored in the view's tag, so findViewById runs once per inflated row
         // instead of on every bind.
@@ -60,7 +60,7 @@ public class ReferenceAdapter extends BaseAdapter {
         } else {
             holder = (RowHolder) view.getTag();
         }
-        ModelReference item = references.get(i);
+        ModelReference item = references.get(position);
         // Both containers get their visibility set every time, because a recycled row keeps
         // whatever state it was last bound with.
         if (isLevel) {
