@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
@@ -54,7 +55,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
             Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), message,
                     Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
-            CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1, baseActivity,
+            CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE, baseActivity,
                     R.color.colorGrayBlue, snackbarView);
             snackbar.show();
         }
@@ -172,7 +173,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                 Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), message,
                         Snackbar.LENGTH_LONG);
                 View snackbarView = snackbar.getView();
-                CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1,
+                CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE,
                         baseActivity, R.color.colorGrayBlue, snackbarView);
                 snackbar.show();
             }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -165,7 +166,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
                                             message, Snackbar.LENGTH_LONG);
                                     View snackbarView = snackbar.getView();
                                     CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text),
-                                            -1, baseActivity, R.color.colorGrayBlue, snackbarView);
+                                            Color.WHITE, baseActivity, R.color.colorGrayBlue, snackbarView);
                                     snackbar.show();
                                 }
                             }

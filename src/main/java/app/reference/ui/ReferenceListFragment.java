@@ -1,5 +1,6 @@
 package app.reference.ui;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.TextUtils;
@@ -132,11 +133,11 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
             } else if (activity != null) {
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                         "Reference not available",
-                        0);
+                        BaseTransientBottomBar.LENGTH_SHORT);
 
                 View snackbarView = snackbar.getView();
                 TextView tv = snackbarView.findViewById(R.id.snackbar_text);
-                CommonUtils.applySnackbarStyle(tv, -1,
+                CommonUtils.applySnackbarStyle(tv, Color.WHITE,
                         activity, R.color.colorGrayBlue, snackbarView);
                 snackbar.show();
             }
