@@ -1,6 +1,5 @@
 package profile.certificates;
 
-import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -28,7 +27,6 @@ public class ShimmerImageListener implements RequestListener {
 
     @Override
     public boolean onResourceReady(Object resource, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
-        Bitmap bitmap = (Bitmap) resource;
         imageView.setVisibility(View.VISIBLE);
         shimmerLayout.stopShimmer();
         shimmerLayout.setVisibility(View.GONE);

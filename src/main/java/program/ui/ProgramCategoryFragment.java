@@ -1,6 +1,5 @@
 package program.ui;
 
-import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -62,7 +61,6 @@ public class ProgramCategoryFragment extends BaseFragment {
     }
 
     public void onSearchClick(View v) {
-        Activity activity = this.activity;
         activity.startActivity(SearchProgramActivity.createIntent(activity,
                 viewModel.languageId,
                 viewModel.getLanguageName()));

@@ -142,7 +142,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter implements Filterab
         public ProgramViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.text_program_name);
+            nameView = itemView.findViewById(R.id.text_program_name);
             itemView.setOnClickListener(this);
         }
 
