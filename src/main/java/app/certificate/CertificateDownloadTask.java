@@ -98,9 +98,9 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                     // The 1024 * 1024 buffer is 1,048,576 bytes per read; the loop ends when read()
                     // returns -1 at end of stream.
                     byte[] buffer = new byte[1024 * 1024];
-                    int len1;
-                    while ((len1 = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len1);
+                    int count;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
                     }
                 }
 
