@@ -133,7 +133,7 @@ public class ReferenceListFragment extends BaseFragment implements AdapterView.O
             } else if (activity != null) {
                 Snackbar snackbar = Snackbar.make(activity.findViewById(android.R.id.content),
                         "Reference not available",
-                        BaseTransientBottomBar.LENGTH_SHORT);
+                        BaseTransientBottomBar.LENGTH_LONG);
 
                 View snackbarView = snackbar.getView();
                 TextView tv = snackbarView.findViewById(R.id.snackbar_text);
