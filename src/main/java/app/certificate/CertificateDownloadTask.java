@@ -4,6 +4,7 @@ import android.app.AlertDialog;
 import android.app.Notification;
 import android.app.PendingIntent;
 import android.content.Intent;
+import android.graphics.Color;
 import android.net.Uri;
 import android.os.AsyncTask;
 import android.view.View;
@@ -54,7 +55,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
             Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), message,
                     Snackbar.LENGTH_LONG);
             View snackbarView = snackbar.getView();
-            CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1, baseActivity,
+            CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE, baseActivity,
                     R.color.colorGrayBlue, snackbarView);
             snackbar.show();
         }
@@ -97,9 +98,9 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                     // The 1024 * 1024 buffer is 1,048,576 bytes per read; the loop ends when read()
                     // returns -1 at end of stream.
                     byte[] buffer = new byte[1024 * 1024];
-                    int len1;
-                    while ((len1 = is.read(buffer)) > 0) {
-                        fos.write(buffer, 0, len1);
+                    int count;
+                    while ((count = is.read(buffer)) > 0) {
+                        fos.write(buffer, 0, count);
                     }
                 }
 
@@ -133,10 +134,10 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
 
             // The authority must match the FileProvider declared for the app, and getUriForFile
             // throws IllegalArgumentException for files outside its configured paths.
-            File photoFile = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
-            Uri photoURI = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider",
-                    photoFile);
-            intent.setDataAndType(photoURI, "application/pdf");
+            File pdfFile = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
+            Uri pdfUri = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider",
+                    pdfFile);
+            intent.setDataAndType(pdfUri, "application/pdf");
 
             File f = new File(Objects.requireNonNull(fragment.getCertificateFilePath(false)));
             Uri uri = FileProvider.getUriForFile(fragment.activity, "cpp.programming.fileprovider", f);
@@ -145,16 +146,16 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
             fragment.grantUriPermissions(intent, uri);
 
             PendingIntent pendingIntent = PendingIntent.getActivity(fragment.activity, 0, intent, PendingIntent.FLAG_IMMUTABLE);
-            Notification notification2 = new NotificationCompat.Builder(fragment.activity, "Download")
+            Notification notification = new NotificationCompat.Builder(fragment.activity, "Download")
                     .setContentTitle("Download completed")
                     .setContentText("Click to open the certificate")
                     .setSmallIcon(R.drawable.ic_notification)
                     .setContentIntent(pendingIntent)
                     .build();
             // Auto-cancel removes the completion notice once it is tapped.
-            notification2.flags |= Notification.FLAG_AUTO_CANCEL;
+            notification.flags |= Notification.FLAG_AUTO_CANCEL;
             if (fragment.notificationManager != null) {
-                fragment.notificationManager.notify(DOWNLOAD_COMPLETED_NOTIFICATION_ID, notification2);
+                fragment.notificationManager.notify(DOWNLOAD_COMPLETED_NOTIFICATION_ID, notification);
             }
 
             String message = "Location of your certificate: \n" + fragment.getCertificateFilePath(false)
@@ -172,7 +173,7 @@ public class CertificateDownloadTask extends AsyncTask<Void, Void, String> {
                 Snackbar snackbar = Snackbar.make(baseActivity.findViewById(android.R.id.content), message,
                         Snackbar.LENGTH_LONG);
                 View snackbarView = snackbar.getView();
-                CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), -1,
+                CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text), Color.WHITE,
                         baseActivity, R.color.colorGrayBlue, snackbarView);
                 snackbar.show();
             }

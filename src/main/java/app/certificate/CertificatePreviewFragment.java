@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
+import android.graphics.Color;
 import android.net.ConnectivityManager;
 import android.net.Network;
 import android.net.NetworkInfo;
@@ -93,8 +94,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
             isQuiz = bundle.getBoolean("isQuiz", false);
             // A missing "currTitle" key yields null, and the header keeps its layout text.
             if (title != null) {
-                String str = String.format(getString(R.string.certificate_header), title);
-                binding.textHeader.setText(str);
+                binding.textHeader.setText(String.format(getString(R.string.certificate_header), title));
             }
 
             AnalyticsHelper.logEvent(activity, "ViewCertificate", AppUtils.createEventData("Demo", title));
@@ -166,7 +166,7 @@ public class CertificatePreviewFragment extends BaseFragment implements View.OnC
                                             message, Snackbar.LENGTH_LONG);
                                     View snackbarView = snackbar.getView();
                                     CommonUtils.applySnackbarStyle((TextView) snackbarView.findViewById(R.id.snackbar_text),
-                                            -1, baseActivity, R.color.colorGrayBlue, snackbarView);
+                                            Color.WHITE, baseActivity, R.color.colorGrayBlue, snackbarView);
                                     snackbar.show();
                                 }
                             }

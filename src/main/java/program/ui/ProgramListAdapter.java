@@ -62,8 +62,8 @@ public class ProgramListAdapter extends RecyclerView.Adapter implements Filterab
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         ProgramViewHolder viewHolder = (ProgramViewHolder) holder;
 
-        final String ProgramName = items.get(position);
-        viewHolder.nameView.setText(ProgramName);
+        final String programName = items.get(position);
+        viewHolder.nameView.setText(programName);
 
         // Both branches set a colour because recycled rows keep the background of their previous
         // position.
@@ -142,7 +142,7 @@ public class ProgramListAdapter extends RecyclerView.Adapter implements Filterab
         public ProgramViewHolder(View itemView) {
             super(itemView);
 
-            nameView = (TextView) itemView.findViewById(R.id.text_program_name);
+            nameView = itemView.findViewById(R.id.text_program_name);
             itemView.setOnClickListener(this);
         }
 
