@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 import androidx.databinding.DataBindingUtil;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.databinding.RowAvatarBinding2;
+import app.databinding.RowAvatarBinding;
 
 import com.torlania.java.models.settings.profile.ModelProfilePicture;
 import com.torlania.java.modules.settings.profile.ProfileActivity;
@@ -83,7 +83,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent,  int viewType) {
-        return new AvatarViewHolder((RowAvatarBinding2) DataBindingUtil.inflate(inflater, R.layout.row_avatar, parent, false));
+        return new AvatarViewHolder((RowAvatarBinding) DataBindingUtil.inflate(inflater, R.layout.row_avatar, parent, false));
     }
 
     public void selectAvatar(int i, AvatarViewHolder holder, View v) {
@@ -112,9 +112,9 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     }
 
     public class AvatarViewHolder extends RecyclerView.ViewHolder {
-        public final RowAvatarBinding2 binding;
+        public final RowAvatarBinding binding;
 
-        public AvatarViewHolder( RowAvatarBinding2 binding) {
+        public AvatarViewHolder( RowAvatarBinding binding) {
             super(binding.getRoot());
             this.binding = binding;
         }

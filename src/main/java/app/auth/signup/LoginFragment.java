@@ -36,7 +36,7 @@ import cpp.programming.R;
 import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.data.realm.LanguageRepository;
-import app.databinding.FragmentLoginBinding2;
+import app.databinding.FragmentLoginBinding;
 import app.model.IndexedBundle;
 import app.util.SnackbarUtils;
 
@@ -55,7 +55,7 @@ import org.greenrobot.eventbus.EventBus;
  * email, six-character code, then new password.
  */
 public class LoginFragment extends BaseFragment implements View.OnClickListener, View.OnFocusChangeListener {
-    public FragmentLoginBinding2 binding;
+    public FragmentLoginBinding binding;
     public List<ModelLanguage> languages;
     public RecoverPasswordViewModel viewModel;
     public String source = "";

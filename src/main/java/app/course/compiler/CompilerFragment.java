@@ -17,7 +17,7 @@ import com.torlania.java.modules.course.CourseLearnActivity;
 import cpp.programming.R;
 
 import app.base.BaseFragment;
-import app.databinding.FragmentCompilerBinding2;
+import app.databinding.FragmentCompilerBinding;
 import app.util.SnackbarUtils;
 
 import java.util.Arrays;
@@ -37,7 +37,7 @@ public class CompilerFragment extends BaseFragment {
     public String languageName;
     public boolean keyboardShown = false;
     public boolean listenerRegistered = false;
-    public FragmentCompilerBinding2 binding;
+    public FragmentCompilerBinding binding;
     public PlaygroundPagerAdapter pagerAdapter;
     public int programId = -1;
 

@@ -38,7 +38,7 @@ import com.google.android.material.snackbar.Snackbar;
 import cpp.programming.R;
 
 import app.analytics.AnalyticsHelper;
-import app.databinding.FragmentPlaygroundConsoleBinding2;
+import app.databinding.FragmentPlaygroundConsoleBinding;
 import app.util.AppUtils;
 import app.util.PrefsStore;
 import app.util.CommonUtils;
@@ -61,7 +61,7 @@ public class ConsoleFragment extends Fragment implements AccessoryView.Accessory
      */
     public final String[] webLanguages = {"Html", "HTML", "CSS", "JavaScript"};
 
-    public FragmentPlaygroundConsoleBinding2 binding;
+    public FragmentPlaygroundConsoleBinding binding;
     public String language;
     public int programId;
     public ModelProgram program;

@@ -11,13 +11,13 @@ import androidx.fragment.app.Fragment;
 
 import cpp.programming.R;
 
-import app.databinding.FragmentPlaygroundWebOutputBinding2;
+import app.databinding.FragmentPlaygroundWebOutputBinding;
 import app.util.PrefsStore;
 import app.util.CommonUtils;
 
 public class WebOutputFragment extends Fragment {
 
-    public FragmentPlaygroundWebOutputBinding2 binding;
+    public FragmentPlaygroundWebOutputBinding binding;
 
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container,

@@ -13,7 +13,7 @@ import androidx.databinding.DataBindingUtil;
 import cpp.programming.R;
 
 import app.base.BaseFragment;
-import app.databinding.FragmentInitQuizBinding2;
+import app.databinding.FragmentInitQuizBinding;
 import app.model.IndexedBundle;
 
 import org.greenrobot.eventbus.EventBus;
@@ -23,7 +23,7 @@ import org.greenrobot.eventbus.EventBus;
  * started.
  */
 public class InitQuizFragment extends BaseFragment implements View.OnClickListener {
-    public FragmentInitQuizBinding2 binding;
+    public FragmentInitQuizBinding binding;
 
     @Override
     public void initViews() {

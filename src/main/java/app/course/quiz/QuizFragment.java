@@ -37,7 +37,7 @@ import app.interaction.components.common.AnswerResult;
 import app.interaction.components.common.BaseInteractionView;
 import app.interaction.components.common.InteractionListener;
 import app.interaction.components.common.InteractionType;
-import app.databinding.FragmentQuizBinding2;
+import app.databinding.FragmentQuizBinding;
 import app.model.IndexedBundle;
 
 import org.greenrobot.eventbus.EventBus;
@@ -73,7 +73,7 @@ public class QuizFragment extends BaseFragment
 
     public String language = null;
 
-    public FragmentQuizBinding2 binding;
+    public FragmentQuizBinding binding;
     public List<InteractionContentData> questionList;
 
 

@@ -25,7 +25,7 @@ import app.databinding.ActivityFullScreenVideoBinding;
 import app.databinding.ActivityProMemberBinding;
 import app.databinding.ActivitySpecialDiscountBinding;
 import app.databinding.BsVerifyOtpBinding;
-import app.databinding.FragmentInitQuizBinding2;
+import app.databinding.FragmentInitQuizBinding;
 import app.databinding.FragmentPrivacyTermsBinding;
 import app.databinding.FragmentSignUpEmailBinding;
 import app.databinding.LayoutWhyProBinding;
@@ -38,7 +38,7 @@ import app.databinding.DrawerLayoutBinding;
 import app.databinding.FragmentLearnBinding;
 import app.databinding.FragmentProBannerBinding;
 import app.databinding.FragmentSoundBinding;
-import app.databinding.RowAvatarBinding2;
+import app.databinding.RowAvatarBinding;
 import app.databinding.RowProgramCategoryBinding;
 import app.databinding.ActivityBenefitsBinding;
 import app.databinding.ActivityFullScreenViewBinding;
@@ -55,7 +55,7 @@ import app.databinding.ActivityInappPramotionBinding;
 import app.databinding.ActivityProgramBinding;
 import app.databinding.BsAddPhoneNumberBinding;
 import app.databinding.FragmentCertificatePreviewBinding;
-import app.databinding.FragmentLoginBinding2;
+import app.databinding.FragmentLoginBinding;
 import app.databinding.FragmentProLifetimeBinding;
 import app.databinding.FragmentUnlockImagesSliderBinding;
 import app.databinding.RowCourseLearnSubtopicItemBinding;
@@ -83,7 +83,7 @@ import app.databinding.ActivityCompilerBinding;
 import app.databinding.ActivityLifetimeOfferBinding;
 import app.databinding.ActivityRateUsBinding;
 import app.databinding.BsDownloadingBinding;
-import app.databinding.FragmentCompilerBinding2;
+import app.databinding.FragmentCompilerBinding;
 import app.databinding.FragmentNotificationBinding;
 import app.databinding.FragmentProgramListBinding;
 import app.databinding.LayoutCommonSearchBarBinding;
@@ -112,7 +112,7 @@ import app.databinding.ActivityNeedHelpBinding;
 import app.databinding.ActivitySearchCourseBinding;
 import app.databinding.BsIndividualCoursePriceBinding;
 import app.databinding.FragmentCourseLearnBinding;
-import app.databinding.FragmentPlaygroundConsoleBinding2;
+import app.databinding.FragmentPlaygroundConsoleBinding;
 import app.databinding.FragmentPromoBottomSheetDialogBinding;
 import app.databinding.LayoutEnrollIndexBinding;
 import app.databinding.RowFaqItemBinding;
@@ -122,7 +122,7 @@ import app.databinding.ActivitySearchProgramBinding;
 import app.databinding.BsNeedHelpBinding;
 import app.databinding.FragmentCoursePsQuizCompletionBinding;
 import app.databinding.FragmentPlaygroundOutputBinding;
-import app.databinding.FragmentQuizBinding2;
+import app.databinding.FragmentQuizBinding;
 import app.databinding.LayoutListHeaderBinding;
 import app.databinding.RowHeaderCommonBinding;
 import app.databinding.ActivityDiscountBinding;
@@ -130,7 +130,7 @@ import app.databinding.ActivityOnboardingBinding;
 import app.databinding.ActivitySettingsBinding;
 import app.databinding.BsRecoverPasswordBinding;
 import app.databinding.FragmentDiscountBinding;
-import app.databinding.FragmentPlaygroundWebOutputBinding2;
+import app.databinding.FragmentPlaygroundWebOutputBinding;
 import app.databinding.FragmentQuizResultBinding;
 import app.databinding.LayoutPlayerControllerBinding;
 import app.databinding.ListItemBinding;
@@ -566,11 +566,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             }
                             case 60: {
                                 if ("layout/fragment_compiler_0".equals(tag)) {
-                                    // The binding class here has a 2 suffix that the layout name
-                                    // lacks. The tag check still uses the plain layout name
-                                    // fragment_compiler, and the constructed class must stay
-                                    // FragmentCompilerBinding2.
-                                    return new FragmentCompilerBinding2(component, view);
+                                    return new FragmentCompilerBinding(component, view);
                                 }
                                 throw new IllegalArgumentException("The tag for fragment_compiler is invalid. Received: " + tag);
                             }
@@ -612,10 +608,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             }
                             case 67: {
                                 if ("layout/fragment_init_quiz_0".equals(tag)) {
-                                    // Like index 60, the binding class name carries a 2 suffix
-                                    // while the tag and layout name do not. Changing one name does
-                                    // not change the other.
-                                    return new FragmentInitQuizBinding2(component, view);
+                                    return new FragmentInitQuizBinding(component, view);
                                 }
                                 throw new IllegalArgumentException("The tag for fragment_init_quiz is invalid. Received: " + tag);
                             }
@@ -633,9 +626,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             }
                             case 70: {
                                 if ("layout/fragment_login_0".equals(tag)) {
-                                    // The class is FragmentLoginBinding2. The tag and layout name
-                                    // stay fragment_login.
-                                    return new FragmentLoginBinding2(component, view);
+                                    return new FragmentLoginBinding(component, view);
                                 }
                                 throw new IllegalArgumentException("The tag for fragment_login is invalid. Received: " + tag);
                             }
@@ -671,9 +662,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             }
                             case 76: {
                                 if ("layout/fragment_playground_console_0".equals(tag)) {
-                                    // The class is FragmentPlaygroundConsoleBinding2. The tag and
-                                    // layout name stay fragment_playground_console.
-                                    return new FragmentPlaygroundConsoleBinding2(component, view);
+                                    return new FragmentPlaygroundConsoleBinding(component, view);
                                 }
                                 throw new IllegalArgumentException("The tag for fragment_playground_console is invalid. Received: " + tag);
                             }
@@ -685,9 +674,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             }
                             case 78: {
                                 if ("layout/fragment_playground_web_output_0".equals(tag)) {
-                                    // The class is FragmentPlaygroundWebOutputBinding2. The tag
-                                    // and layout name stay fragment_playground_web_output.
-                                    return new FragmentPlaygroundWebOutputBinding2(component, view);
+                                    return new FragmentPlaygroundWebOutputBinding(component, view);
                                 }
                                 throw new IllegalArgumentException("The tag for fragment_playground_web_output is invalid. Received: " + tag);
                             }
@@ -759,9 +746,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
                             }
                             case 90: {
                                 if ("layout/fragment_quiz_0".equals(tag)) {
-                                    // The class is FragmentQuizBinding2. The tag and layout name
-                                    // stay fragment_quiz.
-                                    return new FragmentQuizBinding2(component, view);
+                                    return new FragmentQuizBinding(component, view);
                                 }
                                 throw new IllegalArgumentException("The tag for fragment_quiz is invalid. Received: " + tag);
                             }
@@ -1044,8 +1029,7 @@ public class LayoutBinderMapper extends DataBinderMapper {
             }
             case 107: {
                 if ("layout/row_avatar_0".equals(tag)) {
-                    // The class is RowAvatarBinding2. The tag and layout name stay row_avatar.
-                    return new RowAvatarBinding2(component, view);
+                    return new RowAvatarBinding(component, view);
                 }
                 throw new IllegalArgumentException("The tag for row_avatar is invalid. Received: " + tag);
             }

@@ -14,7 +14,7 @@ import com.google.android.material.tabs.TabLayout;
 
 import cpp.programming.R;
 
-public class FragmentCompilerBinding2 extends ViewDataBinding {
+public class FragmentCompilerBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -36,11 +36,11 @@ public class FragmentCompilerBinding2 extends ViewDataBinding {
     @NonNull
     public final View hideView;
 
-    public FragmentCompilerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentCompilerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private FragmentCompilerBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentCompilerBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (LinearLayout) bindings[0];
         this.toolbar = (Toolbar) bindings[1];

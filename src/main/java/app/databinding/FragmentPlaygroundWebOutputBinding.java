@@ -1,48 +1,41 @@
 package app.databinding;
 
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.ImageView;
-import android.widget.LinearLayout;
+import android.webkit.WebView;
+import android.widget.FrameLayout;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
-import com.torlania.java.custom.view.PageIndicatorQuizView;
-
 import cpp.programming.R;
 
-public class FragmentQuizBinding2 extends ViewDataBinding {
+public class FragmentPlaygroundWebOutputBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
     static {
-        viewIdMap.put(R.id.ivBack, 1);
-        viewIdMap.put(R.id.container, 2);
-        viewIdMap.put(R.id.pageIndicator, 3);
+        viewIdMap.put(R.id.layoutDefault, 1);
+        viewIdMap.put(R.id.webView, 2);
     }
     public long dirtyFlags = -1L;
     @NonNull
-    public final LinearLayout rootLayout;
+    public final FrameLayout rootLayout;
     @NonNull
-    public final ImageView ivBack;
+    public final View layoutDefault;
     @NonNull
-    public final ViewGroup container;
-    @NonNull
-    public final PageIndicatorQuizView pageIndicator;
+    public final WebView webView;
 
-    public FragmentQuizBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
-        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
+    public FragmentPlaygroundWebOutputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 3, null, viewIdMap));
     }
 
-    private FragmentQuizBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentPlaygroundWebOutputBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
-        this.rootLayout = (LinearLayout) bindings[0];
-        this.ivBack = (ImageView) bindings[1];
-        this.container = (ViewGroup) bindings[2];
-        this.pageIndicator = (PageIndicatorQuizView) bindings[3];
+        this.rootLayout = (FrameLayout) bindings[0];
+        this.layoutDefault = (View) bindings[1];
+        this.webView = (WebView) bindings[2];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();

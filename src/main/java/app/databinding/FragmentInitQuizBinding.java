@@ -10,7 +10,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cpp.programming.R;
 
-public class FragmentInitQuizBinding2 extends ViewDataBinding {
+public class FragmentInitQuizBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -31,11 +31,11 @@ public class FragmentInitQuizBinding2 extends ViewDataBinding {
     @Nullable
     public View.OnClickListener mListener;
 
-    public FragmentInitQuizBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentInitQuizBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 4, null, viewIdMap));
     }
 
-    private FragmentInitQuizBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentInitQuizBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.ivClose = (View) bindings[1];

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cpp.programming.R;
 
-public class RowAvatarBinding2 extends ViewDataBinding {
+public class RowAvatarBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -35,11 +35,11 @@ public class RowAvatarBinding2 extends ViewDataBinding {
     @NonNull
     public final View imgSelected;
 
-    public RowAvatarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public RowAvatarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private RowAvatarBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private RowAvatarBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.layoutAvatar = (LinearLayout) bindings[1];

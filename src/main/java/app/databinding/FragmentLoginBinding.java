@@ -14,7 +14,7 @@ import eightbitlab.com.blurview.BlurView;
 
 import cpp.programming.R;
 
-public class FragmentLoginBinding2 extends ViewDataBinding {
+public class FragmentLoginBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -59,11 +59,11 @@ public class FragmentLoginBinding2 extends ViewDataBinding {
     @Nullable
     public View.OnClickListener mListener;
 
-    public FragmentLoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 12, null, viewIdMap));
     }
 
-    private FragmentLoginBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentLoginBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.imgBackArrow = (View) bindings[1];

@@ -14,7 +14,7 @@ import com.torlania.java.components.common.views.codehighlighter.CodeHighlighter
 
 import cpp.programming.R;
 
-public class FragmentPlaygroundConsoleBinding2 extends ViewDataBinding {
+public class FragmentPlaygroundConsoleBinding extends ViewDataBinding {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();
@@ -38,11 +38,11 @@ public class FragmentPlaygroundConsoleBinding2 extends ViewDataBinding {
     @Nullable
     public View.OnClickListener mListener;
 
-    public FragmentPlaygroundConsoleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+    public FragmentPlaygroundConsoleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, ViewDataBinding.mapBindings(bindingComponent, root, 5, null, viewIdMap));
     }
 
-    private FragmentPlaygroundConsoleBinding2(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
+    private FragmentPlaygroundConsoleBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, Object[] bindings) {
         super(bindingComponent, root, 0);
         this.rootLayout = (FrameLayout) bindings[0];
         this.container = (ViewGroup) bindings[1];
