@@ -12,7 +12,7 @@ import androidx.databinding.ViewDataBinding;
 
 import cpp.programming.R;
 
-public class ListItemBinding extends ViewDataBindingBase  {
+public class ListItemBinding extends RowItemBenefitsBinding  {
 
     @Nullable
     public static final android.util.SparseIntArray viewIdMap = new android.util.SparseIntArray();

@@ -13,7 +13,7 @@ import androidx.databinding.ViewDataBinding;
 /**
  * The views of row_item_benefits, which ListItemBinding binds.
  */
-public abstract class ViewDataBindingBase extends ViewDataBinding {
+public abstract class RowItemBenefitsBinding extends ViewDataBinding {
 
     @NonNull
     public final ImageView ivImage;
@@ -24,7 +24,7 @@ public abstract class ViewDataBindingBase extends ViewDataBinding {
     @NonNull
     public final TextView tvTitle;
 
-    protected ViewDataBindingBase(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount,
+    protected RowItemBenefitsBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root, int localFieldCount,
             ImageView ivImage, LinearLayout layoutMain, TextView tvDescription, TextView tvTitle) {
         super(bindingComponent, root, localFieldCount);
         this.ivImage = ivImage;
