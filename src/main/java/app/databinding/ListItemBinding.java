@@ -27,7 +27,7 @@ public class ListItemBinding extends RowItemBenefitsBinding  {
      */
     public long dirtyFlags = -1L;
     @NonNull
-    public final android.widget.LinearLayout rootLayout;
+    public final LinearLayout rootLayout;
 
     public ListItemBinding(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
         // Five slots are used. Slot 0 holds the root layout, and slots 1 to 4 come from viewIdMap.
@@ -38,7 +38,7 @@ public class ListItemBinding extends RowItemBenefitsBinding  {
         // Arguments follow the base constructor's order, not the slot numbers: image is slot 2,
         // layoutMain slot 1, description slot 4 and title slot 3.
         super(bindingComponent, root, 0, (ImageView) bindings[2], (LinearLayout) bindings[1], (TextView) bindings[4], (TextView) bindings[3]);
-        this.rootLayout = (android.widget.LinearLayout) bindings[0];
+        this.rootLayout = (LinearLayout) bindings[0];
         this.rootLayout.setTag(null);
         setRootTag(root);
         invalidateAll();
