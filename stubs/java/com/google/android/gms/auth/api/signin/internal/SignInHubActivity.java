@@ -15,6 +15,7 @@ import android.os.Bundle;
 
 import com.google.android.gms.auth.api.signin.GoogleSignIn;
 import com.google.android.gms.auth.api.signin.GoogleSignInOptions;
+import com.google.android.gms.common.api.CommonStatusCodes;
 import com.google.android.gms.common.api.Status;
 
 import java.nio.charset.StandardCharsets;
@@ -37,7 +38,7 @@ public class SignInHubActivity extends Activity {
             UUID id = UUID.nameUUIDFromBytes(("google:" + email).getBytes(StandardCharsets.UTF_8));
             UUID idToken = UUID.nameUUIDFromBytes((clientId + ":" + email).getBytes(StandardCharsets.UTF_8));
             result.putExtra("googleSignInAccount", GoogleSignIn.account(id.toString(), "google-" + idToken, email));
-            result.putExtra("googleSignInStatus", new Status(0));
+            result.putExtra("googleSignInStatus", new Status(CommonStatusCodes.SUCCESS));
             setResult(RESULT_OK, result);
         }
         finish();
