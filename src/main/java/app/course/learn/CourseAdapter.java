@@ -60,8 +60,8 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
      * positions.
      */
     public int ongoingPosition = RecyclerView.NO_POSITION;
-    public int scrollPosition = RecyclerView.NO_POSITION;
-    public boolean expandedFlag;
+    public int ongoingSubtopicPosition = RecyclerView.NO_POSITION;
+    public boolean ongoingSubtopicVisible;
     public int selectedPosition = RecyclerView.NO_POSITION;
     public int premiumPosition = RecyclerView.NO_POSITION;
 
@@ -257,7 +257,7 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
                 // The listener of an earlier bind, with its old subtopic adapter, goes first.
                 courseHolder.binding.recyclerSubtopics.clearOnScrollListeners();
                 courseHolder.binding.recyclerSubtopics.addOnScrollListener(
-                        new CourseScrollListener2(courseHolder, subtopicAdapter, layoutManager));
+                        new OngoingSubtopicScrollListener(courseHolder, subtopicAdapter, layoutManager));
 
                 // isActivated is fixed at bind time; the full rebind after a toggle keeps it
                 // current.
@@ -336,7 +336,8 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
     public class CourseViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * Lets CourseScrollListener2 write scrollPosition and expandedFlag on the owning adapter.
+         * Lets OngoingSubtopicScrollListener write ongoingSubtopicPosition and
+         * ongoingSubtopicVisible on the owning adapter.
          */
         final CourseAdapter courseAdapter = CourseAdapter.this;
 

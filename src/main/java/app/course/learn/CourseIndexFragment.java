@@ -272,23 +272,23 @@ public class CourseIndexFragment extends BaseFragment {
         // One row type per adapter row: 0 for each course, then 1 for the quiz if there is one, 2
         // always, and 3 without paid access. Five courses with a quiz and no paid access give
         // [0,0,0,0,0,1,2,3].
-        ArrayList<Integer> itemFlag = new ArrayList<>();
+        ArrayList<Integer> viewTypes = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {
-            itemFlag.add(0);
+            viewTypes.add(0);
         }
         if (viewModel.getQuiz() != null) {
             quiz = viewModel.getQuiz();
-            itemFlag.add(1);
+            viewTypes.add(1);
         }
-        itemFlag.add(2);
+        viewTypes.add(2);
         if (!PrefsStore.hasPaidAccess()) {
-            itemFlag.add(3);
+            viewTypes.add(3);
         }
         layoutManager = (LinearLayoutManager) binding.rvCourseIndex.getLayoutManager();
 
         if (courses != null) {
             if (courses.size() > 0) {
-                adapter = new CourseAdapter(activity, viewModel.languageId, courses, itemFlag);
+                adapter = new CourseAdapter(activity, viewModel.languageId, courses, viewTypes);
                 currentIndex = adapter.findOngoingCourse();
                 binding.rvCourseIndex.setAdapter(adapter);
                 adapter.subtopicListener = this::openCourse;
@@ -325,7 +325,7 @@ public class CourseIndexFragment extends BaseFragment {
 
                     // The listener of an earlier resume goes first.
                     binding.rvCourseIndex.clearOnScrollListeners();
-                    binding.rvCourseIndex.addOnScrollListener(new CourseScrollListener(this, itemFlag));
+                    binding.rvCourseIndex.addOnScrollListener(new CourseScrollListener(this, viewTypes));
 
                     binding.layoutCurrentTopic.setOnClickListener(this::openCurrentCourse);
                 }
@@ -390,7 +390,7 @@ public class CourseIndexFragment extends BaseFragment {
      * Reopens the ongoing course at the current subtopic, so currentSubtopic must be set.
      */
     public void openCurrentCourse(View view) {
-        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.scrollPosition);
+        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.ongoingSubtopicPosition);
     }
 
     /**
@@ -402,7 +402,7 @@ public class CourseIndexFragment extends BaseFragment {
             mBottomSheetDialog.dismiss();
         }
 
-        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.scrollPosition);
+        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.ongoingSubtopicPosition);
     }
 
     @Override

@@ -15,11 +15,11 @@ import java.util.ArrayList;
  */
 public class CourseScrollListener extends RecyclerView.OnScrollListener {
     public final CourseIndexFragment indexFragment;
-    public final ArrayList subtopicList;
+    public final ArrayList viewTypes;
 
-    public CourseScrollListener(CourseIndexFragment courseIndexFragment, ArrayList subtopicList) {
+    public CourseScrollListener(CourseIndexFragment courseIndexFragment, ArrayList viewTypes) {
         this.indexFragment = courseIndexFragment;
-        this.subtopicList = subtopicList;
+        this.viewTypes = viewTypes;
     }
 
     // Shows the current topic bar only while the ongoing course row is off screen.
@@ -30,10 +30,10 @@ public class CourseScrollListener extends RecyclerView.OnScrollListener {
         // Off screen means the ongoing row lies before the first or after the last visible
         // position, e.g. currentIndex 3 while rows 5 to 9 are shown.
         if (indexFragment.layoutManager.findFirstVisibleItemPosition() > indexFragment.currentIndex || indexFragment.layoutManager.findLastVisibleItemPosition() < indexFragment.currentIndex) {
-            // subtopicList is the fragment's row-type list, so its last index is the final row.
-            // When that row is visible while the adapter's expandedFlag is set, the bar is hidden
-            // instead.
-            if (indexFragment.layoutManager.findLastVisibleItemPosition() != subtopicList.size() - 1 || !indexFragment.adapter.expandedFlag) {
+            // viewTypes is the fragment's row-type list, so its last index is the final row.
+            // When that row is visible while the adapter's ongoingSubtopicVisible is set, the bar is
+            // hidden instead.
+            if (indexFragment.layoutManager.findLastVisibleItemPosition() != viewTypes.size() - 1 || !indexFragment.adapter.ongoingSubtopicVisible) {
                 // -1 means no ongoing course was found.
                 if (indexFragment.currentIndex != -1) {
                     if (indexFragment.binding.layoutCurrentTopic.getVisibility() == View.GONE) {

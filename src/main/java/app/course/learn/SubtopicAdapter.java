@@ -48,7 +48,7 @@ public class SubtopicAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolde
 
     /**
      * Written as a side effect of getItemViewType, so it holds the last ongoing row RecyclerView
-     * asked about. Stays NO_POSITION until then. CourseScrollListener2 reads it.
+     * asked about. Stays NO_POSITION until then. OngoingSubtopicScrollListener reads it.
      */
     public int ongoingPosition = RecyclerView.NO_POSITION;
 

@@ -8,13 +8,13 @@ import androidx.recyclerview.widget.RecyclerView;
  * Attached to a course row's subtopic list. It copies the subtopic adapter's ongoing state into
  * the course adapter's fields.
  */
-public class CourseScrollListener2 extends RecyclerView.OnScrollListener {
+public class OngoingSubtopicScrollListener extends RecyclerView.OnScrollListener {
 
     public final CourseAdapter.CourseViewHolder courseHolder;
     public final SubtopicAdapter subtopicAdapter;
     public final LinearLayoutManager layoutManager;
 
-    public CourseScrollListener2(CourseAdapter.CourseViewHolder courseHolder, SubtopicAdapter subtopicAdapter, LinearLayoutManager layoutManager) {
+    public OngoingSubtopicScrollListener(CourseAdapter.CourseViewHolder courseHolder, SubtopicAdapter subtopicAdapter, LinearLayoutManager layoutManager) {
         this.courseHolder = courseHolder;
         this.subtopicAdapter = subtopicAdapter;
         this.layoutManager = layoutManager;
@@ -26,7 +26,7 @@ public class CourseScrollListener2 extends RecyclerView.OnScrollListener {
         super.onScrollStateChanged(recyclerView, newState);
 
         // Any scroll state change copies the ongoing index, which may still be NO_POSITION.
-        courseHolder.courseAdapter.scrollPosition = subtopicAdapter.ongoingPosition;
+        courseHolder.courseAdapter.ongoingSubtopicPosition = subtopicAdapter.ongoingPosition;
     }
 
     @Override
@@ -36,7 +36,7 @@ public class CourseScrollListener2 extends RecyclerView.OnScrollListener {
         super.onScrolled(recyclerView, dx, dy);
 
         // Whether the ongoing subtopic is currently within the visible range
-        courseHolder.courseAdapter.expandedFlag = layoutManager != null
+        courseHolder.courseAdapter.ongoingSubtopicVisible = layoutManager != null
                 && layoutManager.findFirstVisibleItemPosition() <= subtopicAdapter.ongoingPosition
                 && layoutManager.findLastVisibleItemPosition() >= subtopicAdapter.ongoingPosition;
     }
