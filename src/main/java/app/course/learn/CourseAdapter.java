@@ -252,7 +252,7 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
                 courseHolder.binding.recyclerSubtopics.setAdapter(subtopicAdapter);
                 // Clicks go through the course holder, which reports the course row's position,
                 // not the subtopic's.
-                subtopicAdapter.listener = (courseKey, topicKey, youtubeLink, videoLink, position1) -> courseHolder.onSubtopicClick(courseKey, topicKey, youtubeLink, videoLink, position1);
+                subtopicAdapter.listener = (courseKey, topicKey, youtubeLink, videoLink, subtopicPosition) -> courseHolder.onSubtopicClick(courseKey, topicKey, youtubeLink, videoLink, subtopicPosition);
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) courseHolder.binding.recyclerSubtopics.getLayoutManager();
                 // The listener of an earlier bind, with its old subtopic adapter, goes first.
                 courseHolder.binding.recyclerSubtopics.clearOnScrollListeners();

@@ -90,12 +90,12 @@ public class CourseIndexFragment extends BaseFragment {
      * Opens one subtopic in CourseActivity, and its result comes back to onActivityResult under
      * request code 1004.
      */
-    public final void openCourse(String courseUriKey, String languageUriKey, String youtubeUriKey, String videoUrl, int position) {
+    public final void openCourse(String courseUriKey, String topicUriKey, String youtubeUriKey, String videoUrl, int position) {
 
         Intent intent = new Intent(activity, CourseActivity.class);
         intent.putExtra("languageId", viewModel.languageId);
         intent.putExtra("courseUriKey", courseUriKey);
-        intent.putExtra("topicUriKey", languageUriKey);
+        intent.putExtra("topicUriKey", topicUriKey);
         intent.putExtra("youtubeUriKey", youtubeUriKey);
         intent.putExtra("videoUriKey", videoUrl);
         startActivityForResult(intent, 1004);
@@ -139,28 +139,28 @@ public class CourseIndexFragment extends BaseFragment {
                                         binding.blurView.setBlurEnabled(false);
 
                                         final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
-                                        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
-                                        mBottomSheetDialog.setCancelable(false);
-                                        mBottomSheetDialog.setContentView(view);
+                                        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
+                                        bottomSheetDialog.setCancelable(false);
+                                        bottomSheetDialog.setContentView(view);
 
-                                        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
+                                        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
                                         int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
-                                        mBehavior.setPeekHeight(height);
+                                        behavior.setPeekHeight(height);
 
-                                        view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
+                                        view.findViewById(R.id.ivClose).setOnClickListener(v -> {
                                             binding.blurView.setBlurEnabled(false);
-                                            if (mBottomSheetDialog.isShowing()) {
-                                                mBottomSheetDialog.dismiss();
+                                            if (bottomSheetDialog.isShowing()) {
+                                                bottomSheetDialog.dismiss();
                                             }
                                         });
 
-                                        view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
+                                        view.findViewById(R.id.btnContinueCourse).setOnClickListener(v -> continueCourse(bottomSheetDialog, v));
 
-                                        mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
+                                        bottomSheetDialog.setOnShowListener(dialog -> binding.blurView
                                                 .setBlurEnabled(true));
                                         if (isAdded()) {
                                             if (!activity.isFinishing()) {
-                                                mBottomSheetDialog.show();
+                                                bottomSheetDialog.show();
                                             }
                                         }
                                     }
@@ -205,7 +205,7 @@ public class CourseIndexFragment extends BaseFragment {
                 } else if (resultCode == 1006) {
                     if (data != null) {
                         String currentSubtopicName = data.getStringExtra("currTitle");
-                        String langUriKey = data.getStringExtra("topicUriKey");
+                        String topicUriKey = data.getStringExtra("topicUriKey");
 
                         // A 1006 result passes currTitle and topicUriKey into UnlockProDialog,
                         // whose listener opens the preview. Failures while showing it are only
@@ -214,7 +214,7 @@ public class CourseIndexFragment extends BaseFragment {
                             UnlockProDialog dialog = new UnlockProDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("name", currentSubtopicName);
-                            bundle.putString("key", langUriKey);
+                            bundle.putString("key", topicUriKey);
                             dialog.setArguments(bundle);
                             dialog.show(getFragmentManager(), "UnlockPreviewBottomSheet");
                             dialog.listener = this::openPreview;
@@ -348,34 +348,34 @@ public class CourseIndexFragment extends BaseFragment {
             binding.blurView.setBlurEnabled(false);
 
             final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
-            final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
             // Not cancelable, so the sheet closes only through the close or continue buttons.
-            mBottomSheetDialog.setCancelable(false);
-            mBottomSheetDialog.setContentView(view);
+            bottomSheetDialog.setCancelable(false);
+            bottomSheetDialog.setContentView(view);
 
             // view.getParent() is read after setContentView, because that call is what gives the
             // view a parent.
-            BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
             int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
-            mBehavior.setPeekHeight(height);
+            behavior.setPeekHeight(height);
 
-            view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
+            view.findViewById(R.id.ivClose).setOnClickListener(v -> {
                 binding.blurView.setBlurEnabled(false);
-                if (mBottomSheetDialog.isShowing()) {
-                    mBottomSheetDialog.dismiss();
+                if (bottomSheetDialog.isShowing()) {
+                    bottomSheetDialog.dismiss();
                 }
             });
 
-            view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
+            view.findViewById(R.id.btnContinueCourse).setOnClickListener(v -> continueCourse(bottomSheetDialog, v));
 
-            mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
+            bottomSheetDialog.setOnShowListener(dialog -> binding.blurView
                     .setBlurEnabled(true));
 
             // Showing a dialog for a detached fragment or a finishing activity would fail, so it
             // is skipped in those cases.
             if (isAdded()) {
                 if (!activity.isFinishing()) {
-                    mBottomSheetDialog.show();
+                    bottomSheetDialog.show();
                 }
             }
         }
@@ -396,10 +396,10 @@ public class CourseIndexFragment extends BaseFragment {
     /**
      * Closes the sheet before opening the ongoing course at the current subtopic.
      */
-    public void continueCourse(BottomSheetDialog mBottomSheetDialog, View view) {
+    public void continueCourse(BottomSheetDialog bottomSheetDialog, View view) {
         binding.blurView.setBlurEnabled(false);
-        if (mBottomSheetDialog.isShowing()) {
-            mBottomSheetDialog.dismiss();
+        if (bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
         }
 
         openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.ongoingSubtopicPosition);
