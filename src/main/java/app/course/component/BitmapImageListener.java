@@ -16,18 +16,18 @@ import com.facebook.shimmer.ShimmerFrameLayout;
  * to false.
  */
 public class BitmapImageListener implements RequestListener {
-    public final ImageView secondaryImageView;
+    public final ImageView fullScreenIcon;
     public final InfoContentView owner;
     public final String imagePath;
     public final ImageView imageView;
-    public final ShimmerFrameLayout contentLayout;
+    public final ShimmerFrameLayout shimmerLayout;
 
-    public BitmapImageListener(InfoContentView owner, String imagePath, ImageView imageView, ImageView image2View, ShimmerFrameLayout contentLayout) {
+    public BitmapImageListener(InfoContentView owner, String imagePath, ImageView imageView, ImageView fullScreenIcon, ShimmerFrameLayout shimmerLayout) {
         this.owner = owner;
         this.imagePath = imagePath;
         this.imageView = imageView;
-        this.secondaryImageView = image2View;
-        this.contentLayout = contentLayout;
+        this.fullScreenIcon = fullScreenIcon;
+        this.shimmerLayout = shimmerLayout;
     }
 
     @Override
@@ -40,7 +40,7 @@ public class BitmapImageListener implements RequestListener {
     public boolean onResourceReady(Object response, Object model, Target target, DataSource dataSource, boolean isFirstResource) {
         // The cast throws if the request did not load a Bitmap.
         Bitmap bitmap = (Bitmap) response;
-        InfoContentView.showImageContent(owner, imagePath, imageView, secondaryImageView, contentLayout, false);
+        InfoContentView.showImageContent(owner, imagePath, imageView, fullScreenIcon, shimmerLayout, false);
         // Returning false lets Glide still deliver the bitmap to the target after this call.
         return false;
     }

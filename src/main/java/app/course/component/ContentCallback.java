@@ -10,12 +10,12 @@ import app.info.view.MultiHighlightLayout;
  */
 public class ContentCallback implements MultiHighlightLayout.HighlightHost {
     public final InfoContentView owner;
-    public final MultiHighlightLayout listener;
+    public final MultiHighlightLayout highlightLayout;
     public final InfoContentData content;
 
-    public ContentCallback(InfoContentView owner, MultiHighlightLayout listener, InfoContentData content) {
+    public ContentCallback(InfoContentView owner, MultiHighlightLayout highlightLayout, InfoContentData content) {
         this.owner = owner;
-        this.listener = listener;
+        this.highlightLayout = highlightLayout;
         this.content = content;
     }
 

@@ -161,8 +161,8 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                 FrameLayout imageLayout = (FrameLayout) inflater
                         .inflate(R.layout.comp_child_image_info, contentLayout, false);
                 ImageView mainImage = imageLayout.findViewById(R.id.img_main);
-                ImageView fullScreenImage = imageLayout.findViewById(R.id.ivFullScreen);
-                ShimmerFrameLayout mShimmerViewContainer = imageLayout.findViewById(R.id.shimmer_view);
+                ImageView fullScreenIcon = imageLayout.findViewById(R.id.ivFullScreen);
+                ShimmerFrameLayout shimmerLayout = imageLayout.findViewById(R.id.shimmer_view);
                 // The frame is added before the request starts, so the listeners update views that
                 // are already on screen.
                 contentLayout.addView(imageLayout);
@@ -174,12 +174,12 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                     GlideRequest request = GlideApp.with(getContext()).asGif();
                     request.load(imageUrl);
                     RequestBuilder builder = PrefsStore.hasPaidAccess() ? request.diskCacheStrategy(DiskCacheStrategy.RESOURCE) : request;
-                    ShimmerImageListener listener = new ShimmerImageListener(
+                    GifImageListener listener = new GifImageListener(
                             this,
                             imageUrl,
                             mainImage,
-                            fullScreenImage,
-                            mShimmerViewContainer);
+                            fullScreenIcon,
+                            shimmerLayout);
                     builder.listener(listener);
                     builder.into(mainImage);
                 } else {
@@ -191,8 +191,8 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                             this,
                             imageUrl,
                             mainImage,
-                            fullScreenImage,
-                            mShimmerViewContainer);
+                            fullScreenIcon,
+                            shimmerLayout);
                     builder.listener(listener);
                     builder.into(mainImage);
                 }
@@ -218,7 +218,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                 MultiHighLightTextView textParagraph = (MultiHighLightTextView) inflater
                         .inflate(R.layout.comp_child_multihighlight_info, contentLayout, false);
                 textParagraph.setHighlightText(content.getData(), content.getHighlightData());
-                textParagraph.setOnMultiHighLightEventListener(InfoContentView.this);
+                textParagraph.setOnMultiHighLightEventListener(this);
                 // With the bottom bar hidden, paragraphs get the banner card background.
                 if (bottomHidden) {
                     textParagraph.setBackgroundColor(ContextCompat.getColor(getContext(), R.color.colorBannerCardBgDN));
@@ -244,7 +244,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
 
                 // Only the most recent list keeps a callback; advance() drives only that list.
                 callback = new ContentCallback(this, multiHighlightLayout, content);
-                multiHighlightLayout.setMultiHighLightEventListener(InfoContentView.this);
+                multiHighlightLayout.setMultiHighLightEventListener(this);
                 multiHighlightLayout.content = content;
                 multiHighlightLayout.host = callback;
                 multiHighlightLayout.eventListener = infoEventListener;
@@ -388,7 +388,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
             if (callback != null) {
                 // callback is only ever set to a ContentCallback in addContent, so the cast holds.
                 ContentCallback contentCallback = (ContentCallback) callback;
-                contentCallback.listener.showNext();
+                contentCallback.highlightLayout.showNext();
                 scrollToBottom(contentCallback.owner);
             }
         }

@@ -16,19 +16,19 @@ import com.bumptech.glide.load.resource.gif.GifDrawable;
  * Glide listener that passes a loaded image to InfoContentView.showImageContent with the flag set
  * to true.
  */
-public class ShimmerImageListener implements RequestListener {
-    public final ImageView secondaryImageView;
+public class GifImageListener implements RequestListener {
+    public final ImageView fullScreenIcon;
     public final InfoContentView owner;
-    public final String tag;
+    public final String imagePath;
     public final ImageView imageView;
     public final ShimmerFrameLayout shimmerLayout;
 
-    public ShimmerImageListener(InfoContentView owner, String imagePath, ImageView imageView, ImageView image2View, ShimmerFrameLayout contentLayout) {
+    public GifImageListener(InfoContentView owner, String imagePath, ImageView imageView, ImageView fullScreenIcon, ShimmerFrameLayout shimmerLayout) {
         this.owner = owner;
-        this.tag = imagePath;
+        this.imagePath = imagePath;
         this.imageView = imageView;
-        this.secondaryImageView = image2View;
-        this.shimmerLayout = contentLayout;
+        this.fullScreenIcon = fullScreenIcon;
+        this.shimmerLayout = shimmerLayout;
     }
 
     @Override
@@ -43,7 +43,7 @@ public class ShimmerImageListener implements RequestListener {
 
         // The cast throws if the loaded resource is not a GifDrawable.
         GifDrawable drawable = (GifDrawable) response;
-        InfoContentView.showImageContent(owner, tag, imageView, secondaryImageView, shimmerLayout, true);
+        InfoContentView.showImageContent(owner, imagePath, imageView, fullScreenIcon, shimmerLayout, true);
 
         // Returning false lets Glide still deliver the resource to the target after this call.
         return false;
