@@ -1,5 +1,7 @@
 package app.course.quiz;
 
+import android.view.View;
+
 import androidx.annotation.Nullable;
 
 import com.bumptech.glide.load.engine.GlideException;
@@ -26,7 +28,7 @@ public class FullScreenDrawableListener implements RequestListener {
         // Any other resource type fails this cast. The value is not used.
         GifDrawable drawable = (GifDrawable) resource;
         this.activity.binding.progressView.stopShimmer();
-        this.activity.binding.progressView.setVisibility(8);
+        this.activity.binding.progressView.setVisibility(View.GONE);
         return false;
     }
 

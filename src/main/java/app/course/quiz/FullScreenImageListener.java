@@ -1,6 +1,7 @@
 package app.course.quiz;
 
 import android.graphics.Bitmap;
+import android.view.View;
 
 import androidx.annotation.Nullable;
 
@@ -27,7 +28,7 @@ public class FullScreenImageListener implements RequestListener {
         // The cast requires a Bitmap resource. The bitmap itself is not used.
         Bitmap bitmap = (Bitmap) resource;
         this.activity.binding.progressView.stopShimmer();
-        this.activity.binding.progressView.setVisibility(8);
+        this.activity.binding.progressView.setVisibility(View.GONE);
         return false;
     }
 

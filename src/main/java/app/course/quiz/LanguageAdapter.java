@@ -78,7 +78,7 @@ public class LanguageAdapter extends BaseImageAdapter {
                         Context context = LanguageAdapter.this.context;
                         // "&launch=true" is appended as is, so the URL string must already contain
                         // a query.
-                        context.startActivity(new Intent("android.intent.action.VIEW", Uri.parse(context.getString(R.string.url_play_store_ph) + "&launch=true")).setPackage("com.android.vending").addFlags(268435456));
+                        context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.url_play_store_ph) + "&launch=true")).setPackage("com.android.vending").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
                     LanguageAdapter.this.selectionManager.onLanguageSelected(language.getLanguageId());

@@ -25,9 +25,9 @@ public class MeasureChildViewPager extends ViewPager {
         try {
             View view = getChildAt(measureChildIndex);
             if (view != null) {
-                // Mode 0 is UNSPECIFIED, so the child reports its natural height, unbounded by the
+                // In UNSPECIFIED mode the child reports its natural height, unbounded by the
                 // pager.
-                view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+                view.measure(widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
                 int h = view.getMeasuredHeight();
                 tempHeightMeasureSpec = MeasureSpec.makeMeasureSpec(h, MeasureSpec.EXACTLY);
             }
