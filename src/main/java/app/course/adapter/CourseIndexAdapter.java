@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.BackgroundGradient;
-import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.getstarted.ModelIndex;
 import com.torlania.java.models.progresssync.LanguageItem;
 
@@ -63,7 +62,7 @@ public class CourseIndexAdapter extends BaseImageAdapter {
         // premiumPosition stays -1 when no topic starts with a premium subtopic.
         if (topics != null && topics.size() > 0) {
             for (int index = 0; index < topics.size(); index++) {
-                if (((ModelSubtopic) topics.get(index).getSubtopics().get(0)).getUnlockType().equals(AccessLevel.PREMIUM.value)) {
+                if (topics.get(index).getSubtopics().get(0).getUnlockType().equals(AccessLevel.PREMIUM.value)) {
                     premiumPosition = index;
                     break;
                 }
@@ -124,8 +123,8 @@ public class CourseIndexAdapter extends BaseImageAdapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new CourseIndexAdapter.IndexViewHolder(
-                (RowCoursesIndexBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.row_courses_index, viewGroup, false));
+        return new IndexViewHolder(
+                DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.row_courses_index, viewGroup, false));
     }
 
     /**

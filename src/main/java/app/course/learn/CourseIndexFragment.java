@@ -256,7 +256,7 @@ public class CourseIndexFragment extends BaseFragment {
         BaseActivity mActivity = this.activity;
 
         View decorView = mActivity.getWindow().getDecorView();
-        ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
+        ViewGroup viewGroup = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
         binding.blurView.setupWith(viewGroup).setFrameClearDrawable(windowBackground).setBlurAlgorithm(new RenderScriptBlur(activity)).setBlurRadius(10);
 

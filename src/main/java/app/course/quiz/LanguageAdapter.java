@@ -45,7 +45,7 @@ public class LanguageAdapter extends BaseImageAdapter {
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new LanguageViewHolder((RowCoursesBinding) DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_courses, parent, false));
+        return new LanguageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_courses, parent, false));
     }
 
     @Override // androidx.recyclerview.widget.RecyclerView.Adapter
@@ -116,7 +116,7 @@ public class LanguageAdapter extends BaseImageAdapter {
                 int progress = language.getProgress();
                 // 100 shows the fixed word "Completed". Other values fill the label, e.g. 45 gives
                 // the label with 45.
-                this.binding.textProgress.setText(progress == 100 ? "Completed" : String.format(LanguageAdapter.this.context.getString(R.string.label_completed), Integer.valueOf(progress)));
+                this.binding.textProgress.setText(progress == 100 ? "Completed" : String.format(LanguageAdapter.this.context.getString(R.string.label_completed), progress));
                 this.binding.progressBar.setProgress(progress);
             } else {
                 // INVISIBLE keeps the row's space, so learning and non-learning cards keep the

@@ -61,7 +61,7 @@ public class QuizCompletionFragment extends BaseFragment implements View.OnClick
             totalPoints = args.getInt("total");
             // A score of -1 hides the score row and shows the positive image. passed stays false.
             if (earnedPoints != -1) {
-                this.binding.textScore.setText(String.format(getString(R.string.text_you_scored), Integer.valueOf(earnedPoints), Integer.valueOf(totalPoints)));
+                this.binding.textScore.setText(String.format(getString(R.string.text_you_scored), earnedPoints, totalPoints));
                 this.binding.layoutScore.setVisibility(View.VISIBLE);
                 // Passing is inclusive: 7 of 10 with a passing mark of 7 counts as passed.
                 this.passed = earnedPoints >= passingPoints;
@@ -120,7 +120,7 @@ public class QuizCompletionFragment extends BaseFragment implements View.OnClick
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // attachToParent is false because the fragment manager adds the returned root itself.
-        this.binding = (FragmentCoursePsQuizCompletionBinding) DataBindingUtil.inflate(inflater, R.layout.fragment_course_ps_quiz_completion, container, false);
+        this.binding = DataBindingUtil.inflate(inflater, R.layout.fragment_course_ps_quiz_completion, container, false);
         return this.binding.getRoot();
     }
 

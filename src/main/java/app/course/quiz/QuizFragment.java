@@ -221,7 +221,7 @@ public class QuizFragment extends BaseFragment
                 // The progress text counts reached questions from 1: after the third of ten it
                 // reads "3/10".
                 indicator.questionCountText.setText(String.format(Locale.getDefault(), "%s/%s",
-                        Integer.valueOf(maxIndex + 1), Integer.valueOf(indicator.maxPageIndex + 1)));
+                        maxIndex + 1, indicator.maxPageIndex + 1));
                 indicator.currentIndex = currentIndex;
                 indicator.updateIndicators();
             }

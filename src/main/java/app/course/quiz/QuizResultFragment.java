@@ -64,7 +64,7 @@ public class QuizResultFragment extends BaseFragment implements View.OnClickList
             binding.tvScore.setText(String.format(getString(R.string.you_have_scored), score, totalTests));
 
             // Integer division truncates: 10 of 12 gives 1000 / 12 = 83, shown as "83%".
-            final int percentage = (int) (score * 100 / totalTests);
+            final int percentage = score * 100 / totalTests;
             binding.tvPercentage.setText(String.format(Locale.getDefault(), "%d%%", percentage));
 
             passed = score >= passingScore;
