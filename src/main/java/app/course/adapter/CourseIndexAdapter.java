@@ -108,13 +108,12 @@ public class CourseIndexAdapter extends BaseImageAdapter {
 
         // The badge appears only on premiumPosition, and never for unlocked users.
         holder.binding.layoutPremium.setVisibility(isUnlocked ? View.GONE : premiumPosition == position ? View.VISIBLE : View.GONE);
-        boolean finalIsExpanded = isExpanded;
 
         holder.itemView.setOnClickListener(v -> {
             // Tapping the open row closes it. Tapping another row opens that one and closes the
             // old one. notifyDataSetChanged rebinds every row, so the captured expanded state is
             // refreshed after each change.
-            selectedPosition = finalIsExpanded ? -1 : position;
+            selectedPosition = isExpanded ? -1 : position;
             notifyDataSetChanged();
         });
 

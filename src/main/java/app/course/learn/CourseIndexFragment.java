@@ -36,7 +36,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import cpp.programming.R;
 
-import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.util.DrawableUtils;
 import app.util.PrefsStore;
@@ -253,9 +252,7 @@ public class CourseIndexFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        BaseActivity mActivity = this.activity;
-
-        View decorView = mActivity.getWindow().getDecorView();
+        View decorView = activity.getWindow().getDecorView();
         ViewGroup viewGroup = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
         binding.blurView.setupWith(viewGroup).setFrameClearDrawable(windowBackground).setBlurAlgorithm(new RenderScriptBlur(activity)).setBlurRadius(10);
@@ -469,8 +466,7 @@ public class CourseIndexFragment extends BaseFragment {
                             progress.setLanguageId(viewModel.language.getLanguageId());
                             progress.setCourseUri(microCourse.getUriKey());
                             progress.setSubtopicUri(subtopic.getUriKey());
-                            final ModelProgress modelProgress = progress;
-                            Realm.getInstance(realmConfiguration).executeTransaction(realm -> ProgressRepository.updateProgress(modelProgress, realm));
+                            Realm.getInstance(realmConfiguration).executeTransaction(realm -> ProgressRepository.updateProgress(progress, realm));
                         }
                     }
                 }

@@ -38,7 +38,6 @@ public class SimilarLanguagesCallback implements Callback<ModelLanguageSimilarRe
         // shows nothing and no message.
         if (response.isSuccessful() && response.body() != null) {
             if (response.body().getModelLanguages() != null) {
-                FullCourseCompletionActivity activity = this.activity;
                 List<ModelLanguage> modelLanguages = response.body().getModelLanguages();
                 if (modelLanguages != null && modelLanguages.size() > 0) {
                     activity.binding.topLanguages.setLayoutManager(new LinearLayoutManager(activity, LinearLayoutManager.HORIZONTAL, false));

@@ -17,7 +17,6 @@ public class TextRotationTask extends TimerTask {
         this.activity.runOnUiThread(() -> {
             // With 3 texts the index cycles 0, 1, 2, 0. An empty array makes the modulo throw
             // ArithmeticException.
-            FullScreenVideoContentActivity activity = this.activity;
             // Advance to the next text, wrapping around at the end
             FullScreenVideoContentActivity.setTextIndex(activity, (FullScreenVideoContentActivity.getTextIndex(activity) + 1) % FullScreenVideoContentActivity.getTexts(this.activity).length);
             FullScreenVideoContentActivity.getBinding(this.activity).textMessage.setText(FullScreenVideoContentActivity.getTexts(this.activity)[FullScreenVideoContentActivity.getTextIndex(this.activity)]);
