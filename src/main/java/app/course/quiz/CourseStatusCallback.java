@@ -11,12 +11,12 @@ public class CourseStatusCallback implements Callback {
     public CourseStatusCallback(TopicViewModel viewModel) {
     }
 
-    @Override // app.common.Callback
+    @Override
     public void onSuccess() {
         Log.e("updateCourseStatus", "Finished");
     }
 
-    @Override // app.common.Callback
+    @Override
     public void onError(Throwable t) {
         Log.e("updateCourseStatus", "Error");
     }

@@ -42,13 +42,13 @@ public class LanguageAdapter extends BaseImageAdapter {
         this.selectionManager = new LanguageItemClickHandler(context, source);
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
         return new LanguageViewHolder(DataBindingUtil.inflate(LayoutInflater.from(this.context), R.layout.row_courses, parent, false));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
         LanguageViewHolder categoryViewHolder = (LanguageViewHolder) holder;
         ModelLanguage language = this.languages.get(position);
@@ -56,7 +56,7 @@ public class LanguageAdapter extends BaseImageAdapter {
         categoryViewHolder.itemView.setOnClickListener(view -> categoryViewHolder.onItemClick(language, view));
     }
 
-    @Override // androidx.recyclerview.widget.RecyclerView.Adapter
+    @Override
     public int getItemCount() {
         return this.languages.size();
     }

@@ -45,8 +45,8 @@ public class OtpRequestCallback implements Callback<BaseResponse> {
 
     @Override
     public void onResponse(@NonNull Call<BaseResponse> call, @NonNull Response<BaseResponse> response) {
-        // The sheet needs d equal to 200 and a non-null b. Codes 400 and 500 read a reason from c
-        // instead, and any other code only hides the progress bar.
+        // The sheet needs code() equal to 200 and a non-null body(). Codes 400 and 500 read a reason
+        // from errorBody() instead, and any other code only hides the progress bar.
         if (response.code() == 200 && response.body() != null) {
             final String message = response.body().getMessage();
             if (message.equals("SUCCESS")) {
@@ -91,8 +91,8 @@ public class OtpRequestCallback implements Callback<BaseResponse> {
         } else if (response.code() == 400 || response.code() == 500) {
             try {
                 if (response.errorBody() != null) {
-                    // Gson parses c.g() as a BaseResponse to get its reason. If c.g() throws, the
-                    // error is only logged and no message appears.
+                    // Gson parses errorBody().string() as a BaseResponse to get its reason. If
+                    // string() throws, the error is only logged and no message appears.
                     final String message = new Gson().fromJson(response.errorBody().string(), BaseResponse.class).getReason();
                     SnackbarUtils.showViewSnackbar(view.getRootView(), message);
                 } else {

@@ -40,13 +40,13 @@ public class QuizCompletionFragment extends BaseFragment implements View.OnClick
         return fragment;
     }
 
-    @Override // app.base.BaseFragment
+    @Override
     public void setupToolbar() {
         this.binding.toolbarMenuBack.setImageResource(R.drawable.ic_close_light);
         this.binding.toolbarMenuBack.setOnClickListener(this);
     }
 
-    @Override // app.base.BaseFragment
+    @Override
     public void initViews() {
         int earnedPoints;
         int passingPoints;

@@ -31,7 +31,7 @@ public class SimilarLanguagesCallback implements Callback<ModelLanguageSimilarRe
         this.activity = activity;
     }
 
-    @Override // p.d_2
+    @Override
     public void onResponse(@NonNull Call<ModelLanguageSimilarResponse> call, @NonNull Response<ModelLanguageSimilarResponse> response) {
         this.activity.hideLoader();
         // A null body takes the error path even when response.isSuccessful() holds. A null or empty list
@@ -62,7 +62,7 @@ public class SimilarLanguagesCallback implements Callback<ModelLanguageSimilarRe
     /**
      * A failed call shows the generic error alert.
      */
-    @Override // p.d_2
+    @Override
     public void onFailure(@NonNull Call<ModelLanguageSimilarResponse> call, @NonNull Throwable t) {
         this.activity.hideLoader();
         t.printStackTrace();

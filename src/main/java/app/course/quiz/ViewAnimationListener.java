@@ -12,12 +12,12 @@ public class ViewAnimationListener implements Animation.AnimationListener {
         this.target = target;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
         this.target.hasPendingFlag = true;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
         this.target.hasPendingFlag = false;
         this.target.isEntering = false;
@@ -25,7 +25,7 @@ public class ViewAnimationListener implements Animation.AnimationListener {
         this.target.loadCurrentQuestion();
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 }
