@@ -383,10 +383,10 @@ public class CourseLearnFragment  extends BaseFragment
     }
 
     @Override
-    public void onWrongAnswer(String msg) {
+    public void onWrongAnswer(String explanation) {
         if (isDebounced()) return;
 
-        ((CourseActivity) activity).showAnswerResult(AnswerResult.WRONG, msg,
+        ((CourseActivity) activity).showAnswerResult(AnswerResult.WRONG, explanation,
                 quizMode, v -> onFinished());
         // In quiz mode a wrong answer still lets onFinished move on. Outside quiz mode the item
         // stays until a correct answer sets canContinue.
@@ -394,14 +394,14 @@ public class CourseLearnFragment  extends BaseFragment
     }
 
     @Override
-    public void onCorrectAnswer(String msg) {
+    public void onCorrectAnswer(String explanation) {
         if (isDebounced()) return;
 
         // Only quiz answers score. With eachQuestionScore 10, seven correct answers give a score
         // of 70.
         if (quizMode)
             score += eachQuestionScore;
-        ((CourseActivity) activity).showAnswerResult(AnswerResult.CORRECT, msg,
+        ((CourseActivity) activity).showAnswerResult(AnswerResult.CORRECT, explanation,
                 quizMode, v -> onFinished());
         canContinue = true;
     }
@@ -446,27 +446,27 @@ public class CourseLearnFragment  extends BaseFragment
     }
 
     @Override
-    public void showText(String msg) {
+    public void showText(String url) {
         if (isDebounced()) return;
 
         CourseActivity courseActivity = (CourseActivity) activity;
-        CustomTabHelper.openCustomTab(courseActivity, new CustomTabsIntent.Builder().build(), Uri.parse(msg),
+        CustomTabHelper.openCustomTab(courseActivity, new CustomTabsIntent.Builder().build(), Uri.parse(url),
                 new CustomTabFallback());
     }
 
     @Override
-    public void playAudio(String msg) {
+    public void playAudio(String audioUrl) {
         // Audio plays only while TTS is enabled. Any exception is logged rather than thrown to the
         // caller.
         try {
             if (PrefsStore.isTtsEnabled())
-                playAudio2(msg);
+                playAudioFile(audioUrl);
         } catch (Exception e) {
             e.printStackTrace();
         }
     }
 
-    public final void playAudio2(String contentUrl) throws IOException {
+    public final void playAudioFile(String contentUrl) throws IOException {
         if (!TextUtils.isEmpty(contentUrl)) {
             // The file lives under languageId/subtopic key/name in the external files directory. A
             // URL ending in "intro%2520one.mp3" decodes to "intro%20one.mp3" and then to "intro

@@ -50,10 +50,10 @@ public class LanguageAdapter extends BaseImageAdapter {
 
     @Override
     public void onBindViewHolder(@NonNull RecyclerView.ViewHolder holder, int position) {
-        LanguageViewHolder categoryViewHolder = (LanguageViewHolder) holder;
+        LanguageViewHolder viewHolder = (LanguageViewHolder) holder;
         ModelLanguage language = this.languages.get(position);
-        categoryViewHolder.setItemContent(language);
-        categoryViewHolder.itemView.setOnClickListener(view -> categoryViewHolder.onItemClick(language, view));
+        viewHolder.setItemContent(language);
+        viewHolder.itemView.setOnClickListener(view -> viewHolder.onItemClick(language, view));
     }
 
     @Override

@@ -118,17 +118,15 @@ public class LanguageItemClickHandler {
                         }
                     }
                     if (isConnected) {
-                        // Despite its name, this holds the language id used for every lookup
-                        // below.
-                        int position = modelLanguage.getLanguageId();
+                        int selectedLanguageId = modelLanguage.getLanguageId();
                         if (context != null) {
                             LanguageRepository languageRepository = new LanguageRepository(Realm.getDefaultConfiguration());
-                            ArrayList<Integer> integerList = new ArrayList<>();
+                            ArrayList<Integer> languageIds = new ArrayList<>();
                             ArrayList<ModelReference> referenceList = new ArrayList<>();
                             // The language is marked as learning before it is read back, so the
                             // read sees the change.
-                            languageRepository.openRealm().executeTransaction((realm) -> languageRepository.markLanguageLearning(position, realm));
-                            ModelLanguage language = languageRepository.getLanguage(position);
+                            languageRepository.openRealm().executeTransaction((realm) -> languageRepository.markLanguageLearning(selectedLanguageId, realm));
+                            ModelLanguage language = languageRepository.getLanguage(selectedLanguageId);
                             if (language != null) {
                                 // A reference entry is added when there is reference text or the
                                 // language is a program. A course adds its id.
@@ -136,26 +134,26 @@ public class LanguageItemClickHandler {
                                     referenceList.add(new ModelReference(language.getReference(), language.isProgram(), language.getLanguageId(), language.getName()));
                                 }
                                 if (language.isCourse()) {
-                                    integerList.add(language.getLanguageId());
+                                    languageIds.add(language.getLanguageId());
                                 }
                             }
-                            SessionManager.getInstance().updateField(10, integerList, null);
-                            final Pair<ArrayList<Integer>, ArrayList<ModelReference>> pair = new Pair<>(integerList, referenceList);
+                            SessionManager.getInstance().updateField(10, languageIds, null);
+                            final Pair<ArrayList<Integer>, ArrayList<ModelReference>> pair = new Pair<>(languageIds, referenceList);
                             Intent intent = new Intent(context, LanguageDataDownloadService.class);
-                            // integerList holds at most this one id, so get(0) is the selected
+                            // languageIds holds at most this one id, so get(0) is the selected
                             // language.
                             if (pair.first.size() > 0) {
                                 intent.putIntegerArrayListExtra("language", pair.first);
-                                Integer integer = pair.first.get(0);
+                                Integer firstLanguageId = pair.first.get(0);
                                 LanguageItem languageItem = null;
                                 if (SessionManager.getInstance().getLoginData() != null) {
-                                    List<LanguageItem> list = SessionManager.getInstance().getLoginData().getUserCurrentStatus();
-                                    if (list != null) {
-                                        Iterator<LanguageItem> iterator = list.iterator();
+                                    List<LanguageItem> statusItems = SessionManager.getInstance().getLoginData().getUserCurrentStatus();
+                                    if (statusItems != null) {
+                                        Iterator<LanguageItem> iterator = statusItems.iterator();
 
                                         while (iterator.hasNext()) {
                                             LanguageItem item = iterator.next();
-                                            if (item.getLanguageId() == integer) {
+                                            if (item.getLanguageId() == firstLanguageId) {
                                                 languageItem = item;
                                                 break;
                                             }

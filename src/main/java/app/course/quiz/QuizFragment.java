@@ -54,7 +54,7 @@ public class QuizFragment extends BaseFragment
 
     public boolean isEntering = false;
     public boolean quizMode = false;
-    public boolean hasPendingFlag;
+    public boolean isAnimating;
     public boolean canAdvance = false;
 
     /**
@@ -307,29 +307,29 @@ public class QuizFragment extends BaseFragment
         binding.container.removeAllViews();
         // The container is cleared first, so a missing or empty list leaves it blank.
         if (questionList == null || questionList.size() <= 0) return;
-        InteractionContentData q = questionList.get(currentIndex);
-        if (q == null) return;
+        InteractionContentData question = questionList.get(currentIndex);
+        if (question == null) return;
         // Cases are the ordinals of InteractionType
-        switch (InteractionType.fromType(q.getType()).ordinal()) {
+        switch (InteractionType.fromType(question.getType()).ordinal()) {
             // Code-and-output content is not an interaction view, so it gets no answer listener.
             // Only the fields it shows are copied into an InfoContentData.
             case 8:
-                CodeOutputComponent view = new CodeOutputComponent(activity);
+                CodeOutputComponent codeOutputView = new CodeOutputComponent(activity);
                 InfoContentData infoContentData = new InfoContentData();
-                infoContentData.setType(q.getType());
-                infoContentData.setCode(q.getCode());
-                infoContentData.setContent(q.getContent());
-                infoContentData.setOutput(q.getOutput());
-                view.setLanguage(language);
-                view.showOutput(language, infoContentData);
-                binding.container.addView(view);
+                infoContentData.setType(question.getType());
+                infoContentData.setCode(question.getCode());
+                infoContentData.setContent(question.getContent());
+                infoContentData.setOutput(question.getOutput());
+                codeOutputView.setLanguage(language);
+                codeOutputView.showOutput(language, infoContentData);
+                binding.container.addView(codeOutputView);
                 break;
             // The intro reports through InfoEventListener, and onFinished then advances while
             // canAdvance is set.
             case 0:
                 QuestionIntroView introView = new QuestionIntroView(activity);
                 introView.setInfoEventListener(this);
-                introView.bindQuestions(language, q.getComponentData());
+                introView.bindQuestions(language, question.getComponentData());
                 binding.container.addView(introView);
                 break;
             // Two InteractionType ordinals, single and multi select, share the MCQ view.
@@ -337,47 +337,47 @@ public class QuizFragment extends BaseFragment
             case 6:
                 McqInteractionView mcqView = new McqInteractionView(activity);
                 mcqView.setLanguage(language);
-                mcqView.bindData(language, q);
+                mcqView.bindData(language, question);
                 addInteractionView(mcqView);
                 break;
             case 3:
                 TrueFalseInteractionView trueFalseInteractionView = new TrueFalseInteractionView(activity);
                 trueFalseInteractionView.setLanguage(language);
-                trueFalseInteractionView.bindData(q);
+                trueFalseInteractionView.bindData(question);
                 addInteractionView(trueFalseInteractionView);
                 break;
             case 4:
                 MatchInteractionView matchView = new MatchInteractionView(activity);
                 matchView.setLanguage(language);
-                matchView.bindData(language, q);
+                matchView.bindData(language, question);
                 addInteractionView(matchView);
                 break;
             case 7:
-                RearrangeInteractionView view1 = new RearrangeInteractionView(activity);
-                view1.setLanguage(language);
-                view1.bindData(language, q);
-                addInteractionView(view1);
+                RearrangeInteractionView rearrangeView = new RearrangeInteractionView(activity);
+                rearrangeView.setLanguage(language);
+                rearrangeView.bindData(language, question);
+                addInteractionView(rearrangeView);
                 break;
             case 1:
                 // Any fib type other than "FILL" gets the options view. getFibType must not return
                 // null here.
-                if (q.getFibType().equals("FILL")) {
+                if (question.getFibType().equals("FILL")) {
                     FillBlankView fillBlankView = new FillBlankView(activity);
-                    fillBlankView.bindData(language, q);
+                    fillBlankView.bindData(language, question);
                     addInteractionView(fillBlankView);
                 } else {
                     FillBlankOptionsView fillBlankOptionsView = new FillBlankOptionsView(activity);
-                    fillBlankOptionsView.bindData(language, q);
+                    fillBlankOptionsView.bindData(language, question);
                     addInteractionView(fillBlankOptionsView);
 
                 }
 
                 break;
             case 2:
-                FillBlankRunView view2 = new FillBlankRunView(activity);
-                view2.setLanguage(language);
-                view2.bindData(language, q);
-                addInteractionView(view2);
+                FillBlankRunView fillBlankRunView = new FillBlankRunView(activity);
+                fillBlankRunView.setLanguage(language);
+                fillBlankRunView.bindData(language, question);
+                addInteractionView(fillBlankRunView);
                 break;
             // Any other type shows a correct result with no question view, and closing that result
             // calls onFinished.

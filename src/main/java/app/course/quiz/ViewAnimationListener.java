@@ -3,7 +3,7 @@ package app.course.quiz;
 import android.view.animation.Animation;
 
 /**
- * hasPendingFlag is true for the animation's duration.
+ * isAnimating is true for the animation's duration.
  */
 public class ViewAnimationListener implements Animation.AnimationListener {
     public final QuizFragment target;
@@ -14,12 +14,12 @@ public class ViewAnimationListener implements Animation.AnimationListener {
 
     @Override
     public void onAnimationStart(Animation animation) {
-        this.target.hasPendingFlag = true;
+        this.target.isAnimating = true;
     }
 
     @Override
     public void onAnimationEnd(Animation animation) {
-        this.target.hasPendingFlag = false;
+        this.target.isAnimating = false;
         this.target.isEntering = false;
         // Both flags are cleared before loading, so loadCurrentQuestion sees them false.
         this.target.loadCurrentQuestion();

@@ -47,11 +47,11 @@ public class PageIndicatorQuizView extends RelativeLayout implements View.OnClic
         findViewById(R.id.image_close).setOnClickListener(this);
 
         // The same size is used for the left and right bar margins.
-        int right = getResources().getDimensionPixelSize(R.dimen.dimen_06);
+        int margin = getResources().getDimensionPixelSize(R.dimen.dimen_06);
 
         barLayoutParams = new LinearLayout.LayoutParams(LayoutParams.MATCH_PARENT,
                 LayoutParams.MATCH_PARENT, 1.0f);
-        barLayoutParams.setMargins(right, 0, right, 0);
+        barLayoutParams.setMargins(margin, 0, margin, 0);
     }
 
     /**
@@ -62,20 +62,20 @@ public class PageIndicatorQuizView extends RelativeLayout implements View.OnClic
         maxPageIndex = count;
         indicatorContainer.removeAllViews();
         for (int i = 0; i < maxPageIndex + 1; ++i) {
-            View convertView = LayoutInflater.from(getContext()).inflate(R.layout.view_page_indicator_bar, indicatorContainer, false);
-            View view = convertView.findViewById(R.id.indicator_view);
+            View barView = LayoutInflater.from(getContext()).inflate(R.layout.view_page_indicator_bar, indicatorContainer, false);
+            View indicatorView = barView.findViewById(R.id.indicator_view);
             // The tag holds the bar index that onClick reads back.
-            convertView.setTag(i);
-            convertView.setOnClickListener(this);
+            barView.setTag(i);
+            barView.setOnClickListener(this);
             // All bars share one LayoutParams, and weight 1 splits the width evenly.
-            convertView.setLayoutParams(barLayoutParams);
+            barView.setLayoutParams(barLayoutParams);
             if (i == 0) {
-                setDarkIndicator(view);
+                setDarkIndicator(indicatorView);
                 questionCountText.setText(String.format(Locale.getDefault(), "%d/%d", (i + 1), (maxPageIndex + 1)));
             } else {
-                setLightIndicator(view);
+                setLightIndicator(indicatorView);
             }
-            indicatorContainer.addView(convertView);
+            indicatorContainer.addView(barView);
         }
 
         TextView timeMinute = timerView.findViewById(R.id.tvTimeMinute);

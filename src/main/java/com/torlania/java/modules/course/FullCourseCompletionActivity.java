@@ -47,11 +47,11 @@ public class FullCourseCompletionActivity extends BaseActivity implements View.O
         binding.similarLanguages.setLayoutManager(new LinearLayoutManager(this, LinearLayoutManager.HORIZONTAL, false));
         // Four empty placeholder items fill the similar-languages row so the adapter has something
         // to show.
-        ArrayList<ModelLanguage> datumList = new ArrayList<>();
+        ArrayList<ModelLanguage> placeholders = new ArrayList<>();
         for (int i = 0; i < 4; i++) {
-            datumList.add(new ModelLanguage());
+            placeholders.add(new ModelLanguage());
         }
-        LanguageAdapter languageAdapter = new LanguageAdapter(this, datumList, true, null);
+        LanguageAdapter languageAdapter = new LanguageAdapter(this, placeholders, true, null);
         binding.similarLanguages.setAdapter(languageAdapter);
 
         Bundle extras = getIntent().getExtras();
