@@ -70,8 +70,8 @@ public class LanguageAdapter extends BaseImageAdapter {
         }
 
         public void onItemClick(ModelLanguage language, View view) {
-            if (!LanguageAdapter.this.locked) {
-                if (LanguageAdapter.this.selectionManager != null) {
+            if (!locked) {
+                if (selectionManager != null) {
                     // Any tapped language other than 4 opens the store page and returns, skipping
                     // both selection and the listener.
                     if (4 != language.getLanguageId()) {
@@ -81,12 +81,12 @@ public class LanguageAdapter extends BaseImageAdapter {
                         context.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.url_play_store_ph) + "&launch=true")).setPackage("com.android.vending").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                         return;
                     }
-                    LanguageAdapter.this.selectionManager.onLanguageSelected(language.getLanguageId());
+                    selectionManager.onLanguageSelected(language.getLanguageId());
                 }
                 // The listener fires even when selectionManager is null, but never after the store
                 // redirect.
-                if (LanguageAdapter.this.itemClickListener != null) {
-                    LanguageAdapter.this.itemClickListener.onCategorySelected(getAdapterPosition());
+                if (itemClickListener != null) {
+                    itemClickListener.onCategorySelected(getAdapterPosition());
                 }
             }
         }
@@ -116,7 +116,7 @@ public class LanguageAdapter extends BaseImageAdapter {
                 int progress = language.getProgress();
                 // 100 shows the fixed word "Completed". Other values fill the label, e.g. 45 gives
                 // the label with 45.
-                this.binding.textProgress.setText(progress == 100 ? "Completed" : String.format(LanguageAdapter.this.context.getString(R.string.label_completed), progress));
+                this.binding.textProgress.setText(progress == 100 ? "Completed" : String.format(context.getString(R.string.label_completed), progress));
                 this.binding.progressBar.setProgress(progress);
             } else {
                 // INVISIBLE keeps the row's space, so learning and non-learning cards keep the
