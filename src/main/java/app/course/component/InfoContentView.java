@@ -113,10 +113,6 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
         }
     }
 
-    public static boolean handleAudioTouch(InfoContentView infoView, String audio, MotionEvent event) {
-        return infoView.onAudioTouch(audio, event);
-    }
-
     @SuppressLint("ClickableViewAccessibility")
     @Override
     public void initViews() {

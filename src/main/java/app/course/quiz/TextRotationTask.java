@@ -18,8 +18,8 @@ public class TextRotationTask extends TimerTask {
             // With 3 texts the index cycles 0, 1, 2, 0. An empty array makes the modulo throw
             // ArithmeticException.
             // Advance to the next text, wrapping around at the end
-            FullScreenVideoContentActivity.setTextIndex(activity, (FullScreenVideoContentActivity.getTextIndex(activity) + 1) % FullScreenVideoContentActivity.getTexts(this.activity).length);
-            FullScreenVideoContentActivity.getBinding(this.activity).textMessage.setText(FullScreenVideoContentActivity.getTexts(this.activity)[FullScreenVideoContentActivity.getTextIndex(this.activity)]);
+            activity.textIndex = (activity.textIndex + 1) % activity.texts.length;
+            activity.binding.textMessage.setText(activity.texts[activity.textIndex]);
         });
     }
 }

@@ -31,12 +31,12 @@ public class MultiHighlightLayout extends LinearLayout {
   }
 
   public boolean onBulletTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
-    return InfoContentView.handleAudioTouch(((ContentCallback) host).owner,
+    return ((ContentCallback) host).owner.onAudioTouch(
         listHighlightData.getAudio(), motionEvent);
   }
 
   public boolean onNumberTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
-    return InfoContentView.handleAudioTouch(((ContentCallback) host).owner,
+    return ((ContentCallback) host).owner.onAudioTouch(
         listHighlightData.getAudio(), motionEvent);
   }
 

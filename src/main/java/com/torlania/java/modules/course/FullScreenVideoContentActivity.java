@@ -25,22 +25,6 @@ public class FullScreenVideoContentActivity extends BaseActivity {
     public int textIndex = 0;
     public Timer timer;
 
-    public static void setTextIndex(FullScreenVideoContentActivity activity, int index) {
-        activity.textIndex = index;
-    }
-
-    public static int getTextIndex(FullScreenVideoContentActivity activity) {
-        return activity.textIndex;
-    }
-
-    public static String[] getTexts(FullScreenVideoContentActivity activity) {
-        return activity.texts;
-    }
-
-    public static ActivityFullScreenVideoContentBinding getBinding(FullScreenVideoContentActivity activity) {
-        return activity.binding;
-    }
-
     @Override
     public void initViews() {
         binding = DataBindingUtil.setContentView(this, R.layout.activity_full_screen_video_content);
