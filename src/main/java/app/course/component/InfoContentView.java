@@ -275,7 +275,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                         if (multiHighlightLayout.host != null) {
                             ListHighlightData touchHighlight = item;
                             bulletText.setOnTouchListener((touchedView, event) ->
-                                    multiHighlightLayout.onBulletTouch(touchHighlight, touchedView, event));
+                                    multiHighlightLayout.onItemTouch(touchHighlight, touchedView, event));
                         }
                         itemView.setVisibility(View.GONE);
                         multiHighlightLayout.itemViews.add(itemView);
@@ -307,7 +307,7 @@ public class InfoContentView extends InfoComponent<ModelScreensContent>
                         if (multiHighlightLayout.host != null && highlight != null) {
                             ListHighlightData touchHighlight = highlights.get(index);
                             bulletText.setOnTouchListener((touchedView, event) ->
-                                    multiHighlightLayout.onNumberTouch(touchHighlight, touchedView, event));
+                                    multiHighlightLayout.onItemTouch(touchHighlight, touchedView, event));
                         }
                         itemView.setVisibility(View.GONE);
                         multiHighlightLayout.itemViews.add(itemView);

@@ -30,12 +30,7 @@ public class MultiHighlightLayout extends LinearLayout {
     super(context);
   }
 
-  public boolean onBulletTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
-    return ((ContentCallback) host).owner.onAudioTouch(
-        listHighlightData.getAudio(), motionEvent);
-  }
-
-  public boolean onNumberTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
+  public boolean onItemTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
     return ((ContentCallback) host).owner.onAudioTouch(
         listHighlightData.getAudio(), motionEvent);
   }
