@@ -33,7 +33,6 @@ public class QuestionData extends RealmObject implements Parcelable, com_torlani
         }
         // A new instance has no highlight list, so getHighlightData returns null until one is set.
         realmSet$highlightData(null);
-        realmSet$highlightData(null);
     }
 
     public String getInfoText() {
