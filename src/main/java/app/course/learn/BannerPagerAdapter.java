@@ -55,7 +55,7 @@ public class BannerPagerAdapter extends BasePagerAdapter {
         TextView tvBanner = view.findViewById(R.id.tvTitle);
         if (PrefsStore.isOfferEnabled()) {
             Image image =
-                    (Image) ExtraProData.getInstance().getOffer().getIndex().getImages().get(position);
+                    ExtraProData.getInstance().getOffer().getIndex().getImages().get(position);
 
             tvBanner.setText(image.getTitle());
             app.common.GlideApp.with(container.getContext())

@@ -1,7 +1,6 @@
 package app.course.quiz;
 
 import android.view.View;
-import android.widget.Button;
 import android.widget.ImageView;
 
 import androidx.annotation.NonNull;
@@ -50,7 +49,7 @@ public class RatingSubmitCallback implements Callback<BaseResponse> {
             BottomSheetBehavior.from((View) view.getParent())
                     .setPeekHeight(activity.getResources().getDimensionPixelSize(R.dimen.dimen_460));
             final ImageView closeView = view.findViewById(R.id.image_close);
-            ((Button) view.findViewById(R.id.btnOk)).setOnClickListener(v -> activity.onFeedbackOkClick(dialog, v));
+            view.findViewById(R.id.btnOk).setOnClickListener(v -> activity.onFeedbackOkClick(dialog, v));
             closeView.setOnClickListener(v -> activity.onFeedbackCloseClick(dialog, v));
             dialog.setOnShowListener(dialogInterface -> activity.onFeedbackDialogShow(dialogInterface));
             // Showing a dialog on a finishing activity can fail with a bad window token.
