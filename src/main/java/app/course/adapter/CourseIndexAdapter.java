@@ -12,7 +12,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.torlania.java.PhApplication;
 import com.torlania.java.models.BackgroundGradient;
-import com.torlania.java.models.course.ModelSubtopic;
 import com.torlania.java.models.getstarted.ModelIndex;
 import com.torlania.java.models.progresssync.LanguageItem;
 
@@ -50,8 +49,8 @@ public class CourseIndexAdapter extends BaseImageAdapter {
         // purchase value.
         int coursePurchase = 0;
         if (language != null) {
-            LanguageItem user = getLanguage(languageId);
-            if (user.getCoursePurchased() != null) {
+            LanguageItem languageItem = getLanguage(languageId);
+            if (languageItem.getCoursePurchased() != null) {
                 coursePurchase = getLanguage(languageId).getCoursePurchased();
             }
         }
@@ -63,7 +62,7 @@ public class CourseIndexAdapter extends BaseImageAdapter {
         // premiumPosition stays -1 when no topic starts with a premium subtopic.
         if (topics != null && topics.size() > 0) {
             for (int index = 0; index < topics.size(); index++) {
-                if (((ModelSubtopic) topics.get(index).getSubtopics().get(0)).getUnlockType().equals(AccessLevel.PREMIUM.value)) {
+                if (topics.get(index).getSubtopics().get(0).getUnlockType().equals(AccessLevel.PREMIUM.value)) {
                     premiumPosition = index;
                     break;
                 }
@@ -109,13 +108,12 @@ public class CourseIndexAdapter extends BaseImageAdapter {
 
         // The badge appears only on premiumPosition, and never for unlocked users.
         holder.binding.layoutPremium.setVisibility(isUnlocked ? View.GONE : premiumPosition == position ? View.VISIBLE : View.GONE);
-        boolean finalIsExpanded = isExpanded;
 
         holder.itemView.setOnClickListener(v -> {
             // Tapping the open row closes it. Tapping another row opens that one and closes the
             // old one. notifyDataSetChanged rebinds every row, so the captured expanded state is
             // refreshed after each change.
-            selectedPosition = finalIsExpanded ? -1 : position;
+            selectedPosition = isExpanded ? -1 : position;
             notifyDataSetChanged();
         });
 
@@ -124,8 +122,8 @@ public class CourseIndexAdapter extends BaseImageAdapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup viewGroup, int viewType) {
-        return new CourseIndexAdapter.IndexViewHolder(
-                (RowCoursesIndexBinding) DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.row_courses_index, viewGroup, false));
+        return new IndexViewHolder(
+                DataBindingUtil.inflate(LayoutInflater.from(viewGroup.getContext()), R.layout.row_courses_index, viewGroup, false));
     }
 
     /**

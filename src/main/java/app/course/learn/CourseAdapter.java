@@ -60,8 +60,8 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
      * positions.
      */
     public int ongoingPosition = RecyclerView.NO_POSITION;
-    public int scrollPosition = RecyclerView.NO_POSITION;
-    public boolean expandedFlag;
+    public int ongoingSubtopicPosition = RecyclerView.NO_POSITION;
+    public boolean ongoingSubtopicVisible;
     public int selectedPosition = RecyclerView.NO_POSITION;
     public int premiumPosition = RecyclerView.NO_POSITION;
 
@@ -252,12 +252,12 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
                 courseHolder.binding.recyclerSubtopics.setAdapter(subtopicAdapter);
                 // Clicks go through the course holder, which reports the course row's position,
                 // not the subtopic's.
-                subtopicAdapter.listener = (courseKey, topicKey, youtubeLink, videoLink, position1) -> courseHolder.onSubtopicClick(courseKey, topicKey, youtubeLink, videoLink, position1);
+                subtopicAdapter.listener = (courseKey, topicKey, youtubeLink, videoLink, subtopicPosition) -> courseHolder.onSubtopicClick(courseKey, topicKey, youtubeLink, videoLink, subtopicPosition);
                 final LinearLayoutManager layoutManager = (LinearLayoutManager) courseHolder.binding.recyclerSubtopics.getLayoutManager();
                 // The listener of an earlier bind, with its old subtopic adapter, goes first.
                 courseHolder.binding.recyclerSubtopics.clearOnScrollListeners();
                 courseHolder.binding.recyclerSubtopics.addOnScrollListener(
-                        new CourseScrollListener2(courseHolder, subtopicAdapter, layoutManager));
+                        new OngoingSubtopicScrollListener(courseHolder, subtopicAdapter, layoutManager));
 
                 // isActivated is fixed at bind time; the full rebind after a toggle keeps it
                 // current.
@@ -336,7 +336,8 @@ public class CourseAdapter extends BaseImageAdapter<RecyclerView.ViewHolder> {
     public class CourseViewHolder extends RecyclerView.ViewHolder {
 
         /**
-         * Lets CourseScrollListener2 write scrollPosition and expandedFlag on the owning adapter.
+         * Lets OngoingSubtopicScrollListener write ongoingSubtopicPosition and
+         * ongoingSubtopicVisible on the owning adapter.
          */
         final CourseAdapter courseAdapter = CourseAdapter.this;
 

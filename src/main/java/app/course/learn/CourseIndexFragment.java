@@ -36,7 +36,6 @@ import com.google.android.material.bottomsheet.BottomSheetBehavior;
 
 import cpp.programming.R;
 
-import app.base.BaseActivity;
 import app.base.BaseFragment;
 import app.util.DrawableUtils;
 import app.util.PrefsStore;
@@ -90,12 +89,12 @@ public class CourseIndexFragment extends BaseFragment {
      * Opens one subtopic in CourseActivity, and its result comes back to onActivityResult under
      * request code 1004.
      */
-    public final void openCourse(String courseUriKey, String languageUriKey, String youtubeUriKey, String videoUrl, int position) {
+    public final void openCourse(String courseUriKey, String topicUriKey, String youtubeUriKey, String videoUrl, int position) {
 
         Intent intent = new Intent(activity, CourseActivity.class);
         intent.putExtra("languageId", viewModel.languageId);
         intent.putExtra("courseUriKey", courseUriKey);
-        intent.putExtra("topicUriKey", languageUriKey);
+        intent.putExtra("topicUriKey", topicUriKey);
         intent.putExtra("youtubeUriKey", youtubeUriKey);
         intent.putExtra("videoUriKey", videoUrl);
         startActivityForResult(intent, 1004);
@@ -139,28 +138,28 @@ public class CourseIndexFragment extends BaseFragment {
                                         binding.blurView.setBlurEnabled(false);
 
                                         final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
-                                        final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
-                                        mBottomSheetDialog.setCancelable(false);
-                                        mBottomSheetDialog.setContentView(view);
+                                        final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
+                                        bottomSheetDialog.setCancelable(false);
+                                        bottomSheetDialog.setContentView(view);
 
-                                        BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
+                                        BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
                                         int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
-                                        mBehavior.setPeekHeight(height);
+                                        behavior.setPeekHeight(height);
 
-                                        view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
+                                        view.findViewById(R.id.ivClose).setOnClickListener(v -> {
                                             binding.blurView.setBlurEnabled(false);
-                                            if (mBottomSheetDialog.isShowing()) {
-                                                mBottomSheetDialog.dismiss();
+                                            if (bottomSheetDialog.isShowing()) {
+                                                bottomSheetDialog.dismiss();
                                             }
                                         });
 
-                                        view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
+                                        view.findViewById(R.id.btnContinueCourse).setOnClickListener(v -> continueCourse(bottomSheetDialog, v));
 
-                                        mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
+                                        bottomSheetDialog.setOnShowListener(dialog -> binding.blurView
                                                 .setBlurEnabled(true));
                                         if (isAdded()) {
                                             if (!activity.isFinishing()) {
-                                                mBottomSheetDialog.show();
+                                                bottomSheetDialog.show();
                                             }
                                         }
                                     }
@@ -205,7 +204,7 @@ public class CourseIndexFragment extends BaseFragment {
                 } else if (resultCode == 1006) {
                     if (data != null) {
                         String currentSubtopicName = data.getStringExtra("currTitle");
-                        String langUriKey = data.getStringExtra("topicUriKey");
+                        String topicUriKey = data.getStringExtra("topicUriKey");
 
                         // A 1006 result passes currTitle and topicUriKey into UnlockProDialog,
                         // whose listener opens the preview. Failures while showing it are only
@@ -214,7 +213,7 @@ public class CourseIndexFragment extends BaseFragment {
                             UnlockProDialog dialog = new UnlockProDialog();
                             Bundle bundle = new Bundle();
                             bundle.putString("name", currentSubtopicName);
-                            bundle.putString("key", langUriKey);
+                            bundle.putString("key", topicUriKey);
                             dialog.setArguments(bundle);
                             dialog.show(getFragmentManager(), "UnlockPreviewBottomSheet");
                             dialog.listener = this::openPreview;
@@ -253,10 +252,8 @@ public class CourseIndexFragment extends BaseFragment {
     @Override
     public void onResume() {
         super.onResume();
-        BaseActivity mActivity = this.activity;
-
-        View decorView = mActivity.getWindow().getDecorView();
-        ViewGroup viewGroup = (ViewGroup) decorView.findViewById(android.R.id.content);
+        View decorView = activity.getWindow().getDecorView();
+        ViewGroup viewGroup = decorView.findViewById(android.R.id.content);
         Drawable windowBackground = decorView.getBackground();
         binding.blurView.setupWith(viewGroup).setFrameClearDrawable(windowBackground).setBlurAlgorithm(new RenderScriptBlur(activity)).setBlurRadius(10);
 
@@ -272,23 +269,23 @@ public class CourseIndexFragment extends BaseFragment {
         // One row type per adapter row: 0 for each course, then 1 for the quiz if there is one, 2
         // always, and 3 without paid access. Five courses with a quiz and no paid access give
         // [0,0,0,0,0,1,2,3].
-        ArrayList<Integer> itemFlag = new ArrayList<>();
+        ArrayList<Integer> viewTypes = new ArrayList<>();
         for (int i = 0; i < courses.size(); i++) {
-            itemFlag.add(0);
+            viewTypes.add(0);
         }
         if (viewModel.getQuiz() != null) {
             quiz = viewModel.getQuiz();
-            itemFlag.add(1);
+            viewTypes.add(1);
         }
-        itemFlag.add(2);
+        viewTypes.add(2);
         if (!PrefsStore.hasPaidAccess()) {
-            itemFlag.add(3);
+            viewTypes.add(3);
         }
         layoutManager = (LinearLayoutManager) binding.rvCourseIndex.getLayoutManager();
 
         if (courses != null) {
             if (courses.size() > 0) {
-                adapter = new CourseAdapter(activity, viewModel.languageId, courses, itemFlag);
+                adapter = new CourseAdapter(activity, viewModel.languageId, courses, viewTypes);
                 currentIndex = adapter.findOngoingCourse();
                 binding.rvCourseIndex.setAdapter(adapter);
                 adapter.subtopicListener = this::openCourse;
@@ -325,7 +322,7 @@ public class CourseIndexFragment extends BaseFragment {
 
                     // The listener of an earlier resume goes first.
                     binding.rvCourseIndex.clearOnScrollListeners();
-                    binding.rvCourseIndex.addOnScrollListener(new CourseScrollListener(this, itemFlag));
+                    binding.rvCourseIndex.addOnScrollListener(new CourseScrollListener(this, viewTypes));
 
                     binding.layoutCurrentTopic.setOnClickListener(this::openCurrentCourse);
                 }
@@ -348,34 +345,34 @@ public class CourseIndexFragment extends BaseFragment {
             binding.blurView.setBlurEnabled(false);
 
             final View view = getLayoutInflater().inflate(R.layout.bs_complete_course, null);
-            final BottomSheetDialog mBottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
+            final BottomSheetDialog bottomSheetDialog = new BottomSheetDialog(activity, R.style.StyleBottomSheetDialog);
             // Not cancelable, so the sheet closes only through the close or continue buttons.
-            mBottomSheetDialog.setCancelable(false);
-            mBottomSheetDialog.setContentView(view);
+            bottomSheetDialog.setCancelable(false);
+            bottomSheetDialog.setContentView(view);
 
             // view.getParent() is read after setContentView, because that call is what gives the
             // view a parent.
-            BottomSheetBehavior mBehavior = BottomSheetBehavior.from((View) view.getParent());
+            BottomSheetBehavior behavior = BottomSheetBehavior.from((View) view.getParent());
             int height = getResources().getDimensionPixelSize(R.dimen.dimen_460);
-            mBehavior.setPeekHeight(height);
+            behavior.setPeekHeight(height);
 
-            view.findViewById(R.id.ivClose).setOnClickListener(view12 -> {
+            view.findViewById(R.id.ivClose).setOnClickListener(v -> {
                 binding.blurView.setBlurEnabled(false);
-                if (mBottomSheetDialog.isShowing()) {
-                    mBottomSheetDialog.dismiss();
+                if (bottomSheetDialog.isShowing()) {
+                    bottomSheetDialog.dismiss();
                 }
             });
 
-            view.findViewById(R.id.btnContinueCourse).setOnClickListener(view1 -> continueCourse(mBottomSheetDialog, view1));
+            view.findViewById(R.id.btnContinueCourse).setOnClickListener(v -> continueCourse(bottomSheetDialog, v));
 
-            mBottomSheetDialog.setOnShowListener(dialog -> binding.blurView
+            bottomSheetDialog.setOnShowListener(dialog -> binding.blurView
                     .setBlurEnabled(true));
 
             // Showing a dialog for a detached fragment or a finishing activity would fail, so it
             // is skipped in those cases.
             if (isAdded()) {
                 if (!activity.isFinishing()) {
-                    mBottomSheetDialog.show();
+                    bottomSheetDialog.show();
                 }
             }
         }
@@ -390,19 +387,19 @@ public class CourseIndexFragment extends BaseFragment {
      * Reopens the ongoing course at the current subtopic, so currentSubtopic must be set.
      */
     public void openCurrentCourse(View view) {
-        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.scrollPosition);
+        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.ongoingSubtopicPosition);
     }
 
     /**
      * Closes the sheet before opening the ongoing course at the current subtopic.
      */
-    public void continueCourse(BottomSheetDialog mBottomSheetDialog, View view) {
+    public void continueCourse(BottomSheetDialog bottomSheetDialog, View view) {
         binding.blurView.setBlurEnabled(false);
-        if (mBottomSheetDialog.isShowing()) {
-            mBottomSheetDialog.dismiss();
+        if (bottomSheetDialog.isShowing()) {
+            bottomSheetDialog.dismiss();
         }
 
-        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.scrollPosition);
+        openCourse(Objects.requireNonNull(courses.get(adapter.findOngoingCourse()).getUriKey()), PhApplication.instance.currentSubtopic.getUriKey(), PhApplication.instance.currentSubtopic.getYouTubeLink(), PhApplication.instance.currentSubtopic.getVideoLink(), adapter.ongoingSubtopicPosition);
     }
 
     @Override
@@ -469,8 +466,7 @@ public class CourseIndexFragment extends BaseFragment {
                             progress.setLanguageId(viewModel.language.getLanguageId());
                             progress.setCourseUri(microCourse.getUriKey());
                             progress.setSubtopicUri(subtopic.getUriKey());
-                            final ModelProgress modelProgress = progress;
-                            Realm.getInstance(realmConfiguration).executeTransaction(realm -> ProgressRepository.updateProgress(modelProgress, realm));
+                            Realm.getInstance(realmConfiguration).executeTransaction(realm -> ProgressRepository.updateProgress(progress, realm));
                         }
                     }
                 }

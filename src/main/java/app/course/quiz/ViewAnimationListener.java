@@ -3,7 +3,7 @@ package app.course.quiz;
 import android.view.animation.Animation;
 
 /**
- * hasPendingFlag is true for the animation's duration.
+ * isAnimating is true for the animation's duration.
  */
 public class ViewAnimationListener implements Animation.AnimationListener {
     public final QuizFragment target;
@@ -12,20 +12,20 @@ public class ViewAnimationListener implements Animation.AnimationListener {
         this.target = target;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationStart(Animation animation) {
-        this.target.hasPendingFlag = true;
+        this.target.isAnimating = true;
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationEnd(Animation animation) {
-        this.target.hasPendingFlag = false;
+        this.target.isAnimating = false;
         this.target.isEntering = false;
         // Both flags are cleared before loading, so loadCurrentQuestion sees them false.
         this.target.loadCurrentQuestion();
     }
 
-    @Override // android.view.animation.Animation.AnimationListener
+    @Override
     public void onAnimationRepeat(Animation animation) {
     }
 }

@@ -30,13 +30,8 @@ public class MultiHighlightLayout extends LinearLayout {
     super(context);
   }
 
-  public boolean onBulletTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
-    return InfoContentView.handleAudioTouch(((ContentCallback) host).owner,
-        listHighlightData.getAudio(), motionEvent);
-  }
-
-  public boolean onNumberTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
-    return InfoContentView.handleAudioTouch(((ContentCallback) host).owner,
+  public boolean onItemTouch(ListHighlightData listHighlightData, View view, MotionEvent motionEvent) {
+    return ((ContentCallback) host).owner.onAudioTouch(
         listHighlightData.getAudio(), motionEvent);
   }
 
