@@ -40,7 +40,7 @@ import app.discount.CourseViewModel;
 import app.util.CommonUtils;
 import app.util.PrefsStore;
 import app.util.SnackbarUtils;
-import e.h.a.h.c.description.DescriptionFragment;
+import com.torlania.java.modules.course.description.DescriptionFragment;
 import program.ui.ProgramCategoryFragment;
 
 import cpp.programming.R;

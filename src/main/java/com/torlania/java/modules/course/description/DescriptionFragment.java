@@ -1,4 +1,4 @@
-package e.h.a.h.c.description;
+package com.torlania.java.modules.course.description;
 
 import android.os.Bundle;
 import android.view.LayoutInflater;
