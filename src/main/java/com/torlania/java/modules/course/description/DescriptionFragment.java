@@ -37,11 +37,11 @@ public class DescriptionFragment extends BaseFragment {
     public void initViews() {
         // Scoped to the activity, so the language id is the same one CourseIndexFragment reads.
         CourseViewModel viewModel = new ViewModelProvider(activity).get(CourseViewModel.class);
-        int id = viewModel.languageId;
+        int languageId = viewModel.languageId;
         // requireNonNull throws at once when no default configuration is set.
         Realm realm = Realm.getInstance(Objects.requireNonNull(Realm.getDefaultConfiguration()));
         RealmQuery<ModelLanguageDescriptions> modelLanguageDescriptionsRealmQuery = realm.where(ModelLanguageDescriptions.class);
-        modelLanguageDescriptionsRealmQuery.equalTo("languageId", id);
+        modelLanguageDescriptionsRealmQuery.equalTo("languageId", languageId);
         ModelLanguageDescriptions modelLanguageDescriptions = modelLanguageDescriptionsRealmQuery.findFirst();
         // The lookup runs even without a view, but rows are only added once the layout exists.
         if (getView() != null) {
@@ -50,10 +50,10 @@ public class DescriptionFragment extends BaseFragment {
                 for (ModelDescription modelDescription : modelLanguageDescriptions.getDescription()) {
                     AppUtils.addTitleView(layoutMain, modelDescription.getTitle());
                     // A null line list still leaves its title shown, just with nothing under it.
-                    RealmList<String> stringRealmList = modelDescription.getDescription();
-                    if (stringRealmList != null) {
-                        for (String str : stringRealmList) {
-                            AppUtils.addDescriptionView(layoutMain, str);
+                    RealmList<String> lines = modelDescription.getDescription();
+                    if (lines != null) {
+                        for (String line : lines) {
+                            AppUtils.addDescriptionView(layoutMain, line);
                         }
                     }
                 }
