@@ -38,12 +38,12 @@ public final class FcmTokenListener implements OnCompleteListener<String> {
             return;
         }
         // Every topic is requested before the token is stored and handed to the push client.
-        String str = task.getResult();
+        String token = task.getResult();
         for (String topic : MyFirebaseMessagingService.TOPICS) {
             Log.d("FCM", "Topic: " + topic);
             FirebaseMessaging.getInstance().subscribeToTopic(topic);
         }
-        CommonUtils.putString("fcm.token", str);
-        PhApplication.instance.pushClient.pushFcmRegistrationId(str, true);
+        CommonUtils.putString("fcm.token", token);
+        PhApplication.instance.pushClient.pushFcmRegistrationId(token, true);
     }
 }

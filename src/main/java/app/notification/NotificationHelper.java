@@ -673,8 +673,8 @@ public class NotificationHelper {
         // loads therefore run one after the other, and the small one never starts unless that
         // callback runs. Bitmaps are applied to the caller's RemoteViews in place. The four load
         // methods differ only in the small-image target class.
-        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
-        glideRequestBuilder.load(imageBigFullBackground);
+        GlideRequest<Bitmap> bigImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+        bigImageRequest.load(imageBigFullBackground);
 
         SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
                 notificationManager, id, notification, expire_time) {
@@ -683,15 +683,15 @@ public class NotificationHelper {
                 // The resource must be a Bitmap, or this cast throws ClassCastException.
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
-                glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new NotificationBigImageTarget(this));
+                GlideRequest<Bitmap> smallImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+                smallImageRequest.load(imageSmallBackground);
+                smallImageRequest.into(new NotificationBigImageTarget(this));
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.into(bigImageTarget);
+        bigImageRequest.into(bigImageTarget);
     }
 
     // loads the big background image, then the small background image
@@ -706,8 +706,8 @@ public class NotificationHelper {
                                         final long expire_time) {
 
         // Same chain as loadCourseImage, ending in NotificationSmallImageTarget.
-        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
-        glideRequestBuilder.load(imageBigFullBackground);
+        GlideRequest<Bitmap> bigImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+        bigImageRequest.load(imageBigFullBackground);
 
         SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
                 notificationManager, id, notification, expire_time) {
@@ -715,15 +715,15 @@ public class NotificationHelper {
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
-                glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new NotificationSmallImageTarget(this));
+                GlideRequest<Bitmap> smallImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+                smallImageRequest.load(imageSmallBackground);
+                smallImageRequest.into(new NotificationSmallImageTarget(this));
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.into(bigImageTarget);
+        bigImageRequest.into(bigImageTarget);
     }
 
     // loads the big background image, then the small background image
@@ -738,8 +738,8 @@ public class NotificationHelper {
                                        final long expire_time) {
 
         // Same chain as loadCourseImage, ending in NotificationSmallImageTargetB.
-        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
-        glideRequestBuilder.load(imageBigFullBackground);
+        GlideRequest<Bitmap> bigImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+        bigImageRequest.load(imageBigFullBackground);
 
         SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
                 notificationManager, id, notification, expire_time) {
@@ -747,15 +747,15 @@ public class NotificationHelper {
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
-                glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new NotificationSmallImageTargetB(this));
+                GlideRequest<Bitmap> smallImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+                smallImageRequest.load(imageSmallBackground);
+                smallImageRequest.into(new NotificationSmallImageTargetB(this));
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.into(bigImageTarget);
+        bigImageRequest.into(bigImageTarget);
     }
 
     // loads the big background image, then the small background image
@@ -770,8 +770,8 @@ public class NotificationHelper {
                                        final long expire_time) {
 
         // Same chain as loadCourseImage, ending in NotificationSmallImageTargetC.
-        GlideRequest<Bitmap> glideRequestBuilder = GlideApp.with(context.getApplicationContext()).asBitmap();
-        glideRequestBuilder.load(imageBigFullBackground);
+        GlideRequest<Bitmap> bigImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+        bigImageRequest.load(imageBigFullBackground);
 
         SmallBigHolder bigImageTarget = new SmallBigHolder(context, contentViewBig, contentView, imageIcon, type, key,
                 notificationManager, id, notification, expire_time) {
@@ -779,15 +779,15 @@ public class NotificationHelper {
             public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
                 Bitmap bitmap = (Bitmap) resource;
                 contentViewBig.setImageViewBitmap(R.id.image_big_full_background, bitmap);
-                GlideRequest<Bitmap> glideRequestBuilder2 = GlideApp.with(context.getApplicationContext()).asBitmap();
-                glideRequestBuilder2.load(imageSmallBackground);
-                glideRequestBuilder2.into(new NotificationSmallImageTargetC(this));
+                GlideRequest<Bitmap> smallImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
+                smallImageRequest.load(imageSmallBackground);
+                smallImageRequest.into(new NotificationSmallImageTargetC(this));
             }
 
             @Override
             public void onLoadCleared(@Nullable Drawable placeholder) {}
         };
-        glideRequestBuilder.into(bigImageTarget);
+        bigImageRequest.into(bigImageTarget);
     }
 
     /*save and schedule local notification*/
@@ -813,16 +813,16 @@ public class NotificationHelper {
         try {
             // If the write throws, the instance is closed and the original error is rethrown, with
             // any close error attached as suppressed. On success it is closed after this block.
-            realmInstance.executeTransaction(realmInstance2 -> NotificationRepository.saveNotification(modelNotification, realmInstance2));
-        } catch (Throwable th) {
+            realmInstance.executeTransaction(bgRealm -> NotificationRepository.saveNotification(modelNotification, bgRealm));
+        } catch (Throwable error) {
             try {
-                throw th;
+                throw error;
             } finally {
                 if (realmInstance != null) {
                     try {
                         realmInstance.close();
-                    } catch (Throwable th2) {
-                        th.addSuppressed(th2);
+                    } catch (Throwable closeError) {
+                        error.addSuppressed(closeError);
                     }
                 }
             }

@@ -96,11 +96,11 @@ public class CourseRepository {
             if (modelCourses.size() == 0) {
 
                 //new course to learn;
-                RealmQuery<ModelCourse> query2 = CommonUtils.newQuery(realm, realm, ModelCourse.class);
-                query2.equalTo("languageId", languageId);
-                query2.equalTo("learning", Boolean.FALSE);
-                query2.sort("sequence", sort);
-                RealmResults<ModelCourse> newCourse = query2.findAll();
+                RealmQuery<ModelCourse> newCourseQuery = CommonUtils.newQuery(realm, realm, ModelCourse.class);
+                newCourseQuery.equalTo("languageId", languageId);
+                newCourseQuery.equalTo("learning", Boolean.FALSE);
+                newCourseQuery.sort("sequence", sort);
+                RealmResults<ModelCourse> newCourse = newCourseQuery.findAll();
                 if (newCourse.size() != 0) {
                     ModelCourse startCourse = newCourse.get(0);
                     ModelProgress modelProgress = new ModelProgress();
@@ -173,10 +173,10 @@ public class CourseRepository {
      * course with sequence + 1. For example, finishing sequence 4 starts sequence 5.
      */
     public void moveToNextCourse(int languageId, ModelProgress modelProgress, Realm bgRealm) {
-        RealmQuery<ModelCourse> query5 = CommonUtils.newQuery(bgRealm, bgRealm, ModelCourse.class);
-        query5.equalTo("languageId", languageId);
-        query5.equalTo("uriKey", modelProgress.getCourseUri());
-        ModelCourse courseByUri = query5.findFirst();
+        RealmQuery<ModelCourse> query = CommonUtils.newQuery(bgRealm, bgRealm, ModelCourse.class);
+        query.equalTo("languageId", languageId);
+        query.equalTo("uriKey", modelProgress.getCourseUri());
+        ModelCourse courseByUri = query.findFirst();
         if (courseByUri != null) {
             courseByUri.setVisited(true);
             bgRealm.copyToRealmOrUpdate(courseByUri);

@@ -128,10 +128,10 @@ public class LanguageRepository {
             query.equalTo("learning", Boolean.TRUE);
             // requireNonNull throws when no course is ongoing, and the catch below turns that into
             // "".
-            RealmQuery<ModelSubtopic> query2 = Objects.requireNonNull(query.findFirst()).getModelSubtopics().where();
-            query2.equalTo("visited", Boolean.FALSE);
-            query2.equalTo("learning", Boolean.TRUE);
-            ModelSubtopic result = query2.findFirst();
+            RealmQuery<ModelSubtopic> subtopicQuery = Objects.requireNonNull(query.findFirst()).getModelSubtopics().where();
+            subtopicQuery.equalTo("visited", Boolean.FALSE);
+            subtopicQuery.equalTo("learning", Boolean.TRUE);
+            ModelSubtopic result = subtopicQuery.findFirst();
             if (result != null) {
                 return result.getSubtopicName();
             }
@@ -178,9 +178,9 @@ public class LanguageRepository {
             modelLanguage.setPursuing(false);
         }
 
-        RealmQuery<ModelLanguage> query2 = CommonUtils.newQuery(realm, realm, ModelLanguage.class);
-        query2.equalTo("languageId", languageId);
-        ModelLanguage language = query2.findFirst();
+        RealmQuery<ModelLanguage> languageQuery = CommonUtils.newQuery(realm, realm, ModelLanguage.class);
+        languageQuery.equalTo("languageId", languageId);
+        ModelLanguage language = languageQuery.findFirst();
         if (language != null) {
             language.setPursuing(true);
         }
@@ -231,7 +231,7 @@ public class LanguageRepository {
     }
 
     /**
-     * The list is filled by loadLearningLanguages inside the lambda given to G.
+     * The list is filled by loadLearningLanguages inside the lambda given to executeTransaction.
      */
     public List<ModelLanguage> getLearningLanguages() {
         Realm realm = openRealm();
@@ -255,9 +255,9 @@ public class LanguageRepository {
         } else {
             realm.beginTransaction();
             realm.checkIfValid();
-            RealmQuery<ModelLanguage> query2 = new RealmQuery<>(realm, ModelLanguage.class);
-            query2.equalTo("learning", Boolean.TRUE);
-            result = query2.findFirst();
+            RealmQuery<ModelLanguage> learningQuery = new RealmQuery<>(realm, ModelLanguage.class);
+            learningQuery.equalTo("learning", Boolean.TRUE);
+            result = learningQuery.findFirst();
             if (result != null) {
                 result.setPursuing(true);
                 realm.copyToRealm(result);
