@@ -16,7 +16,7 @@ import retrofit2.Callback;
 
 /**
  * Handles the login-sync reply for ProgressSyncActivity. On "SUCCESS" it chains the language
- * fetch, and LanguageSyncCallback2 handles that reply.
+ * fetch, and LanguageListCallback handles that reply.
  */
 public class LoginSyncCallback implements Callback<LoginSyncResponse> {
 
@@ -33,11 +33,11 @@ public class LoginSyncCallback implements Callback<LoginSyncResponse> {
             if (model != null) {
                 if (model.getMessage() != null && model.getMessage().equals("SUCCESS")) {
                     // This is stored before the language fetch starts because
-                    // LanguageSyncCallback2 reads activity.languageItems once the languages are
+                    // LanguageListCallback reads activity.languageItems once the languages are
                     // loaded.
                     activity.languageItems = model.getUserCurrentStatus();
 
-                    // Progress 10 marks this first step. LanguageSyncCallback2 later moves it to
+                    // Progress 10 marks this first step. LanguageListCallback later moves it to
                     // 20.
                     activity.binding.progressBar.setProgress(10);
                     activity.refreshStatus();
@@ -46,7 +46,7 @@ public class LoginSyncCallback implements Callback<LoginSyncResponse> {
                         .instance
                         .getApi()
                         .fetchLanguages()
-                        .enqueue(new LanguageSyncCallback2(activity));
+                        .enqueue(new LanguageListCallback(activity));
                 } else if (model.getMessage() != null && model.getMessage().equals("UNSUCCESS")) {
                     activity.hideLoader();
                     SnackbarUtils.showAlert(activity, model.getReason(), false, null);

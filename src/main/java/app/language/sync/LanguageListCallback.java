@@ -38,11 +38,11 @@ import retrofit2.Response;
  * that status and starts the data download. Without one it may start a progress sync and then
  * opens the next screen.
  */
-public class LanguageSyncCallback2 implements retrofit2.Callback<ModelLanguageResponse> {
+public class LanguageListCallback implements retrofit2.Callback<ModelLanguageResponse> {
 
     public final ProgressSyncActivity activity;
 
-    public LanguageSyncCallback2(ProgressSyncActivity activity) {
+    public LanguageListCallback(ProgressSyncActivity activity) {
         this.activity = activity;
     }
 
