@@ -93,17 +93,17 @@ public class LanguageListCallback implements retrofit2.Callback<ModelLanguageRes
 
                                     // A language missing from the local repository is skipped and
                                     // adds neither a reference nor a course id.
-                                    ModelLanguage model = activity.languageManager.repository.getLanguage(languageId);
-                                    if (model != null) {
-                                        if (model.getReference() != null) {
+                                    ModelLanguage language = activity.languageManager.repository.getLanguage(languageId);
+                                    if (language != null) {
+                                        if (language.getReference() != null) {
                                             // Only languages with a reference are passed on as
                                             // "courses.ref" entries.
-                                            references.add(new ModelReference(model.getReference(), model.isProgram(), model.getLanguageId(),
-                                                model.getName()));
+                                            references.add(new ModelReference(language.getReference(), language.isProgram(), language.getLanguageId(),
+                                                language.getName()));
                                         }
 
                                         // Update course list accordingly
-                                        if (model.isCourse()) courseSelectedList.add(model.getLanguageId());
+                                        if (language.isCourse()) courseSelectedList.add(language.getLanguageId());
                                     }
                                 }
 

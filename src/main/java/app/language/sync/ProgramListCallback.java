@@ -23,12 +23,12 @@ import retrofit2.Response;
 public class ProgramListCallback implements retrofit2.Callback<ModelProgramResponse> {
 
     public final CourseSyncManager manager;
-    public final List programs;
+    public final List languageIds;
     public final Callback callback;
 
-    public ProgramListCallback(CourseSyncManager manager, List programs, Callback callback) {
+    public ProgramListCallback(CourseSyncManager manager, List languageIds, Callback callback) {
         this.manager = manager;
-        this.programs = programs;
+        this.languageIds = languageIds;
         this.callback = callback;
     }
 
@@ -37,7 +37,7 @@ public class ProgramListCallback implements retrofit2.Callback<ModelProgramRespo
                   @NonNull Response<ModelProgramResponse> response) {
         if (response.isSuccessful()) {
             // The first element must be an Integer language id; the cast unboxes it.
-            CourseSyncManager.markLanguageDownloaded(manager, (int) programs.get(0));
+            CourseSyncManager.markLanguageDownloaded(manager, (int) languageIds.get(0));
             final ModelProgramResponse programListResponse = response.body();
             if (programListResponse != null) {
                 RealmConfiguration realmConfiguration = Realm.getDefaultConfiguration();
