@@ -11,46 +11,46 @@ import android.widget.RemoteViews;
  */
 public final class NotificationUpdateTask implements Runnable {
     public final Context context;
-    public final String title;
+    public final String imageBigFullBackground;
+    public final RemoteViews contentViewBig;
+    public final String imageSmallBackground;
     public final RemoteViews contentView;
-    public final String contentTitle;
-    public final RemoteViews bigContentView;
-    public final String text;
-    public final String subText;
-    public final int notificationId;
+    public final String imageIcon;
+    public final String type;
+    public final int key;
     public final NotificationManager notificationManager;
-    public final int notificationFlags;
+    public final int id;
     public final Notification notification;
-    public final long timestamp;
+    public final long expireTime;
 
     /**
      * Arguments are stored as given. run() passes them on in loadCourseImage's parameter order, so
      * changes here must keep both lists aligned.
      */
     public NotificationUpdateTask(Context context,
-                                  String title,
+                                  String imageBigFullBackground,
+                                  RemoteViews contentViewBig,
+                                  String imageSmallBackground,
                                   RemoteViews contentView,
-                                  String contentTitle,
-                                  RemoteViews bigContentView,
-                                  String text,
-                                  String subText,
-                                  int notificationId,
+                                  String imageIcon,
+                                  String type,
+                                  int key,
                                   NotificationManager notificationManager,
-                                  int notificationFlags,
+                                  int id,
                                   Notification notification,
-                                  long timestamp) {
+                                  long expireTime) {
         this.context = context;
-        this.title = title;
+        this.imageBigFullBackground = imageBigFullBackground;
+        this.contentViewBig = contentViewBig;
+        this.imageSmallBackground = imageSmallBackground;
         this.contentView = contentView;
-        this.contentTitle = contentTitle;
-        this.bigContentView = bigContentView;
-        this.text = text;
-        this.subText = subText;
-        this.notificationId = notificationId;
+        this.imageIcon = imageIcon;
+        this.type = type;
+        this.key = key;
         this.notificationManager = notificationManager;
-        this.notificationFlags = notificationFlags;
+        this.id = id;
         this.notification = notification;
-        this.timestamp = timestamp;
+        this.expireTime = expireTime;
     }
 
     @Override
@@ -58,16 +58,16 @@ public final class NotificationUpdateTask implements Runnable {
         // The image loading and the final notify both happen inside this call. This task only
         // defers it.
         NotificationHelper.loadCourseImage(context,
-            title,
+            imageBigFullBackground,
+            contentViewBig,
+            imageSmallBackground,
             contentView,
-            contentTitle,
-            bigContentView,
-            text,
-            subText,
-            notificationId,
+            imageIcon,
+            type,
+            key,
             notificationManager,
-            notificationFlags,
+            id,
             notification,
-            timestamp);
+            expireTime);
     }
 }
