@@ -629,7 +629,7 @@ public class NotificationHelper {
 
                 mainHandler = new Handler(Looper.getMainLooper());
 
-                mainHandler.post(new NotificationUpdateTask(context, imageBigFullBackground, contentViewBig, imageSmallBackground, contentView, imageIcon, type, key, notificationManager, key, notification, expireTime));
+                mainHandler.post(new CourseNotificationTask(context, imageBigFullBackground, contentViewBig, imageSmallBackground, contentView, imageIcon, type, key, notificationManager, key, notification, expireTime));
 
                 break;
         }

@@ -9,7 +9,7 @@ import android.widget.RemoteViews;
  * Carries every value NotificationHelper.loadCourseImage needs, so the call can run later on
  * whichever thread executes this task. All fields are final and are fixed at construction.
  */
-public final class NotificationUpdateTask implements Runnable {
+public final class CourseNotificationTask implements Runnable {
     public final Context context;
     public final String imageBigFullBackground;
     public final RemoteViews contentViewBig;
@@ -27,7 +27,7 @@ public final class NotificationUpdateTask implements Runnable {
      * Arguments are stored as given. run() passes them on in loadCourseImage's parameter order, so
      * changes here must keep both lists aligned.
      */
-    public NotificationUpdateTask(Context context,
+    public CourseNotificationTask(Context context,
                                   String imageBigFullBackground,
                                   RemoteViews contentViewBig,
                                   String imageSmallBackground,
