@@ -16,7 +16,7 @@ import com.bumptech.glide.request.transition.Transition;
 
 /**
  * Second step of the NotificationBigImageTarget chain. It fills image_small_full_background in the big view
- * and then loads owner.imageUrl for the icon step.
+ * and then loads owner.imageIcon for the icon step.
  */
 public class NotificationBigImageTarget extends CustomTarget {
 
@@ -29,12 +29,12 @@ public class NotificationBigImageTarget extends CustomTarget {
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        owner.bigContentView.setImageViewBitmap(R.id.image_small_full_background, bitmap);
+        owner.contentView.setImageViewBitmap(R.id.image_small_full_background, bitmap);
 
         // The application context keeps this request independent of the lifecycle of the context
         // the holder was built with.
         GlideRequest<Bitmap> request = GlideApp.with(owner.context.getApplicationContext()).asBitmap();
-        request.load(owner.imageUrl);
+        request.load(owner.imageIcon);
         request.into(new NotificationIconTarget(this));
     }
 

@@ -29,12 +29,12 @@ public class NotificationBigImageTargetB extends CustomTarget {
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        owner.owner.contentView.setImageViewBitmap(R.id.image_icon, bitmap);
+        owner.owner.contentViewBig.setImageViewBitmap(R.id.image_icon, bitmap);
 
         // The application context keeps this request independent of the lifecycle of the context
         // the holder was built with.
         GlideRequest<Bitmap> request = GlideApp.with(owner.owner.context.getApplicationContext()).asBitmap();
-        request.load(owner.owner.imageUrl);
+        request.load(owner.owner.imageIcon);
         request.into(new NotificationIconTargetB(this));
     }
 

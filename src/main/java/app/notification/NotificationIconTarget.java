@@ -26,18 +26,18 @@ public class NotificationIconTarget extends CustomTarget {
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
+        owner.owner.contentViewBig.setImageViewBitmap(R.id.image_icon, bitmap);
         owner.owner.contentView.setImageViewBitmap(R.id.image_icon, bitmap);
-        owner.owner.bigContentView.setImageViewBitmap(R.id.image_icon, bitmap);
 
         // Posting happens only here, so the notification appears only after every load in this
         // chain has delivered.
         NotificationHelper.notifyByType(owner.owner.context,
-            owner.owner.title,
-            owner.owner.notificationId,
+            owner.owner.type,
+            owner.owner.key,
             owner.owner.notificationManager,
-            owner.owner.notificationFlags,
+            owner.owner.id,
             owner.owner.notification,
-            owner.owner.timestamp);
+            owner.owner.expireTime);
     }
 
     /**

@@ -27,15 +27,15 @@ public class NotificationIconTargetB extends CustomTarget {
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
         // owner.owner.owner is the SmallBigHolder that holds the notification data.
-        owner.owner.owner.bigContentView.setImageViewBitmap(R.id.image_icon, bitmap);
+        owner.owner.owner.contentView.setImageViewBitmap(R.id.image_icon, bitmap);
         // The notification is posted only after all three loads in this chain have delivered.
         NotificationHelper.notifyByType(owner.owner.owner.context,
-            owner.owner.owner.title,
-            owner.owner.owner.notificationId,
+            owner.owner.owner.type,
+            owner.owner.owner.key,
             owner.owner.owner.notificationManager,
-            owner.owner.owner.notificationFlags,
+            owner.owner.owner.id,
             owner.owner.owner.notification,
-            owner.owner.owner.timestamp);
+            owner.owner.owner.expireTime);
     }
 
     @Override

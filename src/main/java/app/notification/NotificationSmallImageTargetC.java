@@ -29,12 +29,12 @@ public class NotificationSmallImageTargetC extends CustomTarget {
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        owner.bigContentView.setImageViewBitmap(R.id.image_small_full_background, bitmap);
+        owner.contentView.setImageViewBitmap(R.id.image_small_full_background, bitmap);
 
         // The next load starts only after this one delivers, so the three images arrive in a fixed
         // order.
         GlideRequest<Bitmap> request = GlideApp.with(owner.context.getApplicationContext()).asBitmap();
-        request.load(owner.imageUrl);
+        request.load(owner.imageIcon);
         request.into(new NotificationBigImageTargetD(this));
     }
 

@@ -12,35 +12,34 @@ import com.bumptech.glide.request.target.CustomTarget;
 
 /**
  * First step of a payload notification's image chain: the target of the big background, which
- * carries the notification's data for the later steps. contentView is the expanded view and
- * bigContentView the collapsed one; imageUrl is the icon, title the payload type, notificationId
- * its key, notificationFlags the notification id and timestamp the expiry.
+ * carries the notification's data for the later steps, named as NotificationHelper's load methods
+ * name them: contentViewBig is the expanded view and contentView the collapsed one.
  */
 public abstract class SmallBigHolder extends CustomTarget {
     public final Context context;
+    public final RemoteViews contentViewBig;
     public final RemoteViews contentView;
-    public final RemoteViews bigContentView;
-    public final String imageUrl;
-    public final String title;
-    public final int notificationId;
+    public final String imageIcon;
+    public final String type;
+    public final int key;
     public final NotificationManager notificationManager;
-    public final int notificationFlags;
+    public final int id;
     public final Notification notification;
-    public final long timestamp;
+    public final long expireTime;
 
-    public SmallBigHolder(Context context, RemoteViews contentView, RemoteViews bigContentView, String imageUrl,
-                          String title, int notificationId, NotificationManager notificationManager,
-                          int notificationFlags, Notification notification, long timestamp) {
+    public SmallBigHolder(Context context, RemoteViews contentViewBig, RemoteViews contentView, String imageIcon,
+                          String type, int key, NotificationManager notificationManager,
+                          int id, Notification notification, long expireTime) {
         this.context = context;
+        this.contentViewBig = contentViewBig;
         this.contentView = contentView;
-        this.bigContentView = bigContentView;
-        this.imageUrl = imageUrl;
-        this.title = title;
-        this.notificationId = notificationId;
+        this.imageIcon = imageIcon;
+        this.type = type;
+        this.key = key;
         this.notificationManager = notificationManager;
-        this.notificationFlags = notificationFlags;
+        this.id = id;
         this.notification = notification;
-        this.timestamp = timestamp;
+        this.expireTime = expireTime;
     }
 
     @Override
