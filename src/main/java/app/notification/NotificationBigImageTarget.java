@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Second step of the NotificationBigImageTarget chain. It fills image_small_full_background in the big view
+ * Second step of the loadCourseImage chain. It fills image_small_full_background in the collapsed view
  * and then loads owner.imageIcon for the icon step.
  */
 public class NotificationBigImageTarget extends CustomTarget {

@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Second step of the NotificationSmallImageTargetC chain. It sets image_icon in the content view and then loads
- * imageUrl again for the big view's icon.
+ * Third step of the loadCouponImage chain. It sets image_icon in the expanded view and then loads
+ * imageIcon again for the collapsed view's icon.
  */
 public class NotificationBigImageTargetD extends CustomTarget {
 

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Third and last step of the NotificationSmallImageTarget chain. Only the big view gets image_icon here, because
- * the content view received its bitmap in NotificationBigImageTargetB.
+ * Fourth and last step of the loadPremiumImage chain. Only the collapsed view gets image_icon here, because
+ * the expanded view received its bitmap in NotificationBigImageTargetB.
  */
 public class NotificationIconTargetB extends CustomTarget {
 

@@ -12,8 +12,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Third and last step of the NotificationSmallImageTargetB chain. Only the big view gets image_icon here, because
- * the content view received its bitmap in NotificationBigImageTargetC.
+ * Fourth and last step of the loadUpdateImage chain. Only the collapsed view gets image_icon here, because
+ * the expanded view received its bitmap in NotificationBigImageTargetC.
  */
 public class NotificationIconTargetC extends CustomTarget {
 

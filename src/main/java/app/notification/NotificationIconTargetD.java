@@ -12,8 +12,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Third and last step of the NotificationSmallImageTargetC chain. Only the big view gets image_icon here, because the
- * content view received its bitmap in NotificationBigImageTargetD.
+ * Fourth and last step of the loadCouponImage chain. Only the collapsed view gets image_icon here, because the
+ * expanded view received its bitmap in NotificationBigImageTargetD.
  */
 public class NotificationIconTargetD extends CustomTarget {
 

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * First step of the NotificationSmallImageTargetB chain. It sets the big view's image_small_full_background and
+ * Second step of the loadUpdateImage chain. It sets the collapsed view's image_small_full_background and
  * then hands on to NotificationBigImageTargetC.
  */
 public class NotificationSmallImageTargetB extends CustomTarget {

@@ -15,7 +15,7 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * First step of the NotificationSmallImageTargetC chain. It sets the big view's image_small_full_background and then
+ * Second step of the loadCouponImage chain. It sets the collapsed view's image_small_full_background and then
  * hands on to NotificationBigImageTargetD.
  */
 public class NotificationSmallImageTargetC extends CustomTarget {
