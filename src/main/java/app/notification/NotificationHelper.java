@@ -705,7 +705,7 @@ public class NotificationHelper {
                                         final Notification notification,
                                         final long expire_time) {
 
-        // Same chain as loadCourseImage, ending in NotificationSmallImageTarget.
+        // Same start as loadCourseImage, continuing in NotificationSmallImageTarget.
         GlideRequest<Bitmap> bigImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
         bigImageRequest.load(imageBigFullBackground);
 
@@ -737,7 +737,7 @@ public class NotificationHelper {
                                        final Notification notification,
                                        final long expire_time) {
 
-        // Same chain as loadCourseImage, ending in NotificationSmallImageTargetB.
+        // Same start as loadCourseImage, continuing in NotificationSmallImageTargetB.
         GlideRequest<Bitmap> bigImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
         bigImageRequest.load(imageBigFullBackground);
 
@@ -769,7 +769,7 @@ public class NotificationHelper {
                                        final Notification notification,
                                        final long expire_time) {
 
-        // Same chain as loadCourseImage, ending in NotificationSmallImageTargetC.
+        // Same start as loadCourseImage, continuing in NotificationSmallImageTargetC.
         GlideRequest<Bitmap> bigImageRequest = GlideApp.with(context.getApplicationContext()).asBitmap();
         bigImageRequest.load(imageBigFullBackground);
 
