@@ -46,11 +46,11 @@ public class LanguageZipDownloadCallback implements retrofit2.Callback<ResponseB
             String[] split = reference.getZipPath().split("/");
             // The local name is the last path segment: "a/b/x.zip" gives "x.zip".
             String zipFileName = split[split.length - 1];
-            File imagesDir = new File(FileUtils.getInstance().filesDir, FileUtils.sanitizeName(reference.getLanguageName()));
+            File languageDir = new File(FileUtils.getInstance().filesDir, FileUtils.sanitizeName(reference.getLanguageName()));
             // mkdir creates only the last level, so the files directory must already exist.
-            imagesDir.mkdir();
+            languageDir.mkdir();
             try {
-                File downloadedFile = new File(imagesDir, zipFileName);
+                File downloadedFile = new File(languageDir, zipFileName);
                 // A file with the same name is kept and then overwritten by the stream below.
                 downloadedFile.createNewFile();
                 InputStream zipFileInputStream = null;
