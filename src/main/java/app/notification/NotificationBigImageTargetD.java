@@ -15,8 +15,8 @@ import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
 
 /**
- * Second step of the NotificationSmallImageTargetC chain. It sets image_icon in the content view and then loads
- * imageUrl again for the big view's icon.
+ * Third step of the loadCouponImage chain. It sets image_icon in the expanded view and then loads
+ * imageIcon again for the collapsed view's icon.
  */
 public class NotificationBigImageTargetD extends CustomTarget {
 
@@ -29,12 +29,12 @@ public class NotificationBigImageTargetD extends CustomTarget {
     @Override
     public void onResourceReady(@NonNull Object resource, @Nullable Transition transition) {
         Bitmap bitmap = (Bitmap) resource;
-        owner.owner.contentView.setImageViewBitmap(R.id.image_icon, bitmap);
+        owner.owner.contentViewBig.setImageViewBitmap(R.id.image_icon, bitmap);
 
         // The application context keeps this request independent of the lifecycle of the context
         // the holder was built with.
         GlideRequest<Bitmap> request = GlideApp.with(owner.owner.context.getApplicationContext()).asBitmap();
-        request.load(owner.owner.imageUrl);
+        request.load(owner.owner.imageIcon);
         request.into(new NotificationIconTargetD(this));
     }
 
