@@ -82,7 +82,7 @@ public class AvatarAdapter extends RecyclerView.Adapter {
     @Override
     @NonNull
     public RecyclerView.ViewHolder onCreateViewHolder(@NonNull ViewGroup parent, int viewType) {
-        return new AvatarViewHolder((RowAvatarBinding) DataBindingUtil.inflate(inflater, R.layout.row_avatar, parent, false));
+        return new AvatarViewHolder(DataBindingUtil.inflate(inflater, R.layout.row_avatar, parent, false));
     }
 
     public void selectAvatar(int position, AvatarViewHolder holder, View v) {

@@ -63,7 +63,7 @@ public class LanguageListCallback implements retrofit2.Callback<ModelLanguageRes
                         if (activity.languageItems != null && activity.languageItems.size() > 0) {
                             // Session field 11 receives the server status list. Field 10 receives
                             // the course ids collected below.
-                            SessionManager.getInstance().updateField(11, activity.languageItems, null);
+                            SessionManager.getInstance().updateField(SessionManager.Key.USER_CURRENT_STATUS, activity.languageItems, null);
 
                             try {
                                 Realm realm = activity.languageManager.repository.openRealm();
