@@ -38,6 +38,5 @@ public class CoursePriceCallback implements Callback<ModelSingleCoursePriceRespo
 
     @Override
     public void onFailure(@NonNull Call<ModelSingleCoursePriceResponse> call, @NonNull Throwable t) {
-        t.getMessage();
     }
 }

@@ -91,7 +91,6 @@ public class CourseSyncManager {
 
                     @Override
                     public void onFailure(@NonNull Call<ModelCourseNew> call, @NonNull Throwable t) {
-                        t.getMessage();
                         callback.onError(t);
                     }
                 });

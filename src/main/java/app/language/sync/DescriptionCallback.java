@@ -42,6 +42,5 @@ public class DescriptionCallback implements Callback<ModelDescriptionData> {
     @Override
     public void onFailure(@NonNull Call<ModelDescriptionData> call, @NonNull Throwable t) {
         // Network failures are dropped without logging or a retry.
-        t.getMessage();
     }
 }

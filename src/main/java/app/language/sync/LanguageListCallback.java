@@ -222,7 +222,6 @@ public class LanguageListCallback implements retrofit2.Callback<ModelLanguageRes
 
     @Override
     public void onFailure(@NonNull Call<ModelLanguageResponse> call, @NonNull Throwable t) {
-        t.getMessage();
         activity.hideLoader();
         SnackbarUtils.showAlert(activity, activity.getString(R.string.msg_error), false, null);
     }
