@@ -49,8 +49,8 @@ public class CourseIndexAdapter extends BaseImageAdapter {
         // purchase value.
         int coursePurchase = 0;
         if (language != null) {
-            LanguageItem languageItem = getLanguage(languageId);
-            if (languageItem.getCoursePurchased() != null) {
+            LanguageItem user = getLanguage(languageId);
+            if (user.getCoursePurchased() != null) {
                 coursePurchase = getLanguage(languageId).getCoursePurchased();
             }
         }
