@@ -1,5 +1,10 @@
 package com.torlania.java;
 
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.material.snackbar.Snackbar;
+
 import org.robolectric.shadows.ShadowLooper;
 
 import java.util.concurrent.TimeUnit;
@@ -26,6 +31,20 @@ public final class Waits {
             }
             Thread.sleep(20);
         }
+    }
+
+    /**
+     * Takes the snackbar shown in root off the screen and out of Material's SnackbarManager, once a
+     * test has read it, so that the next snackbar shows at once. Left in place, the next one would
+     * wait in the manager for this one's exit animation, and now and then it never showed.
+     */
+    public static void removeSnackbar(View root) throws ReflectiveOperationException {
+        forgetSnackbars();
+        View bar = root.findViewById(com.google.android.material.R.id.snackbar_text);
+        while (!(bar instanceof Snackbar.SnackbarLayout)) {
+            bar = (View) bar.getParent();
+        }
+        ((ViewGroup) bar.getParent()).removeView(bar);
     }
 
     /**

@@ -84,6 +84,7 @@ public class NeedHelpActivityTest {
         NeedHelpActivity activity = openForm("12");
         activity.binding.sendButton.performClick();
         Waits.idleUntil(() -> showsSnackbar(activity, R.string.err_invalid_phone));
+        Waits.removeSnackbar(activity.getWindow().getDecorView());
 
         activity.binding.phoneEditText.setText("2015550123");
         activity.binding.emailInput.setText("helpme@");

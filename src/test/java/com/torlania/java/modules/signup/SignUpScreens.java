@@ -62,12 +62,13 @@ public final class SignUpScreens {
         ((EditText) root.findViewById(id)).setText(text);
     }
 
-    /** Waits until the activity's snackbar shows the text. */
-    public static void awaitSnackbar(View root, String text) throws InterruptedException {
+    /** Waits until the activity's snackbar shows the text, then takes it away for the next one. */
+    public static void awaitSnackbar(View root, String text) throws Exception {
         Waits.idleUntil(() -> {
             TextView snackbar = root.findViewById(com.google.android.material.R.id.snackbar_text);
             return snackbar != null && text.equals(snackbar.getText().toString());
         });
+        Waits.removeSnackbar(root);
     }
 
     /** Waits until the activity starts the progress sync (passing the sign-in screens). */
